@@ -1,0 +1,225 @@
+package cn.ralrotra.client1219424;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.nd.analytics.NdAnalytics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.ActionGroupData;
+import unnamed.ActionItem;
+import unnamed.DataStore;
+import unnamed.DebugLog;
+import unnamed.FullContentView;
+import unnamed.ItemDialogClickListener;
+import unnamed.PageLoadTask;
+import unnamed.SimpleItemAdapter;
+import unnamed.TitleUpdateTask;
+
+/**
+ * Same paging and loading flow as CListActivity, but with no splitItems.
+ */
+public class CListFullActivity 	extends	BaseActivity{
+	
+	public DataStore ds = new DataStore();
+	public boolean busy = false;
+	public int currentPage = 1;
+	public int pageSize = 1;
+	private ArrayList items = new ArrayList();
+	private ArrayList specialItems = new ArrayList();
+	private boolean loading = false;
+	public ListView listView;
+	public ActionItem currentItem;
+	public boolean inGroup = false;
+	public boolean needsRefresh = false;
+	public Handler handler = new Handler();
+	private Runnable loadTask = new PageLoadTask(this);
+	
+	public static Runnable getLoadTask(CListFullActivity cListFullAcitvity) {
+		return cListFullAcitvity.loadTask;
+	}
+	
+	/**
+	 * ctx is unused, and the result is always false.
+	 */
+	public static boolean startLoadingFrom(CListFullActivity cListFullAcitvity,Context ctx) {
+		return cListFullAcitvity.startLoading();
+	}
+
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (getString(2131165501).equals("1")) {
+			NdAnalytics.onStopSession(this);
+		} else if (getString(2131165501).equals("2")) {
+			DebugLog.pause(this);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		
+		if (getString(2131165501).equals("1")) {
+			NdAnalytics.onStartSession(this);
+		} else if (getString(2131165501).equals("2")) {
+			DebugLog.resume(this);
+		
+		}
+		// Posted, so TitleUpdateTask runs after onResume returns.
+		handler.post(new TitleUpdateTask(this));
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getString(2131165501).equals("2")) {
+			DebugLog.init(this);
+		}
+		MyApplication.instance.addActivity(this);
+		mainview.removeAllViews();
+		FullContentView fullContentView = new FullContentView(this,this);
+		mainview.addView(fullContentView);
+	}
+	
+	    private boolean startLoading() {
+		// Only busy blocks a start. Each accepted call shows the placeholder and starts a new
+		// thread on the same loadTask.
+		if (!busy) {
+			needsRefresh = true;
+			loading = true;
+			showPlaceholder();
+			(new Thread(loadTask)).start();
+		}
+		return false;
+	}
+	    
+	    
+	/**
+	 * The single-row placeholder from string 2131165364 replaces the list adapter. listView must
+	 * be set and this must run on the UI thread.
+	 */
+	private void showPlaceholder() {
+	    ArrayList arraylist = new ArrayList();
+	    HashMap hashmap = new HashMap();
+	    hashmap.put("text", getString(2131165364));
+	    arraylist.add(hashmap);
+	    SimpleItemAdapter simpleitemadapter = new SimpleItemAdapter(this,arraylist, 2130903080,new String[] {
+	    		"text"
+	    },new int[] {
+	    		R.id.CommonItemTextView
+	    });
+	    listView.setAdapter(simpleitemadapter);
+	}
+    
+    
+	public final void showOptionsDialog(final Context ctx, ActionGroupData ag) {
+		final CharSequence[] items;
+		{
+			// There is always one extra entry, and a second when not local. For example, 2 items
+			// and not local give length 4: index 2 gets string 2131165215 and index 3 gets
+			// 2131165217.
+			int i = ag.items.size() + 1;
+			// isLocal is unboxed here, so a null value throws.
+			if (!ag.isLocal) {
+				i++;
+			}
+			items = new CharSequence[i];
+
+			for (int i3 = 0; i3 < ag.items.size(); i3++) {
+				items[i3] = ((ActionItem) ag.items.get(i3)).title;
+			}
+
+			if (!ag.isLocal) {
+				items[items.length - 2] = getString(2131165215);
+			}
+			items[(items.length - 1)] = getString(2131165217);
+		}
+
+		final AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+		builder.setTitle(getString(2131165216) + ":" + ag.name);
+		builder.setIcon(2130837614);
+		builder.setItems(items, new ItemDialogClickListener(this, ag, items));
+
+		// Exceptions while showing are dropped, so no dialog appears.
+		try {
+			builder.create().show();
+		} catch (Exception e) {
+		}
+
+	}
+    
+    
+	public static boolean setLoading(CListFullActivity cListFullActivity,
+			boolean flag) {
+		cListFullActivity.loading = flag;
+		return flag;
+	}
+	
+	public static void refreshPlaceholder(CListFullActivity cListFullActivity) {
+		cListFullActivity.showPlaceholder();
+	}
+	
+	public static boolean isLoading(CListFullActivity cListFullActivity) {
+		return cListFullActivity.loading;
+	}
+	
+	public static ArrayList getItems(CListFullActivity cListFullActivity) {
+		return cListFullActivity.items;
+	}
+	
+	public static ArrayList getSpecialItems(CListFullActivity cListFullActivity) {
+		return cListFullActivity.specialItems;
+	}
+	
+	public static void backOrClose(CListFullActivity cListFullActivity) {
+		if (cListFullActivity.inGroup) {
+			ContentActivityGroup.group.back();
+		} else {
+			cListFullActivity.menuBar.back();
+		}
+	}
+
+	protected void onActivityResult(int paramInt1, int paramInt2,
+			Intent paramIntent) {
+		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		// Only request 60234 is handled. Result 6 returns 2 and then closes, 8 opens main with
+		// RELOAD set, and other codes are ignored.
+		switch (paramInt1) {
+		case 60234:
+			switch (paramInt2) {
+			case 1: // 退出
+				finish();
+				break;
+			case 2: // 刷新
+				startLoading();
+				break;
+			case 6:
+				setResult(2);
+				finish();
+				break;
+			case 7: // 主页
+				Intent localIntent = new Intent(this, main.class);
+				localIntent.setFlags(67108864);
+				localIntent.addFlags(536870912);
+				startActivity(localIntent);
+				break;
+			case 8:
+				Intent localIntent1 = new Intent(this, main.class);
+				localIntent1.setFlags(67108864);
+				localIntent1.addFlags(536870912);
+				localIntent1.putExtra("RELOAD", true);
+				startActivity(localIntent1);
+				break;
+			}
+			break;
+		}
+	}
+}

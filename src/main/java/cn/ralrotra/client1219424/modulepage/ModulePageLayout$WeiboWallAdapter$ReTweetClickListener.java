@@ -1,0 +1,35 @@
+package cn.ralrotra.client1219424.modulepage;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client1219424.ImageViewDialogActivity;
+
+import unnamed.FeedItem;
+
+/**
+ * Opens ImageViewDialogActivity with "SourceID" set to quoted.reply.replyId. item.quoted and its
+ * reply must be non-null when tapped.
+ */
+class ModulePageLayout$WeiboWallAdapter$ReTweetClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final ModulePageLayout$WeiboWallAdapter adapter;
+    final FeedItem item;
+
+    ModulePageLayout$WeiboWallAdapter$ReTweetClickListener(ModulePageLayout$WeiboWallAdapter weibowalladapter, FeedItem feeditem)
+    {
+        super();
+        adapter = weibowalladapter;
+        item = feeditem;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", item.quoted.reply.replyId);
+        adapter.context.startActivity(intent);
+    }
+}

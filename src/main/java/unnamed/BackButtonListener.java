@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.WeiboDetailPageActivity;
+
+final class BackButtonListener implements View.OnClickListener {
+    private WeiboDetailView owner;
+
+    BackButtonListener(WeiboDetailView view, WeiboDetailPageActivity activity) {
+        this.owner = view;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        this.owner.activity.finish();
+    }
+}

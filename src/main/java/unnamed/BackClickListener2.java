@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.ChangeUsernameActivity;
+
+final class BackClickListener2 implements android.view.View.OnClickListener {
+	
+	private ChangeUsernameView view;
+	
+	BackClickListener2(final ChangeUsernameView view, final ChangeUsernameActivity obj) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+        this.view.activity.finish();
+    }
+
+}

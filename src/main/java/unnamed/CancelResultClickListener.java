@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client1219424.main;
+
+/**
+ * 0 is Activity.RESULT_CANCELED. The activity stays open.
+ */
+public final class CancelResultClickListener implements DialogInterface.OnClickListener {
+
+    private main activity;
+
+    public CancelResultClickListener(main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int whichButton) {
+        activity.setResult(0);
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.ChangePasswordActivity;
+
+final class ChangePasswordFinishListener implements View.OnClickListener {
+    private ChangePasswordView passwordView;
+
+    ChangePasswordFinishListener(ChangePasswordView changePasswordView, ChangePasswordActivity changePasswordActivity) {
+        this.passwordView = changePasswordView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.passwordView.activity.finish();
+    }
+}

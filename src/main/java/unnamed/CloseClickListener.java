@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.ContentShowActivity;
+
+/**
+ * Closes the owning activity on click; the activity argument is not kept.
+ */
+final class CloseClickListener implements View.OnClickListener {
+	private ContentShowView owner;
+
+	CloseClickListener(ContentShowView contentShowView,
+			ContentShowActivity contentShowActivity) {
+		owner = contentShowView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		owner.activity.finish();
+	}
+}

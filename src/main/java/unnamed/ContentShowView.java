@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client1219424.ContentShowActivity;
+import cn.ralrotra.client1219424.R;
+
+public final class ContentShowView extends RelativeLayout {
+    final ContentShowActivity activity;
+    float startX = 0.0f;
+    float moveX = 0.0f;
+
+    public ContentShowView(ContentShowActivity contentShowActivity, Context context) {
+        super(context);
+        this.activity = contentShowActivity;
+        inflate(context, R.layout.contentshow, this);
+        contentShowActivity.innerMode = contentShowActivity.getIntent().getBooleanExtra("InnerMode", false);
+        ContentShowActivity.setToggleImgButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_img));
+        ContentShowActivity.setToggleFontButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_font));
+        ContentShowActivity.setToggleDayNightButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_day_night));
+        ContentShowActivity.setToggleSearchButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_search));
+        ContentShowActivity.setToggleShowSettingButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_show_setting));
+        ContentShowActivity.setModeSettingLayout(contentShowActivity, (LinearLayout) findViewById(R.id.mode_setting_layout));
+        contentShowActivity.webView = (WebView) findViewById(R.id.showcontentweb);
+        if (contentShowActivity.innerMode) {
+            contentShowActivity.webView.setOnTouchListener(new WebViewSwipeListener(this, contentShowActivity));
+        } else {
+            contentShowActivity.initView();
+            contentShowActivity.leftLayout.setVisibility(0);
+            contentShowActivity.titlebar.setVisibility(0);
+            contentShowActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_close_img));
+            contentShowActivity.btn_left.setOnClickListener(new CloseClickListener(this, contentShowActivity));
+            contentShowActivity.btn_menu.setOnClickListener(new MenuClickListener4(this, contentShowActivity));
+            contentShowActivity.titlebar.setOnTouchListener(new MenuTouchListener2(this, contentShowActivity));
+            contentShowActivity.webView.setOnTouchListener(new SwipeTouchListener(this, contentShowActivity));
+        }
+        ContentShowActivity.getBackButton(contentShowActivity).setOnClickListener(new BackClickListener3(this, contentShowActivity));
+        ContentShowActivity.getToolbarOneButton(contentShowActivity).setOnClickListener(new ToolbarOneClickListener(this, contentShowActivity));
+        ContentShowActivity.getToolbarTwoButton(contentShowActivity).setOnClickListener(new ToolbarTwoClickListener(this, contentShowActivity));
+        ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnClickListener(new HistoryBackClickListener(this, contentShowActivity));
+        ContentShowActivity.getShowSettingButton(contentShowActivity).setOnClickListener(new ModeSwitchClickListener(this, contentShowActivity));
+        ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnTouchListener(new DragTouchListener(this, contentShowActivity));
+        ContentShowActivity.getShowSettingButton(contentShowActivity).setOnTouchListener(new SecondDragTouchListener(this, contentShowActivity));
+        contentShowActivity.webView.setBackgroundColor(-1);
+        contentShowActivity.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        contentShowActivity.webView.getSettings().setJavaScriptEnabled(true);
+        contentShowActivity.webView.getSettings().setSaveFormData(false);
+        contentShowActivity.webView.getSettings().setSavePassword(false);
+        contentShowActivity.webView.setScrollBarStyle(0);
+        contentShowActivity.webView.requestFocus(130);
+        contentShowActivity.webView.getSettings().setDatabaseEnabled(true);
+        contentShowActivity.webView.getSettings().setDomStorageEnabled(true);
+        contentShowActivity.webView.addJavascriptInterface(new JsEventBridge(this, contentShowActivity), "zhuievent");
+        contentShowActivity.webView.setDownloadListener(new DownloadStartListener(this, contentShowActivity));
+        contentShowActivity.webView.setWebChromeClient(new AlertWebChromeClient(contentShowActivity));
+        contentShowActivity.webView.setWebViewClient(new PageWebViewClient(this, contentShowActivity));
+        contentShowActivity.progressDialog = new ProgressDialog(contentShowActivity);
+        contentShowActivity.progressDialog.setProgressStyle(0);
+        contentShowActivity.progressDialog.setMessage(contentShowActivity.getString(R.string.contentshow_loading));
+        contentShowActivity.progressDialog.setCancelable(true);
+        contentShowActivity.progressDialog.setCanceledOnTouchOutside(true);
+        contentShowActivity.progressDialog.show();
+        new Thread(contentShowActivity.loadRunnable).start();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1219424.ActionActivity;
+
+final class ContentTouchListener2
+	implements android.view.View.OnTouchListener
+{
+
+	private ActionLayout layout;
+
+	ContentTouchListener2(ActionLayout actionlayout, ActionActivity actionactivity)
+	{
+		super();
+		layout = actionlayout;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent)
+	{
+		layout.activity.menuBar.hide();
+		// False leaves the touch unconsumed, so the content still receives it.
+		return false;
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.ralrotra.client1219424.WeiboDetailPageActivity;
+
+//定义一个线程任务，用来加载详情数据
+public final class DetailLoadTask implements Runnable
+{
+    final WeiboDetailPageActivity activity;
+    
+    public DetailLoadTask(WeiboDetailPageActivity activitytmp)
+    {
+        activity = activitytmp;
+    }
+   
+    public final void run()
+    {
+        try
+        {
+            switch (WeiboDetailPageActivity.getTabMode(activity))
+            {
+            case 1:
+                WeiboDetailPageActivity.setLoadResult(activity, ActionHelper
+                        .loadDetail(activity, WeiboDetailPageActivity.getWeiboId(activity), WeiboDetailPageActivity.getRepostPage(activity),
+                                    false));
+                break;
+            case 2:
+                WeiboDetailPageActivity.setLoadResult(activity, ActionHelper
+                        .loadDetail(activity, WeiboDetailPageActivity.getWeiboId(activity), WeiboDetailPageActivity.getReplyPage(activity),
+                                    false));
+                break;
+            }
+        
+            //数据获取完毕！
+            if (WeiboDetailPageActivity.getLoadResult(activity).status.success == false)//获取数据失败
+            {
+                ItemListData info = WeiboDetailPageActivity.getLoadResult(activity).status;
+                //显示错误信息
+                WeiboDetailPageActivity.getHandler(activity).post(new LoadErrorNotifier(this, info));
+                activity.setTitle(WeiboDetailPageActivity.getLoadResult(activity).status.message);
+            }
+                    else
+            {
+                WeiboDetailPageActivity.getHandler(activity).post(
+                        new DetailListUpdater(this));
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client1219424.PhoneGap;
+
+public final class ExitCancelListener
+  implements DialogInterface.OnClickListener
+{
+  private PhoneGap phone;
+
+  public ExitCancelListener(PhoneGap paramPhoneGap)
+  {
+    this.phone = paramPhoneGap;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // 0 is RESULT_CANCELED. The dialog closes and the app keeps running.
+    this.phone.setResult(0);
+  }
+}

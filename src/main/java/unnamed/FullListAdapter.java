@@ -1,0 +1,269 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client1219424.CListFullActivity;
+import cn.ralrotra.client1219424.R;
+import cn.ralrotra.client1219424.component.MyGridImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the activity's content items. Type-2 items get a message layout with an optional
+ * repost block; all others get the normal row layout.
+ */
+public final class FullListAdapter extends BaseAdapter {
+    ArrayList<ContentItem> items;
+    Context context;
+    final CListFullActivity activity;
+    private LayoutInflater inflater;
+
+
+    /**
+     * Starts with the list returned by getItems; PageUpdateTask later reassigns items before
+     * notifying.
+     */
+    FullListAdapter(CListFullActivity cListFullActivity,
+            Context context2) {
+        super();
+        activity = cListFullActivity;
+        items = CListFullActivity.getItems(cListFullActivity);
+        context = context2;
+        inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int i) {
+        return (ContentItem) items.get(i);
+    }
+
+    public final long getItemId(int i) {
+        // The position doubles as the ID, so IDs shift when items are inserted or removed.
+        return i;
+    }
+
+    public final View getView(final int i, View view, ViewGroup viewgroup) {
+        final ContentItem _item = (ContentItem) items.get(i);
+        boolean messageViewBound = false;
+        // A null entry returns the recycled view unchanged, which may itself be null.
+        if (_item == null) {
+            return view;
+        }
+        View view1 = view;
+        // Only type 2 is bound here; any other nonzero type falls through to the normal layout
+        // below.
+        if (_item.content != null && _item.content.type != 0) {
+            switch (_item.content.type) {
+                case 2:
+                    // message layout with an optional repost block
+                    FullItemHolder msgHolder = null;
+                    // Reuses the recycled view only if it carries a message holder. Normal rows
+                    // set no tag, so they are never reused here.
+                    if (view != null && view.getTag() != null && view.getTag() instanceof FullItemHolder) {
+                        msgHolder = (FullItemHolder) view.getTag();
+                    } else {
+                        msgHolder = new FullItemHolder(this, (byte) 0);
+                        View view2 = inflater.inflate(0x7f030025, null);
+                        msgHolder.avatar = (ImageView) view2.findViewById(0x7f0900b4);
+                        msgHolder.picture = (ImageView) view2.findViewById(R.id.msg_picture);
+                        msgHolder.nameText = (TextView) view2.findViewById(0x7f0900b5);
+                        msgHolder.sourceText = (TextView) view2.findViewById(0x7f090075);
+                        msgHolder.timeText = (TextView) view2.findViewById(0x7f09006c);
+                        msgHolder.commentCountText = (TextView) view2.findViewById(0x7f090073);
+                        msgHolder.repostCountText = (TextView) view2.findViewById(0x7f090074);
+                        msgHolder.repostLayout = (RelativeLayout) view2.findViewById(R.id.repost_layout);
+                        msgHolder.repostNameText = (TextView) view2.findViewById(R.id.repost_name);
+                        msgHolder.repostContentText = (TextView) view2.findViewById(R.id.repost_content);
+                        msgHolder.repostPicture = (ImageView) view2.findViewById(R.id.repost_picture);
+                        view2.setTag(msgHolder);
+                        view = view2;
+                    }
+                    view1 = view;
+                    // Each optional field is hidden when empty, so a reused row shows no stale
+                    // text from an earlier item.
+                    if (!_item.content.body.name.equals("")) {
+                        msgHolder.nameText.setVisibility(0);
+                        msgHolder.nameText.setText(Html.fromHtml(_item.content.body.name));
+                    } else {
+                        msgHolder.nameText.setVisibility(8);
+                    }
+                    view1 = view;
+                    if (!_item.content.body.source.equals("")) {
+                        msgHolder.sourceText.setVisibility(0);
+                        msgHolder.sourceText.setText(Html.fromHtml(_item.content.body.source));
+                    } else {
+                        msgHolder.sourceText.setVisibility(8);
+                    }
+                    view1 = view;
+                    if (!_item.content.body.time.equals("")) {
+                        msgHolder.timeText.setVisibility(0);
+                        msgHolder.timeText.setText(Html.fromHtml(_item.content.body.time));
+                        view1 = view;
+                    } else {
+                        msgHolder.timeText.setVisibility(8);
+                    }
+                    msgHolder.commentCountText.setText(activity.getString(0x7f07001b) + _item.content.body.commentCount);
+                    msgHolder.repostCountText.setText(activity.getString(0x7f07001a) + _item.content.body.repostCount);
+                    if (!_item.content.body.avatarUrl.equals("")) {
+                        msgHolder.avatar.setVisibility(0);
+                        // The avatar is requested square at 32dp, converted to pixels for both
+                        // sides.
+                        int avatarSize = DensityUtil.dpToPx(context, 32.0F);
+                        activity.imageDownload.display(context, DebugLog.buildImageUrl(context, _item.content.body.avatarUrl, avatarSize, avatarSize), msgHolder.avatar, activity.graybmp32, 0, 0, null, 0);
+                        view1 = view;
+                    } else {
+                        msgHolder.avatar.setVisibility(8);
+                        view1 = view;
+                    }
+                    // With a repost, the item's own picture is hidden and the repost image is
+                    // shown instead. Without one, the repost block is hidden.
+                    if (_item.content.body.repost != null) {
+                        msgHolder.repostLayout.setVisibility(0);
+                        msgHolder.picture.setVisibility(8);
+                        msgHolder.repostNameText.setText("@" + _item.content.body.repost.name + ":");
+                        msgHolder.repostContentText.setText(_item.content.body.repost.text);
+                        if (!_item.content.body.repost.imageUrl.equals("")) {
+                            msgHolder.repostPicture.setVisibility(0);
+                            // Width is 150dp in pixels; the height argument is 0.
+                            int repostSize = DensityUtil.dpToPx(context, 150.0F);
+                            activity.imageDownload.display(context, DebugLog.buildImageUrl(context, _item.content.body.repost.imageUrl, repostSize, 0), msgHolder.repostPicture, activity.graybmp, 0, 0, null, 0);
+                            msgHolder.repostPicture.setClickable(true);
+                            msgHolder.repostPicture.setOnClickListener( new ThumbnailClickListener(this, _item));
+                        } else {
+                            msgHolder.repostPicture.setVisibility(8);
+                        }
+                        view1 = view;
+                    } else {
+                        msgHolder.repostLayout.setVisibility(8);
+                        view1 = view;
+                        if (!_item.content.body.pictureUrl.equals("")) {
+                            msgHolder.picture.setVisibility(0);
+                            int pictureSize = DensityUtil.dpToPx(context, 150.0F);
+                            activity.imageDownload.display(context, DebugLog.buildImageUrl(context, _item.content.body.pictureUrl, pictureSize, 0), msgHolder.picture, activity.graybmp, 0, 0, null, 0);
+                            msgHolder.picture.setClickable(true);
+                            msgHolder.picture.setOnClickListener(new PictureClickListener(this, _item));
+                            view1 = view;
+                        } else {
+                            msgHolder.picture.setVisibility(8);
+                            view1 = view;
+                        }
+                    }
+                    messageViewBound = true;
+                    break;
+            }
+            // Touch handling and background are set here for message rows; normal rows get theirs
+            // below.
+            view1.setOnTouchListener(new ItemTouchListener(this));
+            view1.setBackgroundColor(view1.getResources().getColor(0x7f080020));
+        }
+        // Normal rows are always inflated anew and never reuse the given view.
+        if (!messageViewBound) {
+            DebugLog.log("\u5FAE\u535A\u5217\u8868 view new");
+            view1 = inflater.inflate(0x7f030024, null);
+            view1.findViewById(R.id.list_normal_loading_progresslayout).setVisibility(8);
+            view1.findViewById(R.id.list_normal_img).setVisibility(0);
+            if (!_item.avatarUrl.equals("")) {
+                ImageView imageview = (ImageView) view1.findViewById(R.id.list_normal_img);
+                // -2 is WRAP_CONTENT, so the image keeps its own size.
+                imageview.getLayoutParams().width = -2;
+                imageview.getLayoutParams().height = -2;
+                activity.imageDownload.display(context, DebugLog.buildImageUrl(context, _item.avatarUrl, 0, 0), imageview, activity.graybmp, 0, 0, null, 0);
+            }
+            if (!_item.pictureUrl.equals("")) {
+                MyGridImageView imageitem = (MyGridImageView) view1.findViewById(R.id.list_normal_gridimg);
+                imageitem.setVisibility(0);
+                activity.imageDownload.display(context, DebugLog.buildImageUrl(context, _item.avatarUrl, 90, 90), imageitem, activity.graybmp, 0, 0, null, 0);
+                imageitem.setClickable(true);
+                imageitem.setOnClickListener( new ImageViewerClickListener(this, _item));
+            } else {
+                view1.findViewById(R.id.list_normal_gridimg).setVisibility(8);
+            }
+            TextView textview = (TextView) view1.findViewById(R.id.list_normal_summary);
+            textview.setVisibility(0);
+            textview.setText(Html.fromHtml(_item.text));
+            if (_item.subText != null && !_item.subText.equals("")) {
+                TextView textview1 = (TextView) view1.findViewById(R.id.list_normal_extend);
+                textview1.setText(Html.fromHtml(_item.subText));
+                textview1.setVisibility(0);
+            } else {
+                view1.findViewById(R.id.list_normal_extend).setVisibility(8);
+            }
+            if (_item.extra != null && !_item.extra.equals("")) {
+                TextView textview1 = (TextView) view1.findViewById(R.id.list_normal_extra);
+                textview1.setText(Html.fromHtml(_item.extra));
+                textview1.setVisibility(0);
+            } else {
+                view1.findViewById(R.id.list_normal_extra).setVisibility(8);
+            }
+            // Counts actions not marked hidden to pick the button. More than two shows a chooser
+            // button; exactly one shows that action's label. Zero or two hide the button.
+            int visibleCount = 0;
+
+            for (int k = 0; k < _item.actions.size(); k++) {
+                if (!((ActionItem)_item.actions.get(k)).hidden) {
+                    visibleCount++;
+                }
+            }
+
+            Button button = (Button) view1.findViewById(R.id.click_launch_more);
+            if (visibleCount > 2) {
+                button.setVisibility(0);
+                button.setOnClickListener(new MoreButtonClickListener(this, _item));
+            } else if (visibleCount == 1) {
+
+                for (int k = 0; k < _item.actions.size(); k++) {
+                    if (!((ActionItem)_item.actions.get(k)).hidden) {
+                        button.setVisibility(0);
+                        button.setText(((ActionItem)_item.actions.get(k)).label);
+                        ActionItem actionsubitem = (ActionItem)_item.actions.get(k);
+                        button.setOnClickListener(new ActionItemClickListener(this, actionsubitem, _item));
+                        break;
+                    }
+                }
+            } else {
+                button.setVisibility(8);
+            }
+            view1.setOnTouchListener(new PositionTouchListener(this, i));
+
+            // Odd and even positions alternate between two background colors.
+            if (i % 2 == 1) {
+                view1.setBackgroundColor(view1.getResources().getColor(0x7f080020));
+            } else {
+                view1.setBackgroundColor(view1.getResources().getColor(0x7f080021));
+            }
+        }
+        // The loading footer becomes a load-more row only while no load runs. During a load it
+        // keeps the normal binding and gets no click handler.
+        if (_item instanceof LoadingFooterFull) {
+            if (!((CListFullActivity)context).busy) {
+                ((ImageView) view1.findViewById(R.id.list_normal_img)).setImageResource(0x7f0200d2);
+                TextView textview2 = (TextView) view1.findViewById(R.id.list_normal_summary);
+                textview2.setVisibility(0);
+                textview2.setText(Html.fromHtml(_item.text));
+                view1.findViewById(R.id.list_normal_extend).setVisibility(8);
+                view1.setOnClickListener(new LoadMoreClickListener(this));
+                return view1;
+            }
+        } else {
+            // Every row other than the footer gets a click handler bound to its item.
+            view1.setClickable(true);
+            view1.setOnClickListener(new FullListCategoryClickListener(this, _item));
+            return view1;
+        }
+        return view1;
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.CListFullActivity;
+
+/**
+ * The ">>" button offers all of the item's actions in a chooser instead of launching one.
+ */
+final class FullListButtonClickListener implements View.OnClickListener {
+
+    private FullListAdapter2 adapter;
+    private ImageItem item;
+
+    FullListButtonClickListener(FullListAdapter2 adapter, ImageItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CListFullActivity.backOrClose(adapter.activity);
+
+        ActionLauncher.showActionChooser(adapter.activity, item.actions);
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.CListFullActivity;
+
+/**
+ * Row tap: copies the row's parameters onto the current item and reloads from page 1 in the
+ * background.
+ */
+final class FullListItemClickListener implements View.OnClickListener {
+
+    private FullListAdapter2 adapter;
+    private ImageItem item;
+
+    FullListItemClickListener(FullListAdapter2 adapter, ImageItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CListFullActivity.backOrClose(adapter.activity);
+
+        adapter.activity.currentPage = 1;
+        (adapter.activity.currentItem).params = item.actionParams;
+
+        CListFullActivity.setLoading(adapter.activity, true);
+
+        // The placeholder is refreshed before the load thread starts.
+        CListFullActivity.refreshPlaceholder(adapter.activity);
+        new Thread(CListFullActivity.getLoadTask(adapter.activity)).start();
+    }
+}

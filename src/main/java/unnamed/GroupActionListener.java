@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.CommodityDetailPageActivity;
+
+final class GroupActionListener implements View.OnClickListener
+{
+    private CommodityDetailUpdater updater;
+
+    GroupActionListener(final CommodityDetailUpdater updater)
+    {
+        this.updater = updater;
+    }
+
+    /**
+     * Logs the click, then launches the page's group action as read at click time.
+     */
+    public final void onClick(View v)
+    {
+        CommodityDetailPageActivity.trackClick(updater.detailPage);
+        ActionLauncher.launchAction(updater.activity, CommodityDetailPageActivity.getGroupAction(updater.detailPage));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1219424.ActionActivity;
+import cn.ralrotra.client1219424.ContentActivityGroup;
+
+final class GroupTouchListener2 implements View.OnTouchListener
+{
+
+	GroupTouchListener2(ActionLayout actionlayout, ActionActivity actionactivity)
+	{
+		super();
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent)
+	{
+		ContentActivityGroup.sharedMenu.hide();
+		// False leaves the touch unconsumed, so the content still receives it.
+		return false;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client1219424.CListGridImgTxtActivity;
+
+public final class ImgTxtLoadTask implements Runnable {
+	
+	final CListGridImgTxtActivity activity;
+	
+	public ImgTxtLoadTask(final CListGridImgTxtActivity obj) {
+		this.activity = obj;
+	}
+	
+	@Override
+	public final void run() {
+		this.activity.isLoading = true;
+		try {
+			this.activity.result = DebugLog.loadList(this.activity, this.activity.source, this.activity.currentPage,0,this.activity.refresh);
+			this.activity.refresh = false;
+			if (this.activity.result.status.success) {
+		        this.activity.pageCount = this.activity.result.paging.pageCount;
+		        this.activity.currentPage = this.activity.result.paging.page;
+		        this.activity.handler.post(new ImgTxtUpdateTask(this));
+			} else {				
+				final ActionGroupData data = this.activity.result.status;
+				final String msg = this.activity.result.status.message;
+				this.activity.handler.post(new ImgTxtErrorTask(this, data, msg));
+			}
+		} catch (Exception e){
+			this.activity.progressDialog.dismiss();
+			this.activity.isLoading = false;
+			this.activity.handler.post(new ImgTxtExceptionTask(this, e));
+        }
+	}
+
+}

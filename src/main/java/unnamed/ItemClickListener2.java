@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client1219424.CommodityDetailPageActivity;
+
+final class ItemClickListener2 implements View.OnClickListener {
+	private ItemListAdapter2 adapter;
+	private CommodityItem item;
+	
+	ItemClickListener2(ItemListAdapter2 adapter, CommodityItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The activity prepares first, then the item's action starts through the adapter's
+		// context.
+		CommodityDetailPageActivity.prepareLaunch(adapter.activity);
+		ActionLauncher.startAction((Context) adapter.context, item.action);
+	}
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client1219424.ContentActivityGroup;
+import cn.ralrotra.client1219424.R;
+
+public final class ItemOpenTask extends AsyncTask<Object, Integer, Object>
+{
+
+	private ProgressDialog progressDialog = null;
+	private Context context = null;
+
+
+
+	// init loading dialog
+	public ItemOpenTask(Context pcontext)
+	{
+		context = pcontext;
+		progressDialog = new ProgressDialog(context);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setMessage(context.getString(R.string.loading));
+		progressDialog.setCancelable(true);
+		progressDialog.setCanceledOnTouchOutside(true);
+		progressDialog.show();
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params)
+	{
+		return loadItems(params);
+	}
+
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		ZidInfo zidinfo = (ZidInfo) result;
+		// clear loading screen
+		if (progressDialog != null)
+		{
+			progressDialog.dismiss();
+
+		}
+
+
+		if (zidinfo != null && zidinfo.items != null && zidinfo.items.size() > 0)
+		{
+			if (zidinfo.items.size() > 1)// 如果个数大于1，则打开content
+								    // acitivity，显示所有的weibo内容
+			{
+				Intent intent1 = new Intent(context, ContentActivityGroup.class);
+				ZidInfo info = new ZidInfo();
+				info.items = zidinfo.items;// 只传递微博内容
+				intent1.putExtra("zidinfo", info);
+				context.startActivity(intent1);
+			}
+			else if (zidinfo.items.size() == 1)// 如果个数为1，则直接打开
+			{
+				ActionDispatcher.dispatch(context, (ActionItem) zidinfo.items.get(0));
+			}
+		}
+	}
+
+	private ZidInfo loadItems(Object... params)
+	{
+		try
+		{
+			ZidInfo zidinfo = ActionHelper.loadZidInfo(context, Integer.parseInt(params[0].toString()),
+					    Boolean.parseBoolean(params[1].toString()), false);
+			return zidinfo;
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+
+	}
+}

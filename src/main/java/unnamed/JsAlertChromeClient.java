@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client1219424.main;
+
+/**
+ * 网页 js弹出框
+ */
+public final class JsAlertChromeClient extends WebChromeClient
+{
+	private main mainActivity;
+	
+  public JsAlertChromeClient(main paramMain)
+  {
+	super();
+    this.mainActivity = paramMain;
+  }
+
+  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, final JsResult paramJsResult)
+  {
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.mainActivity).setTitle(2131165216).setMessage(paramString2).setPositiveButton(2131165213,
+        new DialogInterface.OnClickListener()
+        {
+          public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+          {
+        	paramJsResult.confirm();
+          }
+        });
+    localBuilder.setCancelable(false);
+    localBuilder.create();
+    localBuilder.show();
+    return true;
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client1219424.MapCardActivity;
+
+/**
+ * Root view of the map card screen. The layout is inflated before initView and the findViewById
+ * lookups, which only find children once inflation has added them.
+ */
+public final class MapCardView extends LinearLayout
+{
+  final MapCardActivity activity;
+
+  public MapCardView(MapCardActivity paramMapCardActivity, Context paramContext)
+  {
+    super(paramContext);
+    this.activity = paramMapCardActivity;
+    inflate(paramContext, 2130903086, this);
+    paramMapCardActivity.initView();
+    // 0 is View.VISIBLE.
+    paramMapCardActivity.leftLayout.setVisibility(0);
+    paramMapCardActivity.titlebar.setVisibility(0);
+    paramMapCardActivity.btn_left.setImageDrawable(getResources().getDrawable(2130837558));
+    paramMapCardActivity.btn_left.setOnClickListener(new MapCardBackListener(this, paramMapCardActivity));
+    paramMapCardActivity.btn_menu.setOnClickListener(new MapCardMenuListener(this, paramMapCardActivity));
+    paramMapCardActivity.titlebar.setOnTouchListener(new MapCardTitlebarTouchListener(this, paramMapCardActivity));
+    setOnTouchListener(new MapCardViewTouchListener(this, paramMapCardActivity));
+    MapCardActivity.setMapImageView(paramMapCardActivity, (ImageView)findViewById(2131296455));
+    MapCardActivity.setNameView(paramMapCardActivity, (TextView)findViewById(2131296410));
+    MapCardActivity.setAddressView(paramMapCardActivity, (TextView)findViewById(2131296460));
+    MapCardActivity.setDescriptionView(paramMapCardActivity, (TextView)findViewById(2131296458));
+    MapCardActivity.setPhoneView(paramMapCardActivity, (TextView)findViewById(2131296464));
+    MapCardActivity.setPhoneRow(paramMapCardActivity, (RelativeLayout)findViewById(2131296462));
+    // Loading starts last, after every view setter has run, so the loader's getters return the
+    // views found here.
+    MapCardActivity.startLoading(paramMapCardActivity);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.MediaPlayerActivity;
+
+public final class MediaPlayPauseListener
+  implements View.OnClickListener
+{
+  private MediaPlayerActivity activity;
+
+  public MediaPlayPauseListener(MediaPlayerActivity paramMediaPlayerActivity)
+  {
+    this.activity = paramMediaPlayerActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Branches on the player's live state rather than a stored flag. Each branch swaps the button
+    // image before changing playback.
+    if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
+    {
+      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837717);
+      MediaPlayerActivity.getPlayer(this.activity).pause();
+    }
+    else
+    {
+      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837716);
+      MediaPlayerActivity.getPlayer(this.activity).start();
+    }
+  }
+}

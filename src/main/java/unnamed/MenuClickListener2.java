@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.ChangeUsernameActivity;
+
+final class MenuClickListener2 implements android.view.View.OnClickListener {
+	
+	private ChangeUsernameView view;
+	
+	MenuClickListener2(final ChangeUsernameView view, final ChangeUsernameActivity obj) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+        this.view.activity.menuBar.toggle();
+	}
+}

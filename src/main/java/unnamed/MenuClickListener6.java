@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.WebActivity;
+
+/**
+ * Opens or closes the activity's menu bar on each click.
+ */
+final class MenuClickListener6 implements View.OnClickListener {
+    private WebActivityView owner;
+
+    MenuClickListener6(WebActivityView view, WebActivity activity) {
+        this.owner = view;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        this.owner.webActivity.menuBar.toggleMenu();
+    }
+}

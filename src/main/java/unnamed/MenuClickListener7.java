@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.ActionActivity;
+
+/**
+ * Menu button of the standalone title bar; toggles the activity's menu bar.
+ */
+final class MenuClickListener7
+	implements android.view.View.OnClickListener
+{
+
+	private ActionLayout layout;
+
+	MenuClickListener7(ActionLayout actionlayout, ActionActivity actionactivity)
+	{
+		super();
+		layout = actionlayout;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		layout.activity.menuBar.toggle();
+	}
+}

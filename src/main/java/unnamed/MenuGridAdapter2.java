@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client1219424.R;
+import cn.ralrotra.client1219424.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * 微网格: menugrid的config绑定view
+ */
+public final class MenuGridAdapter2 extends BaseAdapter
+{
+  private LayoutInflater inflater;
+  private ArrayList items;
+  
+  Activity activity;
+  final BaseMenuBar menuBar;
+
+  public MenuGridAdapter2(BaseMenuBar paramBaseMenuBar, Activity paramActivity, ArrayList paramArrayList)
+  {
+	super();
+    this.menuBar = paramBaseMenuBar;
+    this.activity = paramActivity;
+    this.items = paramArrayList;
+    this.inflater = (LayoutInflater)paramActivity.getSystemService("layout_inflater");
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  
+  /**
+   * 复用或生成视图,绑定图标、标题和点击事件
+   */
+  public final View getView(int paramInt, View convertView, ViewGroup paramViewGroup)
+  {
+    MenuViewHolder viewHolder = null;    
+    ActionItem actionItem = (ActionItem)this.items.get(paramInt);
+    View view = convertView;
+
+    if (actionItem == null)
+      return view;
+    if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof MenuViewHolder)))
+    	viewHolder = (MenuViewHolder)view.getTag();
+
+    if (viewHolder == null)
+    {
+    	viewHolder = new MenuViewHolder(this);
+      view = this.inflater.inflate(R.layout.gridview_item, null);
+      
+      viewHolder.imageView = ((ImageView)view.findViewById(R.id.imageView));
+      viewHolder.label = ((TextView)view.findViewById(R.id.label));
+      
+      view.setTag(viewHolder);
+    }
+
+    switch (actionItem.actionType)
+    {
+    default:
+    	Drawable drawable;
+    	drawable = null;
+        try{  
+        	drawable = menuBar.getResources().getDrawable(DebugLog.getIconResId(activity, actionItem.iconResType, actionItem.iconPackage, actionItem.title));  
+      }	catch(Exception e){
+      }
+        if (drawable != null) {	//设置本地图标
+          viewHolder.imageView.setBackgroundDrawable(drawable);
+      }else if (!actionItem.iconUrl.equals("")){	//本地图未成功则加载url网络在线
+      	actionItem.iconUrl = actionItem.iconUrl.replace("32x32", "64x64");	//<---- 将地址换一个尺寸
+    	  BaseMenuBar.getImageLoader(menuBar)
+    	  .loadImage(activity, actionItem.iconUrl, viewHolder.imageView, null, 0, 0, null, 0);
+    	  
+       }
+        if (!actionItem.title.equals(""))
+            viewHolder.label.setText(actionItem.title);
+      view.setOnClickListener(new MenuItemClickListener(this,actionItem));
+      break;
+    case 100: 
+    	{
+      viewHolder.imageView.setBackgroundDrawable(menuBar.getResources().getDrawable(R.drawable.nav_home));
+      viewHolder.label.setText(menuBar.getResources().getString(R.string.home));
+      
+      view.setOnClickListener(new MenuHomeClickListener(this));
+      break;
+    }
+    case 101: 
+    	{
+      viewHolder.imageView.setBackgroundDrawable(menuBar.getResources().getDrawable(R.drawable.nav_refresh));
+      viewHolder.label.setText(menuBar.getResources().getString(R.string.boot_refresh));
+
+      view.setOnClickListener(new MenuRefreshClickListener(this));
+      break;
+    }
+    }
+    return view;
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client1219424.main;
+
+/**
+ * 微网格内 "首页" 的onclick: 回到main
+ */
+final class MenuHomeClickListener
+  implements View.OnClickListener
+{
+  private MenuGridAdapter2 adapter;
+  
+  MenuHomeClickListener(MenuGridAdapter2 adapter)
+  {
+    this.adapter = adapter;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.adapter.menuBar.toggleMenu();
+    Intent intent = new Intent(this.adapter.activity, main.class);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    
+    this.adapter.activity.startActivity(intent);
+  }
+}

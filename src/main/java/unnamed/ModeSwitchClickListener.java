@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.ContentShowActivity;
+
+final class ModeSwitchClickListener implements View.OnClickListener {
+    private ContentShowView contentView;
+
+    ModeSwitchClickListener(ContentShowView contentShowView, ContentShowActivity contentShowActivity) {
+        this.contentView = contentShowView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ContentShowActivity.getHistoryBackButton(this.contentView.activity).setVisibility(8);
+        ContentShowActivity.getShowSettingButton(this.contentView.activity).setVisibility(8);
+        ContentShowActivity.getModeSettingLayout(this.contentView.activity).setVisibility(0);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.ralrotra.client1219424.ActionActivity;
+
+/**
+ * Handles no editor action. Returning false keeps the TextView default, and the activity is not
+ * kept.
+ */
+public final class NoopEditorActionListener3 implements TextView.OnEditorActionListener {
+
+    public NoopEditorActionListener3(ActionActivity activity) {
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        return false;
+    }
+
+}

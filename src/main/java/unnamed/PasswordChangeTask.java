@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client1219424.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements Runnable {
+    final SubmitPasswordListener listener;
+
+    PasswordChangeTask(SubmitPasswordListener submitPasswordListener) {
+        this.listener = submitPasswordListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String oldPassword = this.listener.oldPasswordText.getText().toString();
+            String newPassword = this.listener.newPasswordText.getText().toString();
+            ChangePasswordActivity activity = this.listener.passwordView.activity;
+            ServerResponse httpTask = new ServerResponse(HttpHelper.request(activity, AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(activity), 0, false, true));
+            String message = httpTask.result.message;
+            ChangePasswordActivity.getHandler(this.listener.passwordView.activity).post(new PasswordMessageTask(this, message));
+            if (httpTask.result.success) {
+                // The stored password is no longer valid after a successful change.
+                SharedPreferences.Editor edit = this.listener.passwordView.activity.getSharedPreferences("login", 0).edit();
+                edit.putString("password", "");
+                edit.commit();
+                this.listener.passwordView.activity.finish();
+            }
+        } catch (Exception e) {
+            ChangePasswordActivity.getHandler(this.listener.passwordView.activity).post(new PasswordErrorTask(this, e));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client1219424.ActionActivity;
+
+final class RetryClickListener3 implements DialogInterface.OnClickListener {
+    private ActionHolder holder;
+
+    RetryClickListener3(ActionHolder actionHolder) {
+        this.holder = actionHolder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.holder.loader.activity.loadingDialog.show();
+        new Thread(ActionActivity.getLoadTask(this.holder.loader.activity)).start();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.WeiboDetailPageActivity;
+
+final class RetryClickListener4 implements View.OnClickListener {
+    private WeiboDetailAdapter adapter;
+
+    RetryClickListener4(WeiboDetailAdapter weiboDetailAdapter) {
+        this.adapter = weiboDetailAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        WeiboDetailPageActivity.getProgressDialog(this.adapter.activity).show();
+        new Thread(WeiboDetailPageActivity.getRefreshTask(this.adapter.activity)).start();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client1219424.WeiboDetailPageActivity;
+
+final class RetryDialogListener2
+        implements DialogInterface.OnClickListener
+{
+  private WeiboLoadErrorTask owner;
+  RetryDialogListener2(WeiboLoadErrorTask weiboDetailOwner)
+  {
+      this.owner=weiboDetailOwner;
+  }
+
+  /**
+   * Retry button: restarts the loader on a new thread and shows the loading dialog again.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    new Thread(WeiboDetailPageActivity.getLoadRunnable(this.owner.loader.activity)).start();
+    WeiboDetailPageActivity.getLoadingDialog(this.owner.loader.activity).show();
+  }
+}

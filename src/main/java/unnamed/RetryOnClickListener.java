@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client1219424.PersonDetailPageActivity;
+
+final class RetryOnClickListener implements DialogInterface.OnClickListener
+{
+    private PersonDetailOwner owner;
+
+    RetryOnClickListener(PersonDetailOwner paramPersonDetailOwner)
+    {
+        this.owner = paramPersonDetailOwner;
+    }
+
+    /**
+     * Retries the load: starts the loader on a new thread, then shows the loading dialog again
+     * while it runs.
+     */
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        new Thread(PersonDetailPageActivity.getLoadRunnable(this.owner.loader.activity)).start();
+        PersonDetailPageActivity.getLoadingDialog(this.owner.loader.activity).show();
+    }
+}

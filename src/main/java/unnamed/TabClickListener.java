@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1219424.CListActivity;
+
+final class TabClickListener implements View.OnClickListener {
+	private TabListAdapter adapter;
+	private ActionItem tab;
+	
+	TabClickListener(TabListAdapter adapter, ActionItem tab) {
+		this.adapter = adapter;
+		this.tab = tab;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// currentItem must change before loading starts, so the load uses the chosen tab.
+		adapter.activity.currentItem = this.tab;
+		CListActivity.startLoadingFrom(adapter.activity, adapter.context);
+		CListActivity.backOrClose(adapter.activity);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client1219424.CListFullActivity;
+import cn.ralrotra.client1219424.ImageViewDialogActivity;
+
+/**
+ * Opens the repost image in the image dialog after the activity's backOrClose runs.
+ */
+final class ThumbnailClickListener implements View.OnClickListener {
+
+    ThumbnailClickListener(FullListAdapter fulllistadapter,
+            ContentItem contentItem) {
+        adapter = fulllistadapter;
+        item = contentItem;
+    }
+
+    private ContentItem item;
+    private FullListAdapter adapter;
+
+    public final void onClick(View view) {
+        CListFullActivity.backOrClose(adapter.activity);
+        Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
+        // The repost image URL is passed under the SourceID extra.
+        intent.putExtra("SourceID", item.content.body.repost.imageUrl);
+        adapter.activity.startActivity(intent);
+    }
+
+}

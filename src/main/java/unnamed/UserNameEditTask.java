@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client1219424.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class UserNameEditTask implements Runnable {
+	
+	final SubmitClickListener holder;
+	
+	UserNameEditTask(final SubmitClickListener holder) {
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void run() {
+	    try {
+	        final String password = this.holder.passwordText.getText().toString();
+	        final String newName = this.holder.newNameText.getText().toString();
+	        final ChangeUsernameActivity app = this.holder.view.activity;
+        	String tmpurl = AppConfig.getServer(app, "");
+        	tmpurl += "/passport/UserNameEdit." + AppConfig.ext;
+        	tmpurl += "?PassWord=" + URLEncoder.encode(password);
+        	tmpurl += "&NewUserName=" + URLEncoder.encode(newName);
+        	tmpurl += AppConfig.getAuthQuery(app);		            		            	
+            final ApiResponse res = new ApiResponse(HttpHelper.request(app, tmpurl, 0, false, true));					
+			final String msg = res.status.message;		
+			ChangeUsernameActivity.getHandler(this.holder.view.activity).post(new ChangeUsernameResultTask(this, msg));			
+			if (res.status.success){
+            	AppConfig.loginStr = res.data;
+            	final SharedPreferences userinfo = this.holder.view.activity.getSharedPreferences("login", SharedPreferences.MODE_PRIVATE);
+                final SharedPreferences.Editor useredit = userinfo.edit();
+            	useredit.putString("loginstr", res.data);
+            	useredit.putString("username", newName);
+            	useredit.commit();
+            	this.holder.view.activity.finish();
+			}
+	    } catch(final Exception e) {
+	    	ChangeUsernameActivity.getHandler(this.holder.view.activity).post(new ChangeUsernameErrorTask(this, e));
+	    }
+
+	}
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client1219424.WebActivity;
+
+public final class WebAlertChromeClient extends WebChromeClient
+{
+	private WebActivity activity;
+	public WebAlertChromeClient(WebActivity activity)
+	{
+      super();
+      this.activity=activity;
+	}
+
+	/**
+	 * Shows a page alert as a native dialog; returning true tells the web view the alert is
+	 * handled here. The dialog cannot be cancelled, so its single button is the only way to close
+	 * it.
+	 */
+	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+	{
+      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity).setTitle(2131165216).setMessage(paramString2).setNegativeButton(2131165217,
+                  new AlertOkListener2(this));
+      localBuilder.setCancelable(false);
+      localBuilder.create();
+      localBuilder.show();
+      return true;
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1219424.ContentActivityGroup;
+import cn.ralrotra.client1219424.ContentShowActivity;
+
+final class WebViewSwipeListener implements View.OnTouchListener {
+    private ContentShowView contentView;
+
+    WebViewSwipeListener(ContentShowView contentShowView, ContentShowActivity contentShowActivity) {
+        this.contentView = contentShowView;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ContentActivityGroup.groupMenuBar.hideMenu();
+        ContentShowActivity.getModeSettingLayout(this.contentView.activity).setVisibility(8);
+        ContentShowActivity.getShowSettingButton(this.contentView.activity).setVisibility(0);
+        ContentShowActivity.getHistoryBackButton(this.contentView.activity).setVisibility(0);
+        switch (motionEvent.getAction()) {
+            case 0:
+                this.contentView.startX = motionEvent.getX();
+                if (!view.hasFocus()) {
+                    view.requestFocus();
+                    break;
+                }
+                break;
+            case 1:
+                if (!view.hasFocus()) {
+                    view.requestFocus();
+                    break;
+                }
+                break;
+            case 2:
+                this.contentView.moveX = motionEvent.getX();
+                // Let the surrounding view take the swipe only when the page is scrolled to its left edge.
+                if (view.getScrollX() == 0 && this.contentView.startX - this.contentView.moveX < 0.0f) {
+                    ContentActivityGroup.groupMainView.setTouchable(true);
+                    this.contentView.activity.mainview.setTouchable(true);
+                    break;
+                }
+                ContentActivityGroup.groupMainView.setTouchable(false);
+                this.contentView.activity.mainview.setTouchable(false);
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client1219424.R;
+import cn.ralrotra.client1219424.WeiboDetailPageActivity;
+import cn.ralrotra.client1219424.component.MyListView;
+import cn.ralrotra.client1219424.component.MyScrollView;
+
+/**
+ * Builds the detail screen. It binds its child views to the activity, wires the title bar, shows a
+ * progress dialog and starts loading.
+ */
+public final class WeiboDetailView extends RelativeLayout {
+    final WeiboDetailPageActivity activity;
+
+    public WeiboDetailView(WeiboDetailPageActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+        inflate(context, R.layout.detail_view, this);
+        // All views are handed to the activity before initView runs and before the load thread
+        // starts.
+        WeiboDetailPageActivity.setScrollView(activity, (MyScrollView) findViewById(R.id.scroller));
+        WeiboDetailPageActivity.setAvatarView(activity, (ImageView) findViewById(R.id.detail_avatar));
+        WeiboDetailPageActivity.setNameView(activity, (TextView) findViewById(2131296359));
+        WeiboDetailPageActivity.setInfoLayout(activity, (RelativeLayout) findViewById(R.id.info_container));
+        WeiboDetailPageActivity.setContentLayout(activity, (RelativeLayout) findViewById(R.id.detail_content_container));
+        WeiboDetailPageActivity.setContentText(activity, (TextView) findViewById(R.id.text_content));
+        WeiboDetailPageActivity.setImageView(activity, (ImageView) findViewById(R.id.image_view));
+        WeiboDetailPageActivity.setRepostLayout(activity, (RelativeLayout) findViewById(R.id.detail_repost_container));
+        WeiboDetailPageActivity.setRepostText(activity, (TextView) findViewById(R.id.text_repost));
+        WeiboDetailPageActivity.setRepostCount(activity, (TextView) findViewById(R.id.text_repost_count));
+        WeiboDetailPageActivity.setRepostIcon(activity, (ImageView) findViewById(R.id.image_repost_icon));
+        WeiboDetailPageActivity.setCommentCount(activity, (TextView) findViewById(R.id.text_comment_count));
+        WeiboDetailPageActivity.setLikeCount(activity, (TextView) findViewById(R.id.text_like_count));
+        WeiboDetailPageActivity.setForwardCount(activity, (TextView) findViewById(R.id.text_forward_count));
+        WeiboDetailPageActivity.setTimeText(activity, (TextView) findViewById(R.id.text_time));
+        WeiboDetailPageActivity.setSourceText(activity, (TextView) findViewById(R.id.text_source));
+        WeiboDetailPageActivity.setCommentList(activity, (MyListView) findViewById(R.id.list_view));
+        // Comment rows are split by a 1 px divider.
+        WeiboDetailPageActivity.getCommentList(activity).setDividerHeight(1);
+        activity.initView();
+        activity.leftLayout.setVisibility(0);
+        activity.titlebar.setVisibility(0);
+        activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.wap_back));
+        activity.btn_left.setOnClickListener(new BackButtonListener(this, activity));
+        activity.btn_menu.setOnClickListener(new MenuButtonListener2(this, activity));
+        activity.titlebar.setOnTouchListener(new TitleBarTouchListener(this, activity));
+        // Touches on the content view, like those on the title bar, only hide the menu.
+        WeiboDetailPageActivity.getContentView(activity).setOnTouchListener(new ContentBarTouchListener(this, activity));
+        WeiboDetailPageActivity.setProgressDialog(activity, new ProgressDialog(activity));
+        // Style 0 is the spinner style. The dialog can be cancelled by Back or by a touch outside
+        // it. Cancelling doesn't stop the thread started below.
+        WeiboDetailPageActivity.getProgressDialog(activity).setProgressStyle(0);
+        WeiboDetailPageActivity.getProgressDialog(activity).setMessage(activity.getString(R.string.str_waiting));
+        WeiboDetailPageActivity.getProgressDialog(activity).setCancelable(true);
+        WeiboDetailPageActivity.getProgressDialog(activity).setCanceledOnTouchOutside(true);
+        WeiboDetailPageActivity.getProgressDialog(activity).show();
+        // Loading starts last, so the dialog is already showing when results arrive.
+        Thread thread = new Thread(WeiboDetailPageActivity.getLoadTask(activity));
+        thread.start();
+    }
+}
