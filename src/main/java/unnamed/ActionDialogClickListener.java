@@ -20,13 +20,13 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (which < dialogData.items.size()) {
-			ActionItem item = (ActionItem) dialogData.items.get(which);
+		if (which < dialogData.actions.size()) {
+			ActionItem item = (ActionItem) dialogData.actions.get(which);
 			ActionLauncher.launchAction(activity, item);
-		} else if (which == dialogData.items.size()) {
+		} else if (which == dialogData.actions.size()) {
 			// The entry just past the items loads more, but only while the group is marked
 			// incomplete.
-			if (!dialogData.complete) {
+			if (!dialogData.isLocal) {
 				Thread t = new Thread(CommodityDetailPageActivity.getLoadRunnable(activity));
 				t.start();
 			}

@@ -22,7 +22,7 @@ final class ActionItemClickListener implements View.OnClickListener {
         ActionLauncher.launchAction(this.adapter.activity, this.action);
         // After code 402, or type 1 with kind 4, the item is dropped from the list. A new adapter
         // is then installed so the row disappears at once.
-        if (this.action.code == 402 || ((this.action.type == 1) && (this.action.kind == 4))) {
+        if (this.action.actionId == 402 || ((this.action.type == 1) && (this.action.kind == 4))) {
             CListFullActivity.getItems(this.adapter.activity).remove(this.item);
             this.adapter.activity.listView
                     .setAdapter(new FullListAdapter(this.adapter.activity, this.adapter.context));

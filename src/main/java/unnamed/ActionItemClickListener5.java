@@ -27,7 +27,7 @@ public final class ActionItemClickListener5
 	  if (paramInt < this.items.actions.size()){
       		//执行相应的 <item>
     	  ActionLauncher.launchAction(this.activity, (ActionItem)this.items.actions.get(paramInt));
-	  }else if ((paramInt == this.items.actions.size()) && (!this.items.hasMore)){	//加载更多
+	  }else if ((paramInt == this.items.actions.size()) && (!this.items.isLocal)){	//加载更多
       this.activity.loadingDialog.show();
       new Thread(ActionActivity.getLoadMoreTask(this.activity)).start();
 	  

@@ -24,7 +24,7 @@ import cn.ralrotra.client1219424.ContentShowActivity;
 import cn.ralrotra.client1219424.ImageViewerActivity;
 import cn.ralrotra.client1219424.PaylistActivity;
 import cn.ralrotra.client1219424.PersonDetailPageActivity;
-import unnamed.R;
+import cn.ralrotra.client1219424.R;
 import cn.ralrotra.client1219424.WebActivity;
 import cn.ralrotra.client1219424.WeiboDetailPageActivity;
 import cn.ralrotra.client1219424.modulepage.ModulePageActivity;
@@ -257,13 +257,13 @@ public final class ActionLauncher {
 			
 			Intent appintent=new Intent(Intent.ACTION_MAIN, null);
 			appintent.addCategory(Intent.CATEGORY_LAUNCHER);
-			DebugLog.print("CheckNewService", packageid);
+			DebugLog.log("CheckNewService", packageid);
 			// Only launcher activities are searched, so an installed app without a launcher entry
 			// counts as absent.
 			List<ResolveInfo> mAllApps =context.getPackageManager().queryIntentActivities(appintent, 0);
 			for (int i = 0; i < mAllApps.size(); i++){
 											
-				DebugLog.print("CheckNewService", mAllApps.get(i).activityInfo.packageName);
+				DebugLog.log("CheckNewService", mAllApps.get(i).activityInfo.packageName);
 				if(mAllApps.get(i).activityInfo.packageName.equals(packageid)){
 					packagepath=mAllApps.get(i).activityInfo.name;
 					break;

@@ -26,8 +26,8 @@ public final class ActionLoader implements Runnable {
 			String params = activity.action.actionParam;
 
 			// Source and params are appended as given, so params must begin with "&".
-			String url = AppConfig.getBaseUrl(activity, activity.action.path) + "/action/Show." + AppConfig.PAGE_EXT + "?ActionID=" + actionId + "&ZID=" + zid
-					+ AppConfig.getParams(activity);
+			String url = AppConfig.getServerUrl(activity, activity.action.serverUrl) + "/action/Show." + AppConfig.PAGE_EXTENSION + "?ActionID=" + actionId + "&ZID=" + zid
+					+ AppConfig.getCommonParams(activity);
 			
 	
 			if (source != null) {
@@ -41,7 +41,7 @@ public final class ActionLoader implements Runnable {
 			
 			// The caching flag passed is true only when cacheTime is zero or more.
 			activity.response = new ActionResponse(
-				HttpHelper.request(activity, url, activity.action.cacheTime,
+				HttpHelper.fetchString(activity, url, activity.action.cacheTime,
 						activity.action.cacheTime >= 0, false)
 			);
 			

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import unnamed.R;
+import cn.ralrotra.client1219424.R;
 import cn.ralrotra.client1219424.component.AlertDialogActivity;
 
 /**

@@ -22,12 +22,12 @@ final class AlbumItemSelectedListener implements AdapterView.OnItemSelectedListe
 			// inner mode the tab group is locked the same way.
 			if(position==0)
 			{
-				ContentActivityGroup.tabGroup.setTouchable(true);
+				ContentActivityGroup.mainview.setTouchable(true);
 				layout.activity.mainview.setTouchable(true);
 			}
 			else
 			{
-				ContentActivityGroup.tabGroup.setTouchable(false);
+				ContentActivityGroup.mainview.setTouchable(false);
 				layout.activity.mainview.setTouchable(false);
 			}
 		}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client1219424.AlbumActivity;
 import cn.ralrotra.client1219424.ContentActivityGroup;
-import unnamed.R;
+import cn.ralrotra.client1219424.R;
 
 /**
  * Builds the album screen and stores its gallery, counter, list and adapter on the activity

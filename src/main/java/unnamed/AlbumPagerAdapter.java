@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client1219424.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client1219424.R;
 
 public final class AlbumPagerAdapter extends BaseAdapter {
 	private String[] paths;
@@ -67,8 +67,8 @@ public final class AlbumPagerAdapter extends BaseAdapter {
 		// Requests a square image 320dp on each side in pixels. At density 2.0 that is 640×640.
 		int size = DensityUtil.dipToPx(context, 320.0F);
 		
-		String imageUrl = DebugLog.getImageUrl(context, path, size, size);
-		activity.imageDownload.load(context, imageUrl
+		String imageUrl = DebugLog.buildImageUrl(context, path, size, size);
+		activity.imageDownload.loadImage(context, imageUrl
 				, imageView, activity.graybmp, 0, 0, null , 0);
 		return convertView;
 	}

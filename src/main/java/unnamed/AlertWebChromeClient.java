@@ -22,7 +22,7 @@ public final class AlertWebChromeClient extends WebChromeClient {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.prompt)
 				.setMessage(message)
 				.setNegativeButton(R.string.ok,
-						new AlertOkListener(this));
+						new AlertOkListener(this, result));
 		// The dialog cannot be dismissed by back or by touching outside, so it closes only through
 		// the OK button.
 		builder.setCancelable(false);

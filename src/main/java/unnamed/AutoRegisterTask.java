@@ -28,7 +28,7 @@ public final class AutoRegisterTask extends AsyncTask {
     protected final Object doInBackground(Object... p) {
         try {
             final Context intent = context;
-            final String getUrl = AppConfig.getBaseUrl(intent, "") + "/passport/UserRegAuto." + AppConfig.fileExt + "?DevName=" + intent.getString(R.string.sign) + AppConfig.getCommonParams(intent);
+            final String getUrl = AppConfig.getServerUrl(intent, "") + "/passport/UserRegAuto." + AppConfig.PAGE_EXTENSION + "?DevName=" + intent.getString(R.string.sign) + AppConfig.getCommonParams(intent);
             final String result2 = HttpHelper.fetchString(intent, getUrl, 0, false, true);
             final AutoRegisterTask tempht = this;
             result = new RegisterResponse(result2);
@@ -45,8 +45,8 @@ public final class AutoRegisterTask extends AsyncTask {
         if (success) {
             AppConfig.loginStr = this.result.loginStr;
             final String password = this.result.password;
-            // The credentials dialog shows only when cfg_loginstr is empty.
-            if (context.getString(R.string.cfg_loginstr).equals("")) {
+            // The credentials dialog shows when the app may register itself (cfg_loginstr set), as it just did.
+            if (!context.getString(R.string.cfg_loginstr).equals("")) {
                 new AlertDialog.Builder(context)
                         .setIcon(R.drawable.icon)
                         .setTitle(title)

@@ -91,8 +91,8 @@ public final class BannerAdapter extends BaseAdapter {
                         if (!item.extension.detail.imageUrl.equals("")) {
                             (galleryHolder.image).setVisibility(0);
                             activity.imageDownload
-                                    .download(context,
-                                            ActionHelper.imageUrl(
+                                    .loadImage(context,
+                                            DebugLog.buildImageUrl(
                                                     context,
                                                     item.extension.detail.imageUrl,
                                                     CListGalleryActivity
@@ -149,7 +149,7 @@ public final class BannerAdapter extends BaseAdapter {
 
         // Plain layout for items with no extension, type 0, or any type other than 1.
         if (!isStop) {
-            ActionHelper.log("大图轮播列表 view new");
+            DebugLog.log("大图轮播列表 view new");
             BannerHolder holder;
             if (view != null && view.getTag() != null
                     && view.getTag() instanceof BannerHolder) {
@@ -172,9 +172,9 @@ public final class BannerAdapter extends BaseAdapter {
 
             // The image is requested at getPageNo by getPageLimit. For an 800 px tall display the
             // height is (800 - 120) * 0.6 = 408.
-            activity.imageDownload.download(
+            activity.imageDownload.loadImage(
                     context,
-                    ActionHelper.imageUrl(context, item.imageUrl,
+                    DebugLog.buildImageUrl(context, item.imageUrl,
                             CListGalleryActivity.getPageNo(activity),
                             CListGalleryActivity.getPageLimit(activity)),
                     holder.image, activity.graybmp, 0, 0, null, 0);

@@ -22,7 +22,7 @@ public final class CListContentView extends RelativeLayout {
 		CListActivity.setPageIndex(activity, activity.getIntent().getIntExtra("UIControl", 0));
 		CListActivity.setInGroup(activity, activity.getIntent().getBooleanExtra("InnerMode", false));
 		// Opening this list clears the shared alarm count.
-		CheckAlarmReceiver.alarmCount = 0;
+		CheckAlarmReceiver.newCount = 0;
 		activity.listView = (ListView) findViewById(R.id.clist);
 		activity.listView.setDividerHeight(1);
 		

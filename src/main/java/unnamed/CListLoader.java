@@ -31,7 +31,7 @@ public final class CListLoader implements Runnable {
 						new ListErrorRunnable(this, activity.dataStore.data, activity.dataStore.data.message));
 				return;
 			}
-			this.activity.pageSize = activity.dataStore.pageInfo.pageSize;
+			this.activity.pageSize = activity.dataStore.pageInfo.pageCount;
 			activity.currentPage = this.activity.dataStore.pageInfo.page;
 		
 			CListActivity.getHandler(activity).post(new ListUpdateTask(this));

@@ -35,13 +35,13 @@ public final class CatalogSelectListener implements AdapterView.OnItemSelectedLi
             int actionID = this.activity.item.actionId;
             String catalogID = this.firstSelector.info.catalogId;
             String catalogValue = ((CatalogItem) secondSelector.items.get(position)).value;
-            String sourceID = this.activity.item.sourceId;
-            String filterID = this.activity.item.extraParams;
+            String sourceID = this.activity.item.source;
+            String filterID = this.activity.item.actionParam;
             ActionItem item = this.activity.item;
             // The order is ActionID, ZID, CataLogID and the session params. SourceID and CataValue
             // follow only when not null. The filter string is appended raw, so it must carry its
             // own "&".
-            String url = AppConfig.getServerUrl(activity, item.serverUrl) + "/action/Catalog." + AppConfig.PAGE_EXTENSION + "?ActionID=" + actionID + "&ZID=" + zid + "&CataLogID=" + catalogID + AppConfig.getSessionParams(activity);
+            String url = AppConfig.getServerUrl(activity, item.serverUrl) + "/action/Catalog." + AppConfig.PAGE_EXTENSION + "?ActionID=" + actionID + "&ZID=" + zid + "&CataLogID=" + catalogID + AppConfig.getCommonParams(activity);
             if (sourceID != null) {
                 url = url + "&SourceID=" + sourceID;
             }
@@ -51,7 +51,7 @@ public final class CatalogSelectListener implements AdapterView.OnItemSelectedLi
             if (filterID != null) {
                 url = url + filterID;
             }
-            CatalogResponse response = new CatalogResponse(HttpHelper.request(activity, url, item.cacheMode, item.cacheMode >= 0, false));
+            CatalogResponse response = new CatalogResponse(HttpHelper.fetchString(activity, url, item.cacheTime, item.cacheTime >= 0, false));
             // A failed status posts only the server message and leaves both lists unchanged.
             if (!response.status.success) {
                 String errMsg = response.status.message;

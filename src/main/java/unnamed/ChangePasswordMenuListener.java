@@ -13,6 +13,6 @@ final class ChangePasswordMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.passwordView.activity.menuBar.toggleMenu();
+        this.passwordView.activity.menuBar.toggle();
     }
 }

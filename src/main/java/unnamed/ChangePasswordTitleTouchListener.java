@@ -14,7 +14,7 @@ final class ChangePasswordTitleTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.passwordView.activity.menuBar.hideMenu();
+        this.passwordView.activity.menuBar.hide();
         return false;
     }
 }

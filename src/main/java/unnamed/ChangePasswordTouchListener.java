@@ -14,7 +14,7 @@ final class ChangePasswordTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.passwordView.activity.menuBar.hideMenu();
+        this.passwordView.activity.menuBar.hide();
         return false;
     }
 }

@@ -24,7 +24,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 			ActionLauncher.launchAction(activity, (ActionItem) data.actions.get(index));
 			return;
 		}
-		if (index == data.actions.size() && !data.allLoaded) {
+		if (index == data.actions.size() && !data.isLocal) {
 			new Thread(CListGalleryActivity.getLoadTask(activity)).start();
 			return;
 		}

@@ -45,7 +45,7 @@ public final class CommodityDetailUpdater implements Runnable
                 // and sized from the view's current width.
                 int imgSize = DensityUtil.dipToPx(activity, CommodityDetailPageActivity.getImageView(detailPage).getWidth());
 
-                detailPage.imageDownload.load(activity, DebugLog.buildImageUrl(activity, CommodityDetailPageActivity.getPictures(detailPage)[0], imgSize,
+                detailPage.imageDownload.loadImage(activity, DebugLog.buildImageUrl(activity, CommodityDetailPageActivity.getPictures(detailPage)[0], imgSize,
                         imgSize), CommodityDetailPageActivity.getImageView(detailPage), detailPage.graybmp, 0, 0, null, 0);
                 CommodityDetailPageActivity.getImageView(detailPage).setOnClickListener(new AlbumOpenListener(this));
             }
@@ -226,7 +226,7 @@ public final class CommodityDetailUpdater implements Runnable
                 {
                     int imgSize = DensityUtil.dipToPx(activity, CommodityDetailPageActivity.getGroupImageView(detailPage).getWidth());
 
-                    detailPage.imageDownload.load(activity, DebugLog.buildImageUrl(activity, detail.group.imageUrl, imgSize, imgSize), CommodityDetailPageActivity.getGroupImageView(detailPage), detailPage.graybmp, 0, 0, null, 0);
+                    detailPage.imageDownload.loadImage(activity, DebugLog.buildImageUrl(activity, detail.group.imageUrl, imgSize, imgSize), CommodityDetailPageActivity.getGroupImageView(detailPage), detailPage.graybmp, 0, 0, null, 0);
                 }
                 if (!detail.group.name.equals(""))
                 {
@@ -239,7 +239,7 @@ public final class CommodityDetailUpdater implements Runnable
                     // A result of 0 from getDrawableId is treated as no bundled match.
                     if (resId == 0)
                     {
-                        detailPage.imageDownload.load(activity, detail.group.icon, CommodityDetailPageActivity.getGroupIconView(detailPage), detailPage.graybmp,
+                        detailPage.imageDownload.loadImage(activity, detail.group.icon, CommodityDetailPageActivity.getGroupIconView(detailPage), detailPage.graybmp,
                         		CommodityDetailPageActivity.getGroupIconView(detailPage).getWidth(), CommodityDetailPageActivity.getGroupIconView(detailPage).getHeight(), "png",
                                 1);
                     }
@@ -255,7 +255,7 @@ public final class CommodityDetailUpdater implements Runnable
             }
             // Only the first item's name is checked. A null list, an empty list or an unnamed
             // first item hides the whole list panel.
-            if (detail.items == null || detail.items.size() == 0 || ((DetailItem) detail.items.get(0)).name.equals(""))
+            if (detail.items == null || detail.items.size() == 0 || ((CommodityItem) detail.items.get(0)).title.equals(""))
             {
                 CommodityDetailPageActivity.getListPanel(detailPage).setVisibility(View.GONE);
             }

@@ -17,7 +17,7 @@ public final class CommodityLoadTask implements Runnable {
 	    	CommodityDetailPageActivity.setLoading(this.activity, true);
 	        DebugLog.log("ZhuiDebug", "StartLoadingHtml");
 	        try {
-	            CommodityDetailPageActivity.setPageData(this.activity, DebugLog.loadPage(this.activity, CommodityDetailPageActivity.getItem(this.activity).source, CommodityDetailPageActivity.getItem(this.activity).id, "", CommodityDetailPageActivity.getItem(this.activity).key, 1, 0, "", "", 200, CommodityDetailPageActivity.getItem(this.activity), true));
+	            CommodityDetailPageActivity.setPageData(this.activity, DebugLog.loadPage(this.activity, CommodityDetailPageActivity.getActionItem(this.activity).source, CommodityDetailPageActivity.getActionItem(this.activity).actionId, "", CommodityDetailPageActivity.getActionItem(this.activity).actionParam, 1, 0, "", "", 200, CommodityDetailPageActivity.getActionItem(this.activity), true));
 	        	DebugLog.log("ZhuiDebug", "EndLoadingHtml");
 	            if(!CommodityDetailPageActivity.getPageData(this.activity).status.success){
 	            	final ActionGroupData a = CommodityDetailPageActivity.getPageData(this.activity).status;

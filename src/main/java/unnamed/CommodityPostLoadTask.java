@@ -15,7 +15,7 @@ final class CommodityPostLoadTask implements Runnable {
 	
 	@Override
 	public final void run() {
-	     if (!CommodityDetailPageActivity.isInGroup(this.task.activity)) {
+	     if (!CommodityDetailPageActivity.isInnerMode(this.task.activity)) {
 	    	 	this.task.activity.menuBar.setlistAdapter(this.task.activity, CommodityDetailPageActivity.getPageData(this.task.activity).menuItems);
 	    		this.task.activity.titleText.setText(Html.fromHtml(CommodityDetailPageActivity.getPageData(this.task.activity).title));
 	        } else {

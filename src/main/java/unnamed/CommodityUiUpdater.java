@@ -16,7 +16,7 @@ public final class CommodityUiUpdater implements Runnable {
 	@Override
 	public final void run() {
 	    if (CommodityDetailPageActivity.getPageData(activity) != null) {
-	        if (!CommodityDetailPageActivity.isInGroup(activity)) {
+	        if (!CommodityDetailPageActivity.isInnerMode(activity)) {
 	        	this.activity.menuBar.setlistAdapter(activity, CommodityDetailPageActivity.getPageData(activity).menuItems);
 	            this.activity.titleText.setText(Html.fromHtml(CommodityDetailPageActivity.getPageData(activity).title));
 	        } else {

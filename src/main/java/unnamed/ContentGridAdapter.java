@@ -88,15 +88,15 @@ public final class ContentGridAdapter extends BaseAdapter {
             } else {
                 iconurl = iconurl.replace("32x32", "64x64");
             }
-            String imgname = DebugLog.getImageName(context, iconurl, 0, 0);
+            String imgname = DebugLog.buildImageUrl(context, iconurl, 0, 0);
             activity.imageLoader.loadImage(context, imgname, holder.icon, null, 0, 0, null, 0);
             holder.title.setText(ai.title);
             // Set on every bind because recycled views may have held the "more" listener.
-            v.setOnClickListener(new ItemClickListener(this, ai));
+            v.setOnClickListener(new GridActionClickListener(this, ai));
         } else {
             holder.icon.setImageResource(R.drawable.more_action_icon);
             holder.title.setText(activity.getResources().getString(R.string.more));
-            v.setOnClickListener(new MoreClickListener(this));
+            v.setOnClickListener(new OptionsClickListener(this));
         }
         return v;
     }

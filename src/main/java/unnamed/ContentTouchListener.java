@@ -12,7 +12,7 @@ final class ContentTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        ContentActivityGroup.currentGroup.hideMenu();
+        ContentActivityGroup.menuBar.hide();
         return false;
     }
 }

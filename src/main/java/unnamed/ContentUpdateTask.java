@@ -16,8 +16,8 @@ public final class ContentUpdateTask implements Runnable {
     public final void run() {
         if (this.activity.content != null) {
             if (this.activity.innerMode) {
-                ContentActivityGroup.groupMenuBar.setlistAdapter(this.activity, this.activity.menuItems);
-                ContentActivityGroup.groupTitleText.setText(Html.fromHtml(this.activity.content.title));
+                ContentActivityGroup.menuBar.setlistAdapter(this.activity, this.activity.menuItems);
+                ContentActivityGroup.titleText.setText(Html.fromHtml(this.activity.content.title));
                 return;
             }
             this.activity.menuBar.setlistAdapter(this.activity, this.activity.menuItems);

@@ -32,7 +32,7 @@ public final class DetailBindTask implements Runnable
 					if (dataitem.user.avatarUrl.equals("") == false)
 					{
 						int basesize = DensityUtil.dipToPx(context, 48.0F);
-						activity.imageDownload.loadImage(context, ActionHelper.getImageUrl(context,
+						activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context,
 								dataitem.user.avatarUrl, basesize, basesize), WeiboDetailPageActivity.getAvatarView(activity),
 								    activity.graybmp, 0, 0, null, 0);
 						// 设置点击头像跳转
@@ -54,7 +54,7 @@ public final class DetailBindTask implements Runnable
 					WeiboDetailPageActivity.getContentImageView(activity).setVisibility(View.VISIBLE);
 					WeiboDetailPageActivity.getRepostLayout(activity).setVisibility(View.GONE);
 					int basesize = DensityUtil.dipToPx(context, 150.0F);
-					activity.imageDownload.loadImage(context, ActionHelper.getImageUrl(context,
+					activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context,
 							dataitem.image.url, basesize, basesize), WeiboDetailPageActivity.getContentImageView(activity),
 							    activity.graybmp, 0, 0, null, 0);
 					// 设置点击图片跳转
@@ -99,7 +99,7 @@ public final class DetailBindTask implements Runnable
 							{
 								WeiboDetailPageActivity.getRepostImageView(activity).setVisibility(View.VISIBLE);
 								int basesize = DensityUtil.dipToPx(context, 150.0F);
-								activity.imageDownload.loadImage(context, ActionHelper.getImageUrl(
+								activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(
 										context, repostitem.image.url, basesize, basesize),
 										WeiboDetailPageActivity.getRepostImageView(activity), activity.graybmp, 0, 0, null, 0);
 								// 设置点击图片跳转
@@ -144,6 +144,7 @@ public final class DetailBindTask implements Runnable
 							if (data.reposts.next != null)
 							{
 								WeiboDetailPageActivity.getRepostAdapter(activity).items.add(new TextItem(activity.getString(2131165297)));
+								WeiboDetailPageActivity.setNextPageInfo(activity, data.reposts.next);
 							}
 							WeiboDetailPageActivity.getDetailListView(activity).setAdapter(WeiboDetailPageActivity.getRepostAdapter(activity));
 						}

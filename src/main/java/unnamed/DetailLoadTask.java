@@ -19,12 +19,12 @@ public final class DetailLoadTask implements Runnable
             switch (WeiboDetailPageActivity.getTabMode(activity))
             {
             case 1:
-                WeiboDetailPageActivity.setLoadResult(activity, ActionHelper
+                WeiboDetailPageActivity.setLoadResult(activity, DebugLog
                         .loadDetail(activity, WeiboDetailPageActivity.getWeiboId(activity), WeiboDetailPageActivity.getRepostPage(activity),
                                     false));
                 break;
             case 2:
-                WeiboDetailPageActivity.setLoadResult(activity, ActionHelper
+                WeiboDetailPageActivity.setLoadResult(activity, DebugLog
                         .loadDetail(activity, WeiboDetailPageActivity.getWeiboId(activity), WeiboDetailPageActivity.getReplyPage(activity),
                                     false));
                 break;
@@ -33,7 +33,7 @@ public final class DetailLoadTask implements Runnable
             //数据获取完毕！
             if (WeiboDetailPageActivity.getLoadResult(activity).status.success == false)//获取数据失败
             {
-                ItemListData info = WeiboDetailPageActivity.getLoadResult(activity).status;
+                ActionGroupData info = WeiboDetailPageActivity.getLoadResult(activity).status;
                 //显示错误信息
                 WeiboDetailPageActivity.getHandler(activity).post(new LoadErrorNotifier(this, info));
                 activity.setTitle(WeiboDetailPageActivity.getLoadResult(activity).status.message);

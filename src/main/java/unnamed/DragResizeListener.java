@@ -21,7 +21,7 @@ final class DragResizeListener implements View.OnTouchListener {
         // Actions 0, 1 and 2 are the MotionEvent down, up and move codes.
         switch (event.getAction()) {
             case 0:
-                WebActivity.setDragStartY(this.owner.webActivity, (int) event.getRawY());
+                WebActivity.setLastY(this.owner.webActivity, (int) event.getRawY());
                 WebActivity.setDragging(this.owner.webActivity, true);
                 return false;
             case 1:
@@ -32,10 +32,10 @@ final class DragResizeListener implements View.OnTouchListener {
                     // The start Y is reset after every move, so each step only shifts by the
                     // change since the last event. For example, start 300 and now 320 moves both
                     // views 20 px down.
-                    int yOff = ((int) event.getRawY()) - WebActivity.getDragStartY(this.owner.webActivity);
-                    int left = WebActivity.getBottomView(this.owner.webActivity).getLeft();
+                    int yOff = ((int) event.getRawY()) - WebActivity.getLastY(this.owner.webActivity);
+                    int left = WebActivity.getCloseButton(this.owner.webActivity).getLeft();
                     int top = v.getTop() + yOff;
-                    int right = WebActivity.getBottomView(this.owner.webActivity).getRight();
+                    int right = WebActivity.getCloseButton(this.owner.webActivity).getRight();
                     int bottom = v.getBottom() + yOff;
                     // keep the dragged view inside the allowed vertical range
                     if (top < 0) {
@@ -51,8 +51,8 @@ final class DragResizeListener implements View.OnTouchListener {
                     int left2 = v.getLeft();
                     int right2 = v.getRight();
                     v.layout(left2, top, right2, bottom);
-                    WebActivity.getBottomView(this.owner.webActivity).layout(left, top, right, bottom);
-                    WebActivity.setDragStartY(this.owner.webActivity, (int) event.getRawY());
+                    WebActivity.getCloseButton(this.owner.webActivity).layout(left, top, right, bottom);
+                    WebActivity.setLastY(this.owner.webActivity, (int) event.getRawY());
                     return false;
                 }
                 return false;

@@ -120,8 +120,8 @@ public final class FullListAdapter extends BaseAdapter {
                         msgHolder.avatar.setVisibility(0);
                         // The avatar is requested square at 32dp, converted to pixels for both
                         // sides.
-                        int avatarSize = DensityUtil.dpToPx(context, 32.0F);
-                        activity.imageDownload.display(context, DebugLog.buildImageUrl(context, _item.content.body.avatarUrl, avatarSize, avatarSize), msgHolder.avatar, activity.graybmp32, 0, 0, null, 0);
+                        int avatarSize = DensityUtil.dipToPx(context, 32.0F);
+                        activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context, _item.content.body.avatarUrl, avatarSize, avatarSize), msgHolder.avatar, activity.graybmp32, 0, 0, null, 0);
                         view1 = view;
                     } else {
                         msgHolder.avatar.setVisibility(8);
@@ -137,8 +137,8 @@ public final class FullListAdapter extends BaseAdapter {
                         if (!_item.content.body.repost.imageUrl.equals("")) {
                             msgHolder.repostPicture.setVisibility(0);
                             // Width is 150dp in pixels; the height argument is 0.
-                            int repostSize = DensityUtil.dpToPx(context, 150.0F);
-                            activity.imageDownload.display(context, DebugLog.buildImageUrl(context, _item.content.body.repost.imageUrl, repostSize, 0), msgHolder.repostPicture, activity.graybmp, 0, 0, null, 0);
+                            int repostSize = DensityUtil.dipToPx(context, 150.0F);
+                            activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context, _item.content.body.repost.imageUrl, repostSize, 0), msgHolder.repostPicture, activity.graybmp, 0, 0, null, 0);
                             msgHolder.repostPicture.setClickable(true);
                             msgHolder.repostPicture.setOnClickListener( new ThumbnailClickListener(this, _item));
                         } else {
@@ -150,8 +150,8 @@ public final class FullListAdapter extends BaseAdapter {
                         view1 = view;
                         if (!_item.content.body.pictureUrl.equals("")) {
                             msgHolder.picture.setVisibility(0);
-                            int pictureSize = DensityUtil.dpToPx(context, 150.0F);
-                            activity.imageDownload.display(context, DebugLog.buildImageUrl(context, _item.content.body.pictureUrl, pictureSize, 0), msgHolder.picture, activity.graybmp, 0, 0, null, 0);
+                            int pictureSize = DensityUtil.dipToPx(context, 150.0F);
+                            activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context, _item.content.body.pictureUrl, pictureSize, 0), msgHolder.picture, activity.graybmp, 0, 0, null, 0);
                             msgHolder.picture.setClickable(true);
                             msgHolder.picture.setOnClickListener(new PictureClickListener(this, _item));
                             view1 = view;
@@ -179,12 +179,12 @@ public final class FullListAdapter extends BaseAdapter {
                 // -2 is WRAP_CONTENT, so the image keeps its own size.
                 imageview.getLayoutParams().width = -2;
                 imageview.getLayoutParams().height = -2;
-                activity.imageDownload.display(context, DebugLog.buildImageUrl(context, _item.avatarUrl, 0, 0), imageview, activity.graybmp, 0, 0, null, 0);
+                activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context, _item.avatarUrl, 0, 0), imageview, activity.graybmp, 0, 0, null, 0);
             }
             if (!_item.pictureUrl.equals("")) {
                 MyGridImageView imageitem = (MyGridImageView) view1.findViewById(R.id.list_normal_gridimg);
                 imageitem.setVisibility(0);
-                activity.imageDownload.display(context, DebugLog.buildImageUrl(context, _item.avatarUrl, 90, 90), imageitem, activity.graybmp, 0, 0, null, 0);
+                activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context, _item.pictureUrl, 90, 90), imageitem, activity.graybmp, 0, 0, null, 0);
                 imageitem.setClickable(true);
                 imageitem.setOnClickListener( new ImageViewerClickListener(this, _item));
             } else {
@@ -226,7 +226,7 @@ public final class FullListAdapter extends BaseAdapter {
                 for (int k = 0; k < _item.actions.size(); k++) {
                     if (!((ActionItem)_item.actions.get(k)).hidden) {
                         button.setVisibility(0);
-                        button.setText(((ActionItem)_item.actions.get(k)).label);
+                        button.setText(((ActionItem)_item.actions.get(k)).title);
                         ActionItem actionsubitem = (ActionItem)_item.actions.get(k);
                         button.setOnClickListener(new ActionItemClickListener(this, actionsubitem, _item));
                         break;

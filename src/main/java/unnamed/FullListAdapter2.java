@@ -95,7 +95,7 @@ public final class FullListAdapter2 extends BaseAdapter {
                 if (!item.iconUrl.equals("")) {
                     ImageView image = (ImageView) view
                             .findViewById(R.id.icon);
-                    activity.imageDownload.download(context, item.iconUrl, image,
+                    activity.imageDownload.loadImage(context, item.iconUrl, image,
                             activity.graybmp, 0, 0, null, 0);
                 }
 

@@ -23,7 +23,7 @@ final class FullListItemClickListener implements View.OnClickListener {
         CListFullActivity.backOrClose(adapter.activity);
 
         adapter.activity.currentPage = 1;
-        (adapter.activity.currentItem).params = item.actionParams;
+        (adapter.activity.currentItem).actionParam = item.actionParams;
 
         CListFullActivity.setLoading(adapter.activity, true);
 

@@ -26,7 +26,7 @@ final class FullListSingleButtonClickListener implements View.OnClickListener {
 
         // && binds tighter than ||, so type 402 alone suffices; otherwise both item type 4 and
         // action flag 1 are needed.
-        if(item.actions.get(0).actionType == 402 || item.type == 4 && item.actions.get(0).flag == 1) {
+        if(item.actions.get(0).actionId == 402 || item.type == 4 && item.actions.get(0).state == 1) {
             CListFullActivity.getSpecialItems(adapter.activity).remove(item);
             // A new adapter is set so the list reflects the removed item.
             adapter.activity.listView.setAdapter(new FullListAdapter2(adapter.activity, adapter.context));

@@ -62,9 +62,9 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
         ImageItem item = (ImageItem) items.get(position);
 
-        activity.imageDownload.download(
+        activity.imageDownload.loadImage(
                 context,
-                ActionHelper.imageUrl(context, item.imageUrl,
+                DebugLog.buildImageUrl(context, item.imageUrl,
                         CListGalleryActivity.getPageNo(activity),
                         CListGalleryActivity.getPageLimit(activity)), view,
                 activity.graybmp, 0, 0, null, 0);

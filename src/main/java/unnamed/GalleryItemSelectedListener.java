@@ -22,10 +22,10 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
         // In a group, the group's shared main view is toggled as well.
         if (owner.activity.inGroup) {
             if (position == 0) {
-                (ContentActivityGroup.mainView).setTouchable(true);
+                (ContentActivityGroup.mainview).setTouchable(true);
                 (owner.activity.mainview).setTouchable(true);
             } else {
-                (ContentActivityGroup.mainView).setTouchable(false);
+                (ContentActivityGroup.mainview).setTouchable(false);
                 (owner.activity.mainview).setTouchable(false);
             }
         } else {
@@ -37,7 +37,7 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
         }
 
         // load the next page once the last item of the loaded pages is selected
-        if (owner.activity.dataStore.pageItems.size() * owner.activity.currentPage - 1 == position
+        if (owner.activity.dataStore.contentItems.size() * owner.activity.currentPage - 1 == position
                 && owner.activity.currentPage < owner.activity.pageSize && !owner.activity.busy) {
             // With 10 items per page on page 2, selecting position 19 requests page 3, but only if
             // currentPage is below pageSize and no load is running.

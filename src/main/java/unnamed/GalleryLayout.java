@@ -28,7 +28,7 @@ public final class GalleryLayout extends RelativeLayout {
         activity.inGroup = activity.getIntent().getBooleanExtra("InnerMode",
                 false);
 
-        CheckAlarmReceiver.counter = 0;
+        CheckAlarmReceiver.newCount = 0;
         Display display = activity.getWindowManager().getDefaultDisplay();
         CListGalleryActivity.setViewWidth(activity, display.getWidth());
         CListGalleryActivity.setPageNo(activity, display.getWidth());

@@ -116,7 +116,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 				button.setOnClickListener(new DetailClickListener(GalleryListAdapter.this, imageItem));
 			} else if (imageItem.actions.size() == 1) {
 				button.setVisibility(View.VISIBLE);
-				button.setText(((ActionItem) imageItem.actions.get(0)).name);
+				button.setText(((ActionItem) imageItem.actions.get(0)).title);
 				button.setOnClickListener(new ButtonClickListener(GalleryListAdapter.this, imageItem));
 			} else {
 				button.setVisibility(View.GONE);

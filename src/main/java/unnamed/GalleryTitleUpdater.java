@@ -23,10 +23,10 @@ public final class GalleryTitleUpdater implements Runnable {
             // Inside a group, the shared static menu bar and title of ContentActivityGroup are
             // filled instead of the activity's own.
             if (!this.activity.inGroup) {
-                this.activity.menuBar.setlistAdapter(this.activity, this.activity.dataStore.menuItems);
+                this.activity.menuBar.setlistAdapter(this.activity, this.activity.dataStore.actions);
                 this.activity.titleText.setText(Html.fromHtml(this.activity.dataStore.title));
             } else {
-                ContentActivityGroup.menuBar.setlistAdapter(this.activity, this.activity.dataStore.menuItems);
+                ContentActivityGroup.menuBar.setlistAdapter(this.activity, this.activity.dataStore.actions);
                 ContentActivityGroup.titleText.setText(Html.fromHtml(this.activity.dataStore.title));
             }
         }

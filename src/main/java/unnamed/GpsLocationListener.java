@@ -22,7 +22,7 @@ public final class GpsLocationListener implements LocationListener {
 	    {
 	      main.setLocation(mainActivity,location);
 	      AppConfig.coordinates = main.getLocation(mainActivity).getLatitude() + "," + main.getLocation(mainActivity).getLongitude();
-	      if (mainActivity.pageInfo == null) {
+	      if (mainActivity.content == null) {
 	        DebugLog.log("locationManager.removeUpdates");
 	        if ("network".equals(location.getProvider()))	//网络定位--移除监听
 	          main.getLocationManager(mainActivity).removeUpdates(this);
@@ -30,7 +30,7 @@ public final class GpsLocationListener implements LocationListener {
 	
 	          DebugLog.log("loadContent 3");
 	          
-	          main.setLoadStarted(mainActivity,true);
+	          main.setLoading(mainActivity,true);
 	          new Thread(main.getLoadContentTask(mainActivity)).start();
 	        } 
 	      }
@@ -41,9 +41,9 @@ public final class GpsLocationListener implements LocationListener {
 
 	    public final void onProviderDisabled(String provider)
 	    {
-	    	if (mainActivity.pageInfo == null)
+	    	if (mainActivity.content == null)
 	    		if  (!main.isLoadStarted(mainActivity)) {
-	    			main.setLoadStarted(mainActivity,true);
+	    			main.setLoading(mainActivity,true);
 	    			new Thread(main.getLoadContentTask(mainActivity)).start();
 	    		}
 	    }
@@ -53,13 +53,13 @@ public final class GpsLocationListener implements LocationListener {
 	      switch (paramInt)
 	      {
 	      case 0:
-	        DebugLog.info("GPS", "当前GPS状态为服务区外状态");
+	        DebugLog.log("GPS", "当前GPS状态为服务区外状态");
 	        break;
 	      case 1:
-	        DebugLog.info("GPS", "当前GPS状态为暂停服务状态");
+	        DebugLog.log("GPS", "当前GPS状态为暂停服务状态");
 	        break;
 	      case 2:
-	        DebugLog.info("GPS", "当前GPS状态为可见状态");
+	        DebugLog.log("GPS", "当前GPS状态为可见状态");
 	        break;
 	      default:
 	        break;

@@ -24,7 +24,7 @@ public final class GridLayout extends RelativeLayout {
 		inflate(paramContext, R.layout.search_result_image, this);
 		// InnerMode is false when the intent lacks the extra.
 		this.activity.innerMode = this.activity.getIntent().getBooleanExtra("InnerMode",false);
-		CheckAlarmReceiver.count = 0;
+		CheckAlarmReceiver.newCount = 0;
 		this.activity.gridView = ((GridView) findViewById(2131296553));
 		// In inner mode the activity's title bar is not set up, and grid touches only hide the
 		// group's menu bar.

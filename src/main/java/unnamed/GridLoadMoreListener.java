@@ -22,8 +22,8 @@ final class GridLoadMoreListener implements AbsListView.OnScrollListener {
 		if(visibleItemCount<totalItemCount && firstVisibleItem+visibleItemCount == totalItemCount){             
             if(firstVisibleItem != this.lastScrollPosition){
         		this.lastScrollPosition = firstVisibleItem;
-            	if(this.owner.activity.currentPage<this.owner.activity.pageCount && !this.owner.activity.isLoading){
-            		CListGridActivity.setClearList(this.owner.activity, false);
+            	if(this.owner.activity.currentPage<this.owner.activity.pageCount && !this.owner.activity.busy){
+            		CListGridActivity.setClearOnLoad(this.owner.activity, false);
             		this.owner.activity.currentPage = this.owner.activity.currentPage+1;
             		this.owner.activity.progressDialog = new ProgressDialog(this.owner.activity);
             		this.owner.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -17,7 +17,7 @@ final class GroupTouchListener2 implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		ContentActivityGroup.sharedMenu.hide();
+		ContentActivityGroup.menuBar.hide();
 		// False leaves the touch unconsumed, so the content still receives it.
 		return false;
 	}

@@ -17,7 +17,7 @@ final class HtmlModeBrowserExitListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		listener.activity.setResult(Activity.RESULT_OK);
-		MyApplication.activityStack.finishAll();
+		MyApplication.instance.finishAll();
 		// The process ends only after the result is set and the tracked activities are finished.
 		System.exit(0);
 	}

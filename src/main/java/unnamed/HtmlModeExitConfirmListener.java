@@ -17,7 +17,7 @@ final class HtmlModeExitConfirmListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		listener.activity.setResult(Activity.RESULT_OK);
-		MyApplication.activityStack.finishAll();
+		MyApplication.instance.finishAll();
 		// System.exit runs last, so the activities are finished before the process stops.
 		System.exit(0);
 	}

@@ -20,7 +20,7 @@ public final class HtmlModeExitListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		activity.setResult(Activity.RESULT_OK);
-		MyApplication.activityStack.finishAll();
+		MyApplication.instance.finishAll();
 		// Exit runs last, so the result and finishes are issued first.
 		System.exit(0);
 	}

@@ -34,7 +34,7 @@ public final class HtmlModeWebViewClient extends WebViewClient {
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
 		// Jump.aspx pages on the app's own base URL are only redirects, so they are kept out of
 		// the history stack.
-		if (url.indexOf("Jump.aspx?")>=0 && url.startsWith(RequestUtil.getBaseUrl(view.getContext(), ""))) {
+		if (url.indexOf("Jump.aspx?")>=0 && url.startsWith(AppConfig.getServerUrl(view.getContext(), ""))) {
 			// 页面跳转，跳过
 		}
 		else {
@@ -66,8 +66,8 @@ public final class HtmlModeWebViewClient extends WebViewClient {
 	}
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {	
-		UrlActionResult result = ActionHelper.handleUrl(activity, url);
-		// Returning false lets the WebView load the URL itself. Returning true means ActionHelper
+		UrlActionResult result = DebugLog.parseUrlAction(activity, url);
+		// Returning false lets the WebView load the URL itself. Returning true means DebugLog
 		// has already handled it.
 		if (result.loadInWebView) {
 			super.shouldOverrideUrlLoading(view, url);
@@ -78,7 +78,7 @@ public final class HtmlModeWebViewClient extends WebViewClient {
 				// An ACTIONGROUP value must be an integer. A non-numeric value makes parseInt
 				// throw.
 				int actionId = Integer.parseInt(result.value);
-				ActionHelper.handleUrl(activity, "actionitems:"+actionId);
+				DebugLog.parseUrlAction(activity, "actionitems:"+actionId);
 			}
 			return true;
 		}		

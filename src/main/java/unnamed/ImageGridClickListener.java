@@ -20,7 +20,7 @@ final class ImageGridClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		CListGridActivity.hideMenu(this.adapter.activity);
-		this.adapter.activity.page = 1;
+		this.adapter.activity.currentPage = 1;
 		// actionItem must already be set, because its link is overwritten in place.
 		this.adapter.activity.actionItem.link = this.item.link;
 		CListGridActivity.setClearOnLoad(this.adapter.activity, true);

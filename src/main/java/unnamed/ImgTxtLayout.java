@@ -25,7 +25,7 @@ public final class ImgTxtLayout extends RelativeLayout {
 		// InnerMode is false when the intent lacks the extra.
 		this.activity.innerMode = paramCListGridImgTxtActivity.getIntent().getBooleanExtra("InnerMode",
 			false);
-		CheckAlarmReceiver.count = 0;
+		CheckAlarmReceiver.newCount = 0;
 		this.activity.gridView = ((GridView) findViewById(2131296554));
 		this.activity.actionItem = ((ActionItem) paramCListGridImgTxtActivity
 			.getIntent().getSerializableExtra("ActionItem"));

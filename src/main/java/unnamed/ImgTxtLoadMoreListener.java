@@ -23,11 +23,11 @@ final class ImgTxtLoadMoreListener implements AbsListView.OnScrollListener {
 		// position was not used already, pages remain, and no load is running.
 		if ((visibleItemCount < totalItemCount)
 			&& (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != this.lastTriggerIndex)
-			&& (this.layout.activity.page < this.layout.activity.pageCount) && (!this.layout.activity.loading)) {
+			&& (this.layout.activity.currentPage < this.layout.activity.pageCount) && (!this.layout.activity.isLoading)) {
 			this.lastTriggerIndex = firstVisibleItem;
 			CListGridImgTxtActivity.setClearOnLoad(this.layout.activity, false);
 			CListGridImgTxtActivity localCListGridImgTxtActivity = this.layout.activity;
-			localCListGridImgTxtActivity.page = (1 + localCListGridImgTxtActivity.page);
+			localCListGridImgTxtActivity.currentPage = (1 + localCListGridImgTxtActivity.currentPage);
 			this.layout.activity.progressDialog.show();
 			new Thread(CListGridImgTxtActivity.getLoadTask(this.layout.activity)).start();
 		}

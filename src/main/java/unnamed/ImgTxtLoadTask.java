@@ -14,15 +14,15 @@ public final class ImgTxtLoadTask implements Runnable {
 	public final void run() {
 		this.activity.isLoading = true;
 		try {
-			this.activity.result = DebugLog.loadList(this.activity, this.activity.source, this.activity.currentPage,0,this.activity.refresh);
+			this.activity.result = DebugLog.fetchList(this.activity, this.activity.actionItem, this.activity.currentPage,0,this.activity.refresh);
 			this.activity.refresh = false;
-			if (this.activity.result.status.success) {
-		        this.activity.pageCount = this.activity.result.paging.pageCount;
-		        this.activity.currentPage = this.activity.result.paging.page;
+			if (this.activity.result.data.success) {
+		        this.activity.pageCount = this.activity.result.pageInfo.pageCount;
+		        this.activity.currentPage = this.activity.result.pageInfo.page;
 		        this.activity.handler.post(new ImgTxtUpdateTask(this));
 			} else {				
-				final ActionGroupData data = this.activity.result.status;
-				final String msg = this.activity.result.status.message;
+				final ActionGroupData data = this.activity.result.data;
+				final String msg = this.activity.result.data.message;
 				this.activity.handler.post(new ImgTxtErrorTask(this, data, msg));
 			}
 		} catch (Exception e){

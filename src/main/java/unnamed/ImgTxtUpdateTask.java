@@ -30,9 +30,9 @@ final class ImgTxtUpdateTask implements Runnable {
 			}
 		}
 		if (CListGridImgTxtActivity.getContentItems(this.task.activity).size() > 0 || CListGridImgTxtActivity.getImageItems(this.task.activity).size() > 0) {
-			CListGridImgTxtActivity.updateMenu(this.task.activity, this.task.activity.result.menuItems);
+			CListGridImgTxtActivity.updateMenu(this.task.activity, this.task.activity.result.actions);
 		} else {
-			this.task.activity.initMenu(this.task.activity.result.menuItems);
+			this.task.activity.initMenu(this.task.activity.result.actions);
 		}
 		this.task.activity.onLowMemory();
         if (this.task.activity.result.contentItems.size() > 0) {
@@ -64,14 +64,14 @@ final class ImgTxtUpdateTask implements Runnable {
         }
         
         //Menu数据
-        if (!this.task.activity.inGroup) {
+        if (!this.task.activity.innerMode) {
         	if ((this.task.activity.menuBar.listAdapter == null) || (this.task.activity.menuBar.listAdapter.getCount() <= 0)) {
-        		this.task.activity.menuBar.setlistAdapter(this.task.activity,this.task.activity.result.menuItems);
+        		this.task.activity.menuBar.setlistAdapter(this.task.activity,this.task.activity.result.actions);
         		this.task.activity.titleText.setText(Html.fromHtml(this.task.activity.result.title));
         	}
         } else {
         	if ((ContentActivityGroup.menuBar.listAdapter == null) || (ContentActivityGroup.menuBar.listAdapter.getCount() <= 0)) {
-        		ContentActivityGroup.menuBar.setlistAdapter(this.task.activity,this.task.activity.result.menuItems);
+        		ContentActivityGroup.menuBar.setlistAdapter(this.task.activity,this.task.activity.result.actions);
         		ContentActivityGroup.titleText.setText(Html.fromHtml(this.task.activity.result.title));
         	}
         }

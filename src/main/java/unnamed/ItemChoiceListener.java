@@ -23,7 +23,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
       if (paramInt < this.result.actions.size()){
         ActionLauncher.launchAction(activity,(ActionItem)this.result.actions.get(paramInt));
       }
-      else if ((paramInt == this.result.actions.size()) && (!this.result.retryDisabled)){
+      else if ((paramInt == this.result.actions.size()) && (!this.result.isLocal)){
           new Thread(PersonDetailPageActivity.getLoadRunnable(activity)).start();
       }else {
       CharSequence[] choices = this.items;

@@ -18,7 +18,7 @@ final class ItemClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The activity prepares first, then the item's action starts through the adapter's
 		// context.
-		CommodityDetailPageActivity.prepareLaunch(adapter.activity);
+		CommodityDetailPageActivity.trackClick(adapter.activity);
 		ActionLauncher.startAction((Context) adapter.context, item.action);
 	}
 }

@@ -23,7 +23,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
         // more, unless the data says there is no more.
         if (i < result.actions.size()) {
             ActionLauncher.launchAction(activity, (ActionItem) result.actions.get(i));
-        } else if (i == result.actions.size() && !result.noMore) {
+        } else if (i == result.actions.size() && !result.isLocal) {
             (new Thread(CListFullActivity.getLoadTask(activity))).start();
         } else {
             CharSequence[] choices = items;

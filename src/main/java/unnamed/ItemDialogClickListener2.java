@@ -8,12 +8,12 @@ import cn.ralrotra.client1219424.WeiboDetailPageActivity;
 public final class ItemDialogClickListener2 implements
 			DialogInterface.OnClickListener
 {
-		private ItemListData info;  
+		private ActionGroupData info;  
 		private CharSequence[] items;
 		private WeiboDetailPageActivity activity;
 
 		
-		public ItemDialogClickListener2(WeiboDetailPageActivity activitytmp, ItemListData infotmp, CharSequence[] itemstmp)
+		public ItemDialogClickListener2(WeiboDetailPageActivity activitytmp, ActionGroupData infotmp, CharSequence[] itemstmp)
 		{
 			activity = activitytmp;
 			info = infotmp;
@@ -27,9 +27,9 @@ public final class ItemDialogClickListener2 implements
 			if (which < info.actions.size())
 			{
 				// 根据事件类型跳转
-				ActionDispatcher.dispatch(activity, (ActionItem) info.actions.get(which));
+				ActionLauncher.startAction(activity, (ActionItem) info.actions.get(which));
 			}
-			else if (which == info.actions.size() && info.noMore == false)
+			else if (which == info.actions.size() && info.isLocal == false)
 			{
 				// 显示更多
 				new Thread(WeiboDetailPageActivity.getLoadTask(activity)).start();

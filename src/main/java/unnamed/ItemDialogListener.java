@@ -24,7 +24,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
         if(i < result.actions.size()) {
             ActionLauncher.launchAction(activity, (ActionItem)result.actions.get(i));
             return;
-        } else if(i == result.actions.size() && !result.noMore) {
+        } else if(i == result.actions.size() && !result.isLocal) {
             (new Thread(CListActivity.getLoadTask(activity))).start();
             return;
         } else {

@@ -26,7 +26,7 @@ final class ItemDownloadClickListener implements View.OnClickListener {
 
         // The page goes back to 1 because the new parameters start a fresh result set.
         adapter.activity.currentPage = 1;
-        adapter.activity.currentItem.params = item.actionParams;
+        adapter.activity.currentItem.actionParam = item.actionParams;
 
         CListGalleryActivity.setLoading(adapter.activity, true);
 

@@ -65,7 +65,7 @@ public final class ItemListAdapter2 extends BaseAdapter {
 		if (!item.imageUrl.equals("")) {
 			// The image is requested square, sized from 96 dp converted to pixels for this screen.
 			int size = DensityUtil.dipToPx(context, 96.0F);
-			activity.imageDownload.display(context, DebugLog.getImageUrl(
+			activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(
 					context, item.imageUrl, size, size), views.image,
 					activity.graybmp, 0, 0, null, 0);
 		}

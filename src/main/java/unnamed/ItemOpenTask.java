@@ -46,20 +46,20 @@ public final class ItemOpenTask extends AsyncTask<Object, Integer, Object>
 		}
 
 
-		if (zidinfo != null && zidinfo.items != null && zidinfo.items.size() > 0)
+		if (zidinfo != null && zidinfo.actions != null && zidinfo.actions.size() > 0)
 		{
-			if (zidinfo.items.size() > 1)// 如果个数大于1，则打开content
+			if (zidinfo.actions.size() > 1)// 如果个数大于1，则打开content
 								    // acitivity，显示所有的weibo内容
 			{
 				Intent intent1 = new Intent(context, ContentActivityGroup.class);
 				ZidInfo info = new ZidInfo();
-				info.items = zidinfo.items;// 只传递微博内容
+				info.actions = zidinfo.actions;// 只传递微博内容
 				intent1.putExtra("zidinfo", info);
 				context.startActivity(intent1);
 			}
-			else if (zidinfo.items.size() == 1)// 如果个数为1，则直接打开
+			else if (zidinfo.actions.size() == 1)// 如果个数为1，则直接打开
 			{
-				ActionDispatcher.dispatch(context, (ActionItem) zidinfo.items.get(0));
+				ActionLauncher.startAction(context, (ActionItem) zidinfo.actions.get(0));
 			}
 		}
 	}
@@ -68,7 +68,7 @@ public final class ItemOpenTask extends AsyncTask<Object, Integer, Object>
 	{
 		try
 		{
-			ZidInfo zidinfo = ActionHelper.loadZidInfo(context, Integer.parseInt(params[0].toString()),
+			ZidInfo zidinfo = DebugLog.findZidInfo(context, Integer.parseInt(params[0].toString()),
 					    Boolean.parseBoolean(params[1].toString()), false);
 			return zidinfo;
 		}

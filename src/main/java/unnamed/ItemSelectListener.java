@@ -24,9 +24,9 @@ public final class ItemSelectListener implements
 	 */
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		if (paramInt < this.itemList.items.size())
-			ActionLauncher.launchAction(this.activity, (ActionItem) this.itemList.items.get(paramInt));
-		else if ((paramInt == this.itemList.items.size()) && (!this.itemList.complete))
+		if (paramInt < this.itemList.actions.size())
+			ActionLauncher.launchAction(this.activity, (ActionItem) this.itemList.actions.get(paramInt));
+		else if ((paramInt == this.itemList.actions.size()) && (!this.itemList.isLocal))
 			new Thread(CListGridActivity.getLoadTask(this.activity)).start();
 		else {
 			CharSequence[] labels = this.labels;

@@ -17,20 +17,20 @@ public final class ListLoadTask implements Runnable {
     public final void run() {
         activity.busy = true;
         try {
-            activity.result = ActionHelper.loadItems(activity, activity.currentItem,
+            activity.result = DebugLog.fetchList(activity, activity.actionItem,
                     activity.currentPage, 0, activity.refresh);
             // refresh is one-shot. It is cleared only once loadItems has returned.
             activity.refresh = false;
-            if (!activity.result.status.success) {
-                ActionGroupData errData = activity.result.status;
-                String errMsg = activity.result.status.message;
+            if (!activity.result.data.success) {
+                ActionGroupData errData = activity.result.data;
+                String errMsg = activity.result.data.message;
                 activity.handler.post(new ListErrorUpdater(this, errData, errMsg));
             } else {
                 activity.handler.post(new ListDismissUpdater(this));
                 // Paging values are written on this thread after the dismiss is posted and before
                 // the result updater is posted.
-                activity.pageSize = activity.result.paging.pageSize;
-                activity.currentPage = activity.result.paging.page;
+                activity.pageCount = activity.result.pageInfo.pageCount;
+                activity.currentPage = activity.result.pageInfo.page;
                 activity.handler.post(new ListResultUpdater(this));
             }
         } catch (Exception e) {

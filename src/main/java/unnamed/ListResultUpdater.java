@@ -32,15 +32,15 @@ final class ListResultUpdater implements Runnable {
 			CListGridActivity.refreshActions(this.task.activity, this.task.activity.result.actions);
 		Iterator localIterator;
 		// Content items come first. Image items are used only when the result has no contents.
-		if (this.task.activity.result.contents.size() > 0) {
-			for (localIterator = this.task.activity.result.contents.iterator(); localIterator
+		if (this.task.activity.result.contentItems.size() > 0) {
+			for (localIterator = this.task.activity.result.contentItems.iterator(); localIterator
 					.hasNext();) {
 				ContentItem item = (ContentItem) localIterator.next();
 				CListGridActivity.getContentItems(this.task.activity).add(item);
 			}
 			// Later pages reuse the current adapter and point it at the grown list. A failed cast
 			// or missing adapter is ignored, and the grid stays as it was.
-			if (this.task.activity.page > 1)
+			if (this.task.activity.currentPage > 1)
 				try {
 					GridImageAdapter adapter = (GridImageAdapter) this.task.activity.gridView
 							.getAdapter();
@@ -52,13 +52,13 @@ final class ListResultUpdater implements Runnable {
 			else
 				this.task.activity.gridView.setAdapter(new GridImageAdapter(
 						this.task.activity, this.task.activity));
-		} else if (this.task.activity.result.images.size() > 0) {
-			for (localIterator = this.task.activity.result.images.iterator(); localIterator
+		} else if (this.task.activity.result.imageItems.size() > 0) {
+			for (localIterator = this.task.activity.result.imageItems.iterator(); localIterator
 					.hasNext();) {
 				ImageItem item = (ImageItem) localIterator.next();
 				CListGridActivity.getImageItems(this.task.activity).add(item);
 			}
-			if (this.task.activity.page > 1)
+			if (this.task.activity.currentPage > 1)
 				try {
 					ImageGridAdapter adapter = (ImageGridAdapter) this.task.activity.gridView
 							.getAdapter();
@@ -85,7 +85,7 @@ final class ListResultUpdater implements Runnable {
 		}
 
 		// loading is cleared and the dialog closed only after the views show the new data.
-		this.task.activity.loading = false;
+		this.task.activity.busy = false;
 		this.task.activity.progressDialog.dismiss();
 	}
 }

@@ -38,10 +38,13 @@ final class ListScrollLoadListener implements AbsListView.OnScrollListener {
                 View footer = view.getChildAt((visibleItemCount - 1));
 
                 CListActivity.setLoading(listHolder.activity, false);
+                // The footer is a cn81text_list_item row, which has none of the list_normal views.
+                if (footer.findViewById(R.id.list_normal_img) != null) {
                 footer.findViewById(R.id.list_normal_img).setVisibility(View.GONE);
                 footer.findViewById(R.id.list_normal_summary).setVisibility(View.GONE);
                 footer.findViewById(R.id.list_normal_extend).setVisibility(View.GONE);
                 footer.findViewById(R.id.list_normal_loading_progresslayout).setVisibility(View.VISIBLE);
+                }
 
                 listHolder.activity.currentPage++;
                 new Thread(CListActivity.getLoadTask(listHolder.activity)).start();

@@ -14,7 +14,7 @@ final class ListTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        this.owner.manage.menuBar.hideMenu();
+        this.owner.manage.menuBar.hide();
         return false;
     }
 }

@@ -24,10 +24,10 @@ public final class ListUpdateTask2 implements Runnable {
 		}
 		// Embedded pages draw into ContentActivityGroup's static bar, not the activity's own.
 		if (!CListActivity.isInGroup(activity)) {
-			activity.menuBar.setlistAdapter(activity, activity.dataStore.menuActions);
+			activity.menuBar.setlistAdapter(activity, activity.dataStore.actions);
 			activity.titleText.setText(Html.fromHtml(activity.dataStore.title));
 		} else {
-			ContentActivityGroup.menuBar.setlistAdapter(activity, activity.dataStore.menuActions);
+			ContentActivityGroup.menuBar.setlistAdapter(activity, activity.dataStore.actions);
 			ContentActivityGroup.titleText.setText(Html.fromHtml(activity.dataStore.title));
 		}
 	}

@@ -20,7 +20,7 @@ final class LoadContentRetryListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int whichButton) {
         DebugLog.log("loadContent Start 5");
         main.setLoading(parent.loader.activity, true);
-        new Thread(main.getLoadRunnable(parent.loader.activity)).start();
+        new Thread(main.getLoadContentTask(parent.loader.activity)).start();
     }
 
 }

@@ -13,7 +13,7 @@ final class LoginTitleTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
-		this.layout.activity.menuBar.hideMenu();
+		this.layout.activity.menuBar.hide();
 		return false;
 	}
 }

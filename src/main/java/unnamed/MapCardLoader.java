@@ -23,7 +23,7 @@ public final class MapCardLoader
   @Override
   public final void run()
   {
-    this.activity.imageDownload.download(this.activity, DebugLog.buildMapImageUrl(this.activity, MapCardActivity.getCard(this.activity).location, this.width, this.height), MapCardActivity.getMapImageView(this.activity), this.activity.graybmp, 0, 0, null, 0);
+    this.activity.imageDownload.loadImage(this.activity, DebugLog.buildMapImageUrl(this.activity, MapCardActivity.getCard(this.activity).location, this.width, this.height), MapCardActivity.getMapImageView(this.activity), this.activity.graybmp, 0, 0, null, 0);
     MapCardActivity.getNameView(this.activity).setText(MapCardActivity.getCard(this.activity).name);
     MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
     MapCardActivity.getDescriptionView(this.activity).setText(MapCardActivity.getCard(this.activity).description);

@@ -19,6 +19,6 @@ public final class MenuBarClickListener
   
   public final void onClick(View paramView)
   {
-	this.menuBar.toggleMenu();
+	this.menuBar.toggle();
   }
 }

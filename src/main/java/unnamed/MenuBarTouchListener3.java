@@ -17,7 +17,7 @@ final class MenuBarTouchListener3
      * scrolling still works.
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        view.activity.menuBar.closeMenu();
+        view.activity.menuBar.hide();
     	return false;
     }
 }

@@ -13,6 +13,6 @@ final class MenuButtonListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        this.owner.manage.menuBar.toggleMenu();
+        this.owner.manage.menuBar.toggle();
     }
 }

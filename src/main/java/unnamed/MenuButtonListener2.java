@@ -13,6 +13,6 @@ final class MenuButtonListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        this.owner.activity.menuBar.toggleMenu();
+        this.owner.activity.menuBar.toggle();
     }
 }

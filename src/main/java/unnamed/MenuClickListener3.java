@@ -13,6 +13,6 @@ final class MenuClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.shakeView.activity.menuBar.toggleMenu();
+        this.shakeView.activity.menuBar.toggle();
     }
 }

@@ -16,6 +16,6 @@ final class MenuClickListener5
      */
     public final void onClick(View paramView)
     {
-      this.view.activity.menuBar.toggleMenu();
+      this.view.activity.menuBar.toggle();
     }
 }

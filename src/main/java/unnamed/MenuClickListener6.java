@@ -16,6 +16,6 @@ final class MenuClickListener6 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        this.owner.webActivity.menuBar.toggleMenu();
+        this.owner.webActivity.menuBar.toggle();
     }
 }

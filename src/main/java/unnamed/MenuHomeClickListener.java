@@ -20,7 +20,7 @@ final class MenuHomeClickListener
 
   public final void onClick(View paramView)
   {
-    this.adapter.menuBar.toggleMenu();
+    this.adapter.menuBar.toggle();
     Intent intent = new Intent(this.adapter.activity, main.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -14,7 +14,7 @@ final class MenuTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.shakeView.activity.menuBar.hideMenu();
+        this.shakeView.activity.menuBar.hide();
         return false;
     }
 }

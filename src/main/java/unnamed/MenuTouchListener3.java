@@ -16,7 +16,7 @@ final class MenuTouchListener3
      * A touch on the title bar closes the menu bar; false leaves the event for other handlers.
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    	view.activity.menuBar.closeMenu();
+    	view.activity.menuBar.hide();
     	return false;
     }
 }

@@ -14,7 +14,7 @@ final class MenuTouchListener4 implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        this.owner.webActivity.menuBar.hideMenu();
+        this.owner.webActivity.menuBar.hide();
         return false;
     }
 }

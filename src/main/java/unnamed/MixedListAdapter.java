@@ -344,7 +344,7 @@ public final class MixedListAdapter extends BaseAdapter {
 				for (int i = 0; i < item.actions.size(); i++) {
 					if (!((ActionItem) item.actions.get(i)).isDefault) {
 						holder.button.setVisibility(View.VISIBLE);
-						holder.button.setText(((ActionItem) item.actions.get(i)).name);
+						holder.button.setText(((ActionItem) item.actions.get(i)).title);
 						ActionItem action = (ActionItem) item.actions.get(i);
 						holder.button.setOnClickListener(new ActionItemClickListener2(MixedListAdapter.this, action, item));
 						break;

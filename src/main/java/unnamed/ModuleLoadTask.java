@@ -18,26 +18,26 @@ public final class ModuleLoadTask
 
   public final void run()
   {
-	  if (this.mainActivity.pageInfo.pageConfig.backgroundColor != 0)
+	  if (this.mainActivity.content.modulePage.backgroundColor != 0)
     	  //主页设置背景色
-    	  main.getContentView(this.mainActivity).setBackgroundColor(this.mainActivity.pageInfo.pageConfig.backgroundColor);
+    	  main.getModuleLayout(this.mainActivity).setBackgroundColor(this.mainActivity.content.modulePage.backgroundColor);
        
-      if ((this.mainActivity.pageInfo.pageConfig.homeUrl != null) && (!this.mainActivity.pageInfo.pageConfig.homeUrl.equals("")))
+      if ((this.mainActivity.content.modulePage.backgroundImage != null) && (!this.mainActivity.content.modulePage.backgroundImage.equals("")))
         //加载背景图
-        new BackgroundImageLoader(this.mainActivity, main.getContentView(this.mainActivity), this.mainActivity.pageInfo.pageConfig.homeUrl).start(new Object[0]);
+        new BackgroundImageLoader(this.mainActivity, main.getModuleLayout(this.mainActivity), this.mainActivity.content.modulePage.backgroundImage).execute();
       
         DebugLog.log("addModulePage          1");
-		Boolean testboolean = main.getModuleView(this.mainActivity).addModules(this.mainActivity.pageInfo.pageConfig); 	// pageConfig--模块加载的信息之数据对象
+		Boolean testboolean = main.getModuleView(this.mainActivity).addModules(this.mainActivity.content.modulePage); 	// pageConfig--模块加载的信息之数据对象
 		if (testboolean){
 			 	
-		      main.getContentView(this.mainActivity).setVisibility(0);
-		      this.mainActivity.findViewById(R.id.errorPage).setVisibility(8);
-		      this.mainActivity.findViewById(R.id.loadContainer).setVisibility(8);
-		      this.mainActivity.findViewById(R.id.buttonsRebuild).setVisibility(0);
-		      this.mainActivity.findViewById(R.id.menuButton).setVisibility(0);
+		      main.getModuleLayout(this.mainActivity).setVisibility(0);
+		      this.mainActivity.findViewById(R.id.untilLayout).setVisibility(8);
+		      this.mainActivity.findViewById(R.id.defaultView1).setVisibility(8);
+		      this.mainActivity.findViewById(R.id.defaultLayout1).setVisibility(0);
+		      this.mainActivity.findViewById(R.id.defaultView2).setVisibility(0);
 		      
-		      main.setLoaded(true);
-		      main.setLoadStarted(this.mainActivity, false);	
+		      main.setContentLoaded(true);
+		      main.setLoading(this.mainActivity, false);	
 		}
   }
 }

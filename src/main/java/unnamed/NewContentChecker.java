@@ -30,12 +30,12 @@ public final class NewContentChecker extends Thread {
 			final SharedPreferences preferencesx = this.context.getSharedPreferences("cn.ralrotra.client1219424_preferences", android.content.Context.MODE_PRIVATE);
 			final boolean vibrate = preferencesx.getBoolean("vibrate", false);
 			String lastID = preferencesx.getString("lastID", "0");
-    		String tmpurl = AppConfig.getServer(this.context, "");
-    		tmpurl += "/content/NewCheck." + AppConfig.ext;
+    		String tmpurl = AppConfig.getServerUrl(this.context, "");
+    		tmpurl += "/content/NewCheck." + AppConfig.PAGE_EXTENSION;
     		tmpurl += "?ZID=0";
     		tmpurl += "&LastID=" + lastID;
-    		tmpurl += AppConfig.getAuthQuery(this.context);
-    		final NewCheckResult res = new NewCheckResult(HttpHelper.request(this.context, tmpurl, 0, false, true));
+    		tmpurl += AppConfig.getCommonParams(this.context);
+    		final NewCheckResult res = new NewCheckResult(HttpHelper.fetchString(this.context, tmpurl, 0, false, true));
     		
     		final AlarmData ad = new AlarmData();
     		ad.newContent = res.content;
@@ -65,14 +65,14 @@ public final class NewContentChecker extends Thread {
            		    
                		final Intent notificationIntent = new Intent(this.context, AlarmAlert.class);
                		final Bundle bundle=new Bundle();
-               		bundle.putInt("SCID", ad.scid);
+               		bundle.putInt("SCID", ad.scId);
                		bundle.putInt("SoftID", ad.softId);
                		bundle.putLong("NewLastID", ad.newLastId);
                		bundle.putString("NewContent", ad.newContent);
                		bundle.putInt("ZhuiType", ad.zhuiType);
                		bundle.putInt("ZhuiID", ad.zhuiId);
                		notificationIntent.putExtras(bundle);           		
-           			final PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, 0);
+           			final PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
            			final Notification notification = new Notification(R.drawable.ic_notification_alarm, tickerText, when);
            			notification.defaults |= Notification.DEFAULT_SOUND;

@@ -53,7 +53,7 @@ public final class OptionListAdapter extends BaseAdapter {
             }
             holder.titleView.setText(menuItem.title);
 
-            holder.iconView.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + position));
+            holder.iconView.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + position));
 
             switch (menuItem.type) {
                 case 1:

@@ -15,12 +15,12 @@ public final class PageLoadTask implements Runnable {
         // Set before the fetch so scroll and click triggers skip while this load runs.
         activity.busy = true;
         try {
-            activity.dataStore = DebugLog.loadPage(activity, activity.currentItem, activity.currentPage, 0, activity.needsRefresh);
+            activity.dataStore = DebugLog.fetchList(activity, activity.currentItem, activity.currentPage, 0, activity.needsRefresh);
             // The refresh flag applies to one fetch only.
             activity.needsRefresh = false;
-            if (!activity.dataStore.data.error) {
+            if (!activity.dataStore.data.success) {
                 activity.handler.post(new ErrorMessageTask(this, activity.dataStore.data,
-                        activity.dataStore.data.errorMessage));
+                        activity.dataStore.data.message));
             } else {
                 activity.handler.post(new ShowLoadingTask(this));
                 activity.pageSize = activity.dataStore.pageInfo.pageCount;

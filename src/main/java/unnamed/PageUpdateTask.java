@@ -83,26 +83,13 @@ final class PageUpdateTask implements Runnable {
             }
         }
 
-        // Before the actions feed the menu adapter, an entry of type 102 is appended and one of
-        // type 100 is inserted at index 0.
-        ActionItem tailAction = new ActionItem();
-        tailAction.type = 102;
-        task.activity.dataStore.actions.add(tailAction);
-
-        ActionItem headAction = new ActionItem();
-        headAction.type = 100;
-        task.activity.dataStore.actions.add(0, headAction);
-
         // Inside a group, the shared menu bar and title of ContentActivityGroup are used instead
         // of the activity's own.
         if (!task.activity.inGroup) {
-            task.activity.menuBar.list.setAdapter(new ContentListAdapter(
-                    task.activity, task.activity, task.activity.dataStore.actions));
+            task.activity.menuBar.setlistAdapter(task.activity, task.activity.dataStore.actions);
             task.activity.titleText.setText(Html.fromHtml(task.activity.dataStore.title));
         } else {
-            ContentActivityGroup.menuBar.list
-                    .setAdapter(new ContentListAdapter(task.activity,
-                            task.activity, task.activity.dataStore.actions));
+            ContentActivityGroup.menuBar.setlistAdapter(task.activity, task.activity.dataStore.actions);
             ContentActivityGroup.titleText
                     .setText(Html.fromHtml(task.activity.dataStore.title));
         }

@@ -78,7 +78,7 @@ final class PageWebViewClient extends WebViewClient {
 		UrlActionResult action = DebugLog.parseUrlAction(owner.activity, url);
 		// Set before branching so the next doUpdateVisitedHistory call sees this link's record
 		// flag.
-		owner.activity.recordHistory = action.record;
+		owner.activity.recordHistory = action.loadInWebView;
 
 		if (action.reload) { // need to reload the page
 			if (!action.url.equals(""))
@@ -90,14 +90,14 @@ final class PageWebViewClient extends WebViewClient {
 			owner.activity.handler.post(new ReloadRunnable(this));
 		} else if (action.type == UrlActionType.ACTION) {
 			// Check the action index and launch the action
-			if (owner.activity.actionItems.size() > Integer.parseInt(action.index)) {
+			if (owner.activity.actionItems.size() > Integer.parseInt(action.value)) {
 				ActionItem item = (ActionItem) owner.activity.actionItems.get(Integer
-						.parseInt(action.index));
+						.parseInt(action.value));
 				ActionLauncher.launchAction(owner.activity, item);
 			}
-		} else if (!action.record) {
+		} else if (!action.loadInWebView) {
 			if (action.type == UrlActionType.ACTIONGROUP) {
-				int index = Integer.parseInt(action.index);
+				int index = Integer.parseInt(action.value);
 				// An action group is re-dispatched as an "actionitems:" URL instead of being
 				// loaded.
 				DebugLog.parseUrlAction(owner.activity, "actionitems:" + index);

@@ -29,7 +29,7 @@ public final class PageWebViewClient2 extends WebViewClient
   @Override
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
-	  DebugLog.debug("ZhuiDebug", "onPageStarted:" + paramString);
+	  DebugLog.log("ZhuiDebug", "onPageStarted:" + paramString);
   }
 
   public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
@@ -40,30 +40,30 @@ public final class PageWebViewClient2 extends WebViewClient
 
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    DebugLog.debug("ZhuiDebug", "onPageFinished");
+    DebugLog.log("ZhuiDebug", "onPageFinished");
     super.onPageFinished(paramWebView, paramString);
     paramWebView.getSettings().setBlockNetworkImage(false);
     paramWebView.getSettings().setLoadsImagesAutomatically(true);
     paramWebView.setVisibility(0);
-    this.mainActivity.findViewById(R.id.errorPage).setVisibility(8);
-    this.mainActivity.findViewById(R.id.loadContainer).setVisibility(8);
-    this.mainActivity.findViewById(R.id.buttonsRebuild).setVisibility(0);
-    this.mainActivity.findViewById(R.id.menuButton).setVisibility(0);
-    main.setLoaded(true);
-    main.setLoadStarted(this.mainActivity, false);
+    this.mainActivity.findViewById(R.id.untilLayout).setVisibility(8);
+    this.mainActivity.findViewById(R.id.defaultView1).setVisibility(8);
+    this.mainActivity.findViewById(R.id.defaultLayout1).setVisibility(0);
+    this.mainActivity.findViewById(R.id.defaultView2).setVisibility(0);
+    main.setContentLoaded(true);
+    main.setLoading(this.mainActivity, false);
     CookieSyncManager.getInstance().sync();
     new PageFinishTask(this.mainActivity, paramString, 0).start(new Object[0]);
   }
 
   public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
-    DebugLog.debug("ZhuiDebug", "shouldOverrideUrlLoading:" + paramString);
-    UrlActionResult localUrlActionResult = DebugLog.parseUrl(this.mainActivity, paramString);
+    DebugLog.log("ZhuiDebug", "shouldOverrideUrlLoading:" + paramString);
+    UrlActionResult localUrlActionResult = DebugLog.parseUrlAction(this.mainActivity, paramString);
     if (localUrlActionResult.type == UrlActionType.ACTION)
     {
-      if (this.mainActivity.pageInfo.actions.size() > Integer.parseInt(localUrlActionResult.value))
+      if (this.mainActivity.content.actionItems.size() > Integer.parseInt(localUrlActionResult.value))
       {
-        ActionItem localActionItem3 = (ActionItem)this.mainActivity.pageInfo.actions.get(Integer.parseInt(localUrlActionResult.value));
+        ActionItem localActionItem3 = (ActionItem)this.mainActivity.content.actionItems.get(Integer.parseInt(localUrlActionResult.value));
         ActionLauncher.launchAction(this.mainActivity, localActionItem3);
       }
       return true;
@@ -72,21 +72,21 @@ public final class PageWebViewClient2 extends WebViewClient
     {
       int i = Integer.parseInt(localUrlActionResult.value);
 	  int j = 0;
-      for (int k = 0; k < this.mainActivity.pageInfo.zidInfos.size(); k++)
-        if (((ZidInfo)this.mainActivity.pageInfo.zidInfos.get(k)).id == i) {
-          if (((ZidInfo)this.mainActivity.pageInfo.zidInfos.get(k)).actionItems.size() > 1)
+      for (int k = 0; k < this.mainActivity.content.zidList.size(); k++)
+        if (((ZidInfo)this.mainActivity.content.zidList.get(k)).id == i) {
+          if (((ZidInfo)this.mainActivity.content.zidList.get(k)).actions.size() > 1)
           {
             Intent localIntent = new Intent(this.mainActivity, ContentActivityGroup.class);
-            localIntent.putExtra("zidinfo", (Serializable)this.mainActivity.pageInfo.zidInfos.get(k));
+            localIntent.putExtra("zidinfo", (Serializable)this.mainActivity.content.zidList.get(k));
             this.mainActivity.startActivity(localIntent);
             j = 1;
           }
           else
           {
             ActionItem localActionItem1;
-            if (((ZidInfo)this.mainActivity.pageInfo.zidInfos.get(k)).actionItems.size() == 1)
+            if (((ZidInfo)this.mainActivity.content.zidList.get(k)).actions.size() == 1)
             {
-              localActionItem1 = (ActionItem)((ZidInfo)this.mainActivity.pageInfo.zidInfos.get(k)).actionItems.get(0);
+              localActionItem1 = (ActionItem)((ZidInfo)this.mainActivity.content.zidList.get(k)).actions.get(0);
               ActionLauncher.launchAction(this.mainActivity, localActionItem1);
             }
             j = 1;
@@ -95,11 +95,11 @@ public final class PageWebViewClient2 extends WebViewClient
       if (j == 0)
       {
         String str = "actionitems:" + i;
-        DebugLog.parseUrl(this.mainActivity, str);
+        DebugLog.parseUrlAction(this.mainActivity, str);
       }
       return true;
     }
-    if (localUrlActionResult.isWebUrl)
+    if (localUrlActionResult.loadInWebView)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       return false;

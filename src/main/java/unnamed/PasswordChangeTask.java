@@ -19,10 +19,10 @@ final class PasswordChangeTask implements Runnable {
             String oldPassword = this.listener.oldPasswordText.getText().toString();
             String newPassword = this.listener.newPasswordText.getText().toString();
             ChangePasswordActivity activity = this.listener.passwordView.activity;
-            ServerResponse httpTask = new ServerResponse(HttpHelper.request(activity, AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(activity), 0, false, true));
-            String message = httpTask.result.message;
+            ServerResponse httpTask = new ServerResponse(HttpHelper.fetchString(activity, AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.PAGE_EXTENSION + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(activity), 0, false, true));
+            String message = httpTask.status.message;
             ChangePasswordActivity.getHandler(this.listener.passwordView.activity).post(new PasswordMessageTask(this, message));
-            if (httpTask.result.success) {
+            if (httpTask.status.success) {
                 // The stored password is no longer valid after a successful change.
                 SharedPreferences.Editor edit = this.listener.passwordView.activity.getSharedPreferences("login", 0).edit();
                 edit.putString("password", "");

@@ -26,9 +26,9 @@ public final class PayQueryTask extends AsyncTask {
             Context context = this.context;
             ActionItem ai = this.info;
             int payType = this.payType;
-            String url = AppConfig.getBaseUrl(context, ai.host) + "/pay/PayGet." + AppConfig.EXTENSION + "?ActionID=" + ai.actionId + "&SourceID=" + ai.sourceId + "&ZID=" + ai.zid + ai.zidSuffix + "&PayType=" + payType + "&UIControl=" + ai.uiControl + AppConfig.getCommonParams(context);
+            String url = AppConfig.getServerUrl(context, ai.serverUrl) + "/pay/PayGet." + AppConfig.PAGE_EXTENSION + "?ActionID=" + ai.actionId + "&SourceID=" + ai.source + "&ZID=" + ai.zid + ai.actionParam + "&PayType=" + payType + "&UIControl=" + ai.uiControl + AppConfig.getCommonParams(context);
 
-            PaylistActivity.setPayResponse(a, new PayResponse(HttpHelper.get(context, url, ai.cacheMaxAge, ai.cacheMaxAge >= 0, false)));
+            PaylistActivity.setPayResponse(a, new PayResponse(HttpHelper.fetchString(context, url, ai.cacheTime, ai.cacheTime >= 0, false)));
             if (PaylistActivity.getPayResponse(this.activity).status.success) {
                 this.succeeded = true;
             } else {
@@ -52,6 +52,9 @@ public final class PayQueryTask extends AsyncTask {
             } catch (Exception e) {
                 Toast.makeText(this.activity, 2131165382, 0).show();
             }
+        } else {
+            this.activity.dismissProgressDialog();
+            Toast.makeText(this.activity, 2131165382, 0).show();
         }
         super.onPostExecute(result);
     }

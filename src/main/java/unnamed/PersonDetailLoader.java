@@ -27,7 +27,7 @@ public final class PersonDetailLoader
       DebugLog.log("AppDebug", "StartLoadingHtml");
       try
       {
-        PersonDetailPageActivity.setPageData(this.activity, DebugLog.loadPageData(this.activity, PersonDetailPageActivity.getRequest(this.activity).url, PersonDetailPageActivity.getRequest(this.activity).actionId, "", PersonDetailPageActivity.getRequest(this.activity).params, 1, 0, "", "", 200, PersonDetailPageActivity.getRequest(this.activity), true));
+        PersonDetailPageActivity.setPageData(this.activity, DebugLog.loadPage(this.activity, PersonDetailPageActivity.getRequest(this.activity).source, PersonDetailPageActivity.getRequest(this.activity).actionId, "", PersonDetailPageActivity.getRequest(this.activity).actionParam, 1, 0, "", "", 200, PersonDetailPageActivity.getRequest(this.activity), true));
         DebugLog.log("AppDebug", "EndLoadingHtml");
         // On a failed status the failure is posted and the status message becomes the title. Items
         // are bound only on success.
@@ -39,7 +39,7 @@ public final class PersonDetailLoader
         }
         else
         {
-          PersonDetailPageActivity.bindItems(this.activity, this.activity, PersonDetailPageActivity.getPageData(this.activity).detail.items);
+          PersonDetailPageActivity.bindItems(this.activity, this.activity, PersonDetailPageActivity.getPageData(this.activity).detail.content);
           PersonDetailPageActivity.getHandler(this.activity).post(new PersonDetailUpdater(this));
         }
       }
@@ -47,7 +47,7 @@ public final class PersonDetailLoader
       {
         localException.printStackTrace();
         PersonDetailPageActivity.setLoading(this.activity, false);
-        PersonDetailPageActivity.getProgressDialog(this.activity).dismiss();
+        PersonDetailPageActivity.getLoadingDialog(this.activity).dismiss();
         // The exception itself is passed on through a posted PersonDetailOwner for reporting.
         PersonDetailPageActivity.getHandler(this.activity).post(new PersonDetailOwner(this, localException));
       }

@@ -17,7 +17,7 @@ final class PersonDetailTouchListener
 	 * happen.
 	 */
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        ContentActivityGroup.sideMenu.closeMenu();
+        ContentActivityGroup.menuBar.hide();
 		return false;
     }
 }

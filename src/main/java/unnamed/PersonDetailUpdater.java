@@ -22,7 +22,7 @@ final class PersonDetailUpdater
   public final void run()
   {
     // inside an activity group the group's menu bar and title are used
-    if (!PersonDetailPageActivity.isInGroup(this.parent.activity))
+    if (!PersonDetailPageActivity.isInnerMode(this.parent.activity))
     {
       this.parent.activity.menuBar.setlistAdapter(this.parent.activity, PersonDetailPageActivity.getPageData(this.parent.activity).menuItems);
       // The title is parsed as HTML, so its tags are rendered rather than shown as text.
@@ -36,6 +36,6 @@ final class PersonDetailUpdater
     // The flag is cleared last, so PersonDetailLoader starts no new load before this update
     // finishes.
     PersonDetailPageActivity.setLoading(this.parent.activity, false);
-    PersonDetailPageActivity.getProgressDialog(this.parent.activity).dismiss();
+    PersonDetailPageActivity.getLoadingDialog(this.parent.activity).dismiss();
   }
 }

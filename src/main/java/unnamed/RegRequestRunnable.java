@@ -39,14 +39,14 @@ final class RegRequestRunnable
       String str3 = this.phone;
       String str4 = this.email;
       // registration request: user name and password, then optional phone and e-mail
-      String str5 = AppConfig.baseUrl(localRegActivity, "") + "/passport/UserReg." + AppConfig.pageSuffix + "?UserName=" + URLEncoder.encode(str1) + "&PassWord=" + URLEncoder.encode(str2) + AppConfig.commonParams(localRegActivity);
+      String str5 = AppConfig.getServerUrl(localRegActivity, "") + "/passport/UserReg." + AppConfig.PAGE_EXTENSION + "?UserName=" + URLEncoder.encode(str1) + "&PassWord=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localRegActivity);
       // An empty phone or e-mail adds no parameter at all, rather than an empty one.
       if ((str3 != null) && (!str3.equals("")))
         str5 = str5 + "&UserPhone=" + URLEncoder.encode(str3);
       if ((str4 != null) && (!str4.equals("")))
         str5 = str5 + "&UserEmail=" + URLEncoder.encode(str4);
-      ApiResponse localApiResponse = new ApiResponse(HttpHelper.request(localRegActivity, str5, 0, false, true));
-      if (localApiResponse.result.success)
+      ApiResponse localApiResponse = new ApiResponse(HttpHelper.fetchString(localRegActivity, str5, 0, false, true));
+      if (localApiResponse.status.success)
       {
         AppConfig.loginStr = localApiResponse.data;
         SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
@@ -59,7 +59,9 @@ final class RegRequestRunnable
         this.parent.parent.activity.setResult(-1);
         this.parent.parent.activity.finish();
       }
-      // A failed result and an exception both leave the screen open with no message.
+      // A refused registration (e.g. a taken name) shows the server's message; the screen stays open.
+      else
+        this.parent.parent.activity.runOnUiThread(new RegFailTask(this.parent.parent.activity, localApiResponse.status.message));
       return;
     }
     catch (Exception localException)

@@ -15,7 +15,7 @@ final class RetryClickListener2 implements android.content.DialogInterface.OnCli
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		CommodityDetailPageActivity.getProgressDialog(this.holder.task.activity).show();
-	    final Thread trd = new Thread(CommodityDetailPageActivity.getLoadTask(this.holder.task.activity));
+	    final Thread trd = new Thread(CommodityDetailPageActivity.getLoadRunnable(this.holder.task.activity));
 	    trd.start();                
 	}
 }

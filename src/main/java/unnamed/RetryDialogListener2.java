@@ -18,7 +18,7 @@ final class RetryDialogListener2
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    new Thread(WeiboDetailPageActivity.getLoadRunnable(this.owner.loader.activity)).start();
-    WeiboDetailPageActivity.getLoadingDialog(this.owner.loader.activity).show();
+    new Thread(WeiboDetailPageActivity.getLoadTask(this.owner.loader.activity)).start();
+    WeiboDetailPageActivity.getProgressDialog(this.owner.loader.activity).show();
   }
 }

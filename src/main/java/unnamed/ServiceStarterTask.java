@@ -35,7 +35,7 @@ public final class ServiceStarterTask
         DebugLog.log("sendToken");
         Context localContext = this.appContext;
         String str = main.tsid;
-        new HttpTask(HttpHelper.request(localContext, AppConfig.getBaseUrl(localContext, "") + "/apns/Bind." + AppConfig.pageSuffix + "?TOKEN=" + str + AppConfig.getUrlParams(localContext), 0, false, true));
+        new HttpTask(HttpHelper.fetchString(localContext, AppConfig.getServerUrl(localContext, "") + "/apns/Bind." + AppConfig.PAGE_EXTENSION + "?TOKEN=" + str + AppConfig.getCommonParams(localContext), 0, false, true));
         main.spUtil.putString("TSID", main.tsid);
         main.spUtil.putBoolean("haveSend", true);
       }

@@ -32,7 +32,7 @@ public final class ShakeResultBinder implements Runnable
         {
             case 11:
                 // The reward image is requested square at the activity's image size.
-                activity.imageDownload.load(activity, DebugLog.buildImageUrl(activity, CShakeActivity.getCurrentItem(activity).detail.reward.imageUrl,
+                activity.imageDownload.loadImage(activity, DebugLog.buildImageUrl(activity, CShakeActivity.getCurrentItem(activity).detail.reward.imageUrl,
                         CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getRewardImage(activity), activity.graybmp, 0, 0, null, 0);
                 CShakeActivity.getRewardTitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.reward.title);
                 // The lot number is appended directly after the label string.
@@ -43,7 +43,7 @@ public final class ShakeResultBinder implements Runnable
                 // The coupon icon uses a fixed 32 dp size converted to pixels, with the 32-size
                 // placeholder, unlike the other images.
                 int couponSize = DensityUtil.dipToPx(activity, 32);
-                activity.imageDownload.load(activity, DebugLog.buildImageUrl(activity,
+                activity.imageDownload.loadImage(activity, DebugLog.buildImageUrl(activity,
                         CShakeActivity.getCurrentItem(activity).detail.coupon.iconUrl, couponSize, couponSize), CShakeActivity.getSecondImage(activity), activity.graybmp32, 0, 0, null, 0);
                 // A colon is appended to the coupon title.
                 CShakeActivity.getSecondTitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.coupon.title + ":");
@@ -53,7 +53,7 @@ public final class ShakeResultBinder implements Runnable
                 if (!CShakeActivity.getCurrentItem(activity).detail.coupon.imageUrl.equals(""))
                 {
                 	CShakeActivity.getSecondSubImage(activity).setVisibility(View.VISIBLE);
-                    activity.imageDownload.load(activity, DebugLog.buildImageUrl(activity,
+                    activity.imageDownload.loadImage(activity, DebugLog.buildImageUrl(activity,
                             CShakeActivity.getCurrentItem(activity).detail.coupon.imageUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getSecondSubImage(activity), activity.graybmp, 0, 0, null, 0);
                 }
                 else
@@ -63,7 +63,7 @@ public final class ShakeResultBinder implements Runnable
                 CShakeActivity.getSecondButton(activity).setOnClickListener(new ShakeDetailClickListener(this));
                 break;
             case 18:
-                activity.imageDownload.load(activity,
+                activity.imageDownload.loadImage(activity,
                         DebugLog.buildImageUrl(activity, CShakeActivity.getCurrentItem(activity).detail.group.imageUrl,
                                 CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getThirdImage(activity), activity.graybmp, 0, 0, null, 0);
                 CShakeActivity.getThirdTitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.title);
@@ -81,7 +81,7 @@ public final class ShakeResultBinder implements Runnable
                 CShakeActivity.getThirdButton(activity).setOnClickListener(new ShakeCouponClickListener(this));
                 break;
             case 19:
-                activity.imageDownload.load(activity,
+                activity.imageDownload.loadImage(activity,
                         DebugLog.buildImageUrl(activity, CShakeActivity.getCurrentItem(activity).detail.coupon.imageUrl,
                                 CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getMoreImage(activity), activity.graybmp, 0, 0, null, 0);
                 CShakeActivity.getMoreButton(activity).setOnClickListener(new ShakeMoreClickListener(this));

@@ -60,13 +60,13 @@ public final class ShakeView extends RelativeLayout {
         }
         switch (CShakeActivity.getShakeType(cShakeActivity)) {
             case 11:
-                CShakeActivity.setMoveDistance(cShakeActivity, DisplayUtils.dipToPx(context, 230.0f));
+                CShakeActivity.setMoveDistance(cShakeActivity, DensityUtil.dipToPx(context, 230.0f));
                 break;
             case 12:
-                CShakeActivity.setMoveDistance(cShakeActivity, DisplayUtils.dipToPx(context, 96.0f));
+                CShakeActivity.setMoveDistance(cShakeActivity, DensityUtil.dipToPx(context, 96.0f));
                 break;
             case 19:
-                CShakeActivity.setMoveDistance(cShakeActivity, DisplayUtils.dipToPx(context, 215.0f));
+                CShakeActivity.setMoveDistance(cShakeActivity, DensityUtil.dipToPx(context, 215.0f));
                 break;
         }
         CShakeActivity.setSoundManager(cShakeActivity, new SoundManager());

@@ -61,7 +61,7 @@ public final class ShopItemizedOverlay extends ItemizedOverlay
                 ActionItem action = (ActionItem) item.actions.get(0);
                 for (int j = 0; j < item.actions.size(); j++)
                 {
-                    if (((ActionItem) item.actions.get(j)).selected)
+                    if (((ActionItem) item.actions.get(j)).isDefault)
                     {
                         action = (ActionItem) item.actions.get(j);
                         break;

@@ -35,7 +35,7 @@ public final class StartupLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            DebugLog.debug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+            DebugLog.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
             // Posted first so the status shows before the blocking network calls below.
             main.getHandler(activity).post(new StartupStatusRunnable(this));
 
@@ -87,13 +87,13 @@ public final class StartupLoader implements Runnable {
                 if (activity.getString(R.string.cfg_backmode).equals("socket") && !main.isServiceRunning(activity, "cn.ralrotra.push.TuisongService"))
                     activity.startService(new Intent(activity, TuisongService.class));
             }
-            DebugLog.debug("ZhuiDebug", "StartUpMonitor:Notify_Start");
+            DebugLog.log("ZhuiDebug", "StartUpMonitor:Notify_Start");
             //检查社区消息
             String CurDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             if (!prefs.getString("NotifyLastCheckDate", "").equals(CurDate)) {
                 String LastID = prefs.getString("NotifyLastID", "");
                 // LastID is empty on first use. PageSize=1 asks for one notice only.
-                String httpurl = AppConfig.getBaseUrl(activity, "") + "/utility/Notify." + AppConfig.fileExt + "?LastID=" + LastID + "&PageSize=1" + AppConfig.getCommonParams(activity);
+                String httpurl = AppConfig.getServerUrl(activity, "") + "/utility/Notify." + AppConfig.PAGE_EXTENSION + "?LastID=" + LastID + "&PageSize=1" + AppConfig.getCommonParams(activity);
                 String jsondata = HttpHelper.fetchString(activity, httpurl, 0, true, true);
                 NotifyResponse nr = new NotifyResponse(jsondata);
                 // Only the first item is used. Its numeric id goes on as the url argument.
@@ -114,7 +114,7 @@ public final class StartupLoader implements Runnable {
             // outer failure dialog, the icon step and the view update.
             try {
                 //加载内容主页
-                DebugLog.debug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
+                DebugLog.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
                 main m = activity;
                 int ItemWidth;
                 Context intent = activity;
@@ -122,7 +122,7 @@ public final class StartupLoader implements Runnable {
                 String softsign;
                 softsign = main.getSoftSign(activity, AppConfig.loginStr);
 
-                String url = AppConfig.getBaseUrl(intent, "") + "/content/ZIDList." + AppConfig.fileExt + "?ZID=0&TEXTHTML=1&PicWidth=" + ItemWidth + AppConfig.getCommonParams(intent) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
+                String url = AppConfig.getServerUrl(intent, "") + "/content/ZIDList." + AppConfig.PAGE_EXTENSION + "?ZID=0&TEXTHTML=1&PicWidth=" + ItemWidth + AppConfig.getCommonParams(intent) + "&softsign=" + softsign + "&AllowDynaPage=1&PageSize=20";
                 DebugLog.log("url = " + url);
                 final String jsondata = HttpHelper.fetchString(intent, url, 0, true, false);
                 m.content = new ContentResult(jsondata);
@@ -133,16 +133,16 @@ public final class StartupLoader implements Runnable {
                 // open nothing.
                 if (extras != null) {
                     AlarmData tui = new AlarmData();
-                    tui.scid = extras.getInt("SCID");
+                    tui.scId = extras.getInt("SCID");
                     tui.softId = extras.getInt("SoftID");
                     tui.newLastId = extras.getLong("NewLastID");
                     tui.newContent = extras.getString("NewContent");
                     tui.zhuiType = extras.getInt("ZhuiType");
                     tui.zhuiId = extras.getInt("ZhuiID");
 
-                    DebugLog.debug("TuisongService", "tuisong = " + tui);
+                    DebugLog.log("TuisongService", "tuisong = " + tui);
                     //自动查找要显示的信息
-                    DebugLog.debug("TuisongService", "getTuisongMSG");
+                    DebugLog.log("TuisongService", "getTuisongMSG");
                     // Type 1 opens one action and type 2 opens a content entry; other values are
                     // ignored.
                     if (tui.zhuiType == 1) {
@@ -175,7 +175,7 @@ public final class StartupLoader implements Runnable {
                             return;
                     }
                 }
-                DebugLog.debug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
+                DebugLog.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
             } catch (Exception e) {
                 main.setLoading(activity, false);
                 e.printStackTrace();
@@ -193,7 +193,7 @@ public final class StartupLoader implements Runnable {
                 activity.listItems.clear();
                 final DisplayMetrics displaymetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                DebugLog.debug("ZhuiDebug", "displaymetrics.density:" + displaymetrics.density);
+                DebugLog.log("ZhuiDebug", "displaymetrics.density:" + displaymetrics.density);
                 for (int i = 0; i < count; i++) {
                     final HashMap<String, Object> item = new HashMap<String, Object>();
                     activity.listItems.add(item);
@@ -222,11 +222,11 @@ public final class StartupLoader implements Runnable {
                         // gives ZHUI_ICONCACHE_7_<hash>.png. A new size or URL gives a new file.
                         final String mIconCache = "ZHUI_ICONCACHE_" + ((ZidInfo) activity.content.zidList.get(i)).zid + "_" + DensityUtil.hash(mIcon) + ".png";
                         if (activity.getFileStreamPath(mIconCache).exists()) {
-                            DebugLog.debug("ZhuiDebug", "StartUpMonitor:Icon_1_" + i);
+                            DebugLog.log("ZhuiDebug", "StartUpMonitor:Icon_1_" + i);
                             item.put("ItemImage", BitmapFactory.decodeFile(activity.getFileStreamPath(mIconCache).getAbsolutePath()));
                             item.put("ItemText", mTitle);
                             item.put("ItemComment", mComment);
-                            DebugLog.debug("ZhuiDebug", "StartUpMonitor:Icon_2_" + i);
+                            DebugLog.log("ZhuiDebug", "StartUpMonitor:Icon_2_" + i);
                         } else {
                             // Status shows the title before the blocking download.
                             main.getHandler(activity).post(new IconStatusRunnable(this, mTitle));
@@ -234,10 +234,12 @@ public final class StartupLoader implements Runnable {
                             item.put("ItemImage", icon);
                             item.put("ItemText", mTitle);
                             item.put("ItemComment", mComment);
+                            if (icon != null) {
                             final FileOutputStream fos = activity.openFileOutput(mIconCache, Context.MODE_PRIVATE);
                             // PNG is lossless, so the quality value 90 has no effect.
                             icon.compress(Bitmap.CompressFormat.PNG, 90, fos);
                             fos.close();
+                            }
                         }
                     } else {
                         item.put("ItemImage", BitmapFactory.decodeResource(activity.getResources(), mUseLocalIcon));
@@ -246,8 +248,8 @@ public final class StartupLoader implements Runnable {
                     }
                 }
             }
-            DebugLog.debug("ZhuiDebug", "StartUpMonitor:Notify_End");
-            DebugLog.debug("ZhuiDebug", "StartUpMonitor:ContentLoad_Start");
+            DebugLog.log("ZhuiDebug", "StartUpMonitor:Notify_End");
+            DebugLog.log("ZhuiDebug", "StartUpMonitor:ContentLoad_Start");
             // Posted only after every icon is in listItems.
             main.getHandler(activity).post(new UpdateMainViewRunnable(this));
         } catch (Exception e) {
@@ -256,6 +258,6 @@ public final class StartupLoader implements Runnable {
             main.getHandler(activity).post(new StartupFailureRunnable(this, e));
             return;
         }
-        DebugLog.debug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+        DebugLog.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
     }
 }

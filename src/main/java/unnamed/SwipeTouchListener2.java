@@ -14,10 +14,10 @@ final class SwipeTouchListener2 implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        this.owner.webActivity.menuBar.hideMenu();
-        WebActivity.getTopView(this.owner.webActivity).setVisibility(8);
-        WebActivity.getMiddleView(this.owner.webActivity).setVisibility(0);
-        WebActivity.getBottomView(this.owner.webActivity).setVisibility(0);
+        this.owner.webActivity.menuBar.hide();
+        WebActivity.getToolbar(this.owner.webActivity).setVisibility(8);
+        WebActivity.getReswitchButton(this.owner.webActivity).setVisibility(0);
+        WebActivity.getCloseButton(this.owner.webActivity).setVisibility(0);
         switch (event.getAction()) {
             case 0:
                 // The start X is kept for the move check. The view takes focus on down and up if

@@ -77,12 +77,12 @@ public final class TabListAdapter extends BaseAdapter {
 		
 		// Icon types 10 and 11 pick fixed icons. Other types leave whatever icon the layout or
 		// recycled row already had.
-		if (actionItemBase.iconType == 10) {
+		if (actionItemBase.type == 10) {
 			holder.icon.setImageResource(R.drawable.icon_topic);
-		} else if (actionItemBase.iconType == 11) {
+		} else if (actionItemBase.type == 11) {
 			holder.icon.setImageResource(R.drawable.icon_menu);
 		}
-		holder.title.setText(actionItemBase.name);
+		holder.title.setText(actionItemBase.title);
 		// The listener is on the title, so only the title text reacts to taps.
 		holder.title.setOnClickListener(new TabClickListener(TabListAdapter.this, actionItemBase));
 		return view;

@@ -77,10 +77,10 @@ public final class TabListAdapter2 extends BaseAdapter {
 
         // Display type 10 shows an up arrow and 11 a down arrow. Other types set no icon, so a
         // recycled view keeps its previous one.
-        if (item.displayType == 10) {
+        if (item.type == 10) {
             holder.icon.setImageResource(R.drawable.arrow_up);
         } else {
-            if (item.displayType == 11) {
+            if (item.type == 11) {
                 holder.icon.setImageResource(R.drawable.arrow_down);
             }
         }

@@ -14,7 +14,7 @@ final class TitleBarTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        this.owner.activity.menuBar.hideMenu();
+        this.owner.activity.menuBar.hide();
         return false;
     }
 }

@@ -32,21 +32,21 @@ public final class TuisongMessage
     	DataInputStream localDataInputStream = new DataInputStream(in);
     	
     	try{
-    		DebugLog.debug("TuisongService", "getMsgData");
+    		DebugLog.log("TuisongService", "getMsgData");
     		this.hand = localDataInputStream.readByte();
-    		DebugLog.debug("TuisongService", "hand = " + (int) this.hand);
+    		DebugLog.log("TuisongService", "hand = " + (int) this.hand);
     		if((this.hand==2) || (this.hand==3)){
     			vison = localDataInputStream.readShort();	//版本
-    			DebugLog.debug("TuisongService", "vison = " + (int) vison);
+    			DebugLog.log("TuisongService", "vison = " + (int) vison);
     			cmdId = localDataInputStream.readShort();	//命令类型
-    			DebugLog.debug("TuisongService", "cmdID = " + (int) cmdId);
+    			DebugLog.log("TuisongService", "cmdID = " + (int) cmdId);
     			randomId = localDataInputStream.readShort();//消息id
-    			DebugLog.debug("TuisongService", "randomID = " + (int) randomId);
+    			DebugLog.log("TuisongService", "randomID = " + (int) randomId);
     			byte md5Code[] = new byte[32];	//摘要
     			for(int i = 0; i< md5Code.length ; i++){
     				md5Code[i] = localDataInputStream.readByte();
     				}
-    			if(MyApplication.context.getString(R.string.isSignatureMd5).equals("1")){
+    			if(MyApplication.instance.getString(R.string.isSignatureMd5).equals("1")){
     				System.out.println();
     			}
     			try{
@@ -54,11 +54,11 @@ public final class TuisongMessage
     			}catch(UnsupportedEncodingException e){
     				e.printStackTrace();
     			}
-    			DebugLog.debug("TuisongService", "MD5 = " + md5);
+    			DebugLog.log("TuisongService", "MD5 = " + md5);
 				time = localDataInputStream.readInt();		//时间戳
-				DebugLog.debug("TuisongService", "time = " + time);
+				DebugLog.log("TuisongService", "time = " + time);
 				length = localDataInputStream.readShort(); //body长度 
-				DebugLog.debug("TuisongService", "length = " + (int) length);
+				DebugLog.log("TuisongService", "length = " + (int) length);
 				if(length>0){
 					body = new MessageBody(this, localDataInputStream,cmdId,length);
 				}
@@ -67,12 +67,12 @@ public final class TuisongMessage
 			     {
 			    	 if(randomId == ((PendingMessage)TuisongService.messageQueue.elementAt(i)).randomId)
 			         {
-			           DebugLog.debug("TuisongService", "removeMsg");
+			           DebugLog.log("TuisongService", "removeMsg");
 			           TuisongService.messageQueue.remove(i);
 			         }
 			      }
-		          DebugLog.debug("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
-		          DebugLog.debug("TuisongService", "--------------华丽丽的分割线--------------");
+		          DebugLog.log("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
+		          DebugLog.log("TuisongService", "--------------华丽丽的分割线--------------");
     			
     		}else{
     			localDataInputStream.close();

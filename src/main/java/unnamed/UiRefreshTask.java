@@ -20,7 +20,7 @@ final class UiRefreshTask implements Runnable {
     public final void run() {
         // The back button is active when the history list holds more than one entry or the WebView
         // can go forward. Otherwise it uses the grey image.
-        boolean historyAlive = this.pageClient.client.webActivity.historyList.size() > 1 || this.pageClient.client.webActivity.webView.canGoForward();
+        boolean historyAlive = this.pageClient.client.webActivity.history.size() > 1 || this.pageClient.client.webActivity.webView.canGoForward();
         if (!historyAlive) {
             WebActivity.getBackButton(this.pageClient.client.webActivity).setImageResource(R.drawable.btnback_g);
         } else {
@@ -28,7 +28,7 @@ final class UiRefreshTask implements Runnable {
         }
         // Outside a group, the activity's own menu bar and title view are updated, and a null or
         // empty title leaves the old text. Inside a group, the shared group title is set instead.
-        if (!this.pageClient.client.webActivity.inGroup) {
+        if (!this.pageClient.client.webActivity.innerMode) {
             this.pageClient.client.webActivity.menuBar.setlistAdapter(this.pageClient.client.webActivity, null);
             if (this.pageClient.client.webActivity.title != null && !this.pageClient.client.webActivity.title.equals("")) {
                 this.pageClient.client.webActivity.titleText.setText(Html.fromHtml(this.pageClient.client.webActivity.title));
@@ -36,7 +36,7 @@ final class UiRefreshTask implements Runnable {
             }
             return;
         }
-        ContentActivityGroup.currentGroup.setlistAdapter(this.pageClient.client.webActivity, null);
-        ContentActivityGroup.groupTitle.setText(Html.fromHtml(this.pageClient.client.webActivity.title));
+        ContentActivityGroup.menuBar.setlistAdapter(this.pageClient.client.webActivity, null);
+        ContentActivityGroup.titleText.setText(Html.fromHtml(this.pageClient.client.webActivity.title));
     }
 }

@@ -12,8 +12,8 @@ final class UpdateCheckTask implements Runnable {
     public final void run() {
         try {
             OptionListActivity a = this.parent.adapter.activity;
-            String url = AppConfig.getBaseUrl(a, "") + "/utility/Update." + AppConfig.EXTENSION + "?" + AppConfig.getCommonParams(a);
-            UpdateResponse r = new UpdateResponse(HttpHelper.get(a, url, 0, true, true));
+            String url = AppConfig.getServerUrl(a, "") + "/utility/Update." + AppConfig.PAGE_EXTENSION + "?Version=" + a.getString(2131165484) + AppConfig.getCommonParams(a);
+            UpdateResponse r = new UpdateResponse(HttpHelper.fetchString(a, url, 0, true, true));
             if (r.status.success) {
                 String msg = a.getString(2131165270) + "：" + a.getString(2131165484) + "\n" + a.getString(2131165277) + "：" + r.version + "\n" + a.getString(2131165278) + "：" + r.date;
                 String actionUrl = r.downloadUrl;

@@ -48,13 +48,13 @@ final class UpdateMainViewRunnable implements Runnable {
             ((TextView) parent.activity.findViewById(R.id.headerTitle)).setText(R.string.app_name);
             // HTML wins when both html and modulePage are set.
             if (!parent.activity.content.html.equals("")) {
-                parent.activity.webView.loadDataWithBaseURL(AppConfig.getBaseUrl(parent.activity, ""), parent.activity.content.html, "text/html", "utf-8", "");
+                parent.activity.webView.loadDataWithBaseURL(AppConfig.getServerUrl(parent.activity, ""), parent.activity.content.html, "text/html", "utf-8", "");
             } else {
                 // A color of 0 is treated as unset, so fully transparent black is never applied.
                 if (parent.activity.content.modulePage.backgroundColor != 0)
                     main.getModuleLayout(parent.activity).setBackgroundColor(parent.activity.content.modulePage.backgroundColor);
                 if (parent.activity.content.modulePage.backgroundImage != null && !parent.activity.content.modulePage.backgroundImage.equals(""))
-                    new BackgroundImageLoader(parent.activity, main.getModuleLayout(parent.activity), parent.activity.content.modulePage.backgroundImage).start();
+                    new BackgroundImageLoader(parent.activity, main.getModuleLayout(parent.activity), parent.activity.content.modulePage.backgroundImage).execute();
                 DebugLog.log("addModulePage           2");
                 // If addModules returns false, the module layout stays hidden. The flags at the
                 // end still mark loading done.
@@ -73,8 +73,8 @@ final class UpdateMainViewRunnable implements Runnable {
         }
         //显示多宫格
         if (parent.activity.gridItems.size() > 0) {
-            // The column count equals the item count, so all items sit in one row.
-            parent.activity.menuGrid.setNumColumns(parent.activity.gridItems.size());
+            // The column count equals the item count with the "more" entry added below, so all items sit in one row.
+            parent.activity.menuGrid.setNumColumns(parent.activity.gridItems.size() + 1);
 
             int mColumnWidth = 0;
             int mScreenWidth = parent.activity.getWindowManager().getDefaultDisplay().getWidth();

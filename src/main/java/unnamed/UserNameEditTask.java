@@ -20,17 +20,17 @@ final class UserNameEditTask implements Runnable {
 	        final String password = this.holder.passwordText.getText().toString();
 	        final String newName = this.holder.newNameText.getText().toString();
 	        final ChangeUsernameActivity app = this.holder.view.activity;
-        	String tmpurl = AppConfig.getServer(app, "");
-        	tmpurl += "/passport/UserNameEdit." + AppConfig.ext;
+        	String tmpurl = AppConfig.getServerUrl(app, "");
+        	tmpurl += "/passport/UserNameEdit." + AppConfig.PAGE_EXTENSION;
         	tmpurl += "?PassWord=" + URLEncoder.encode(password);
         	tmpurl += "&NewUserName=" + URLEncoder.encode(newName);
-        	tmpurl += AppConfig.getAuthQuery(app);		            		            	
-            final ApiResponse res = new ApiResponse(HttpHelper.request(app, tmpurl, 0, false, true));					
+        	tmpurl += AppConfig.getCommonParams(app);		            		            	
+            final ApiResponse res = new ApiResponse(HttpHelper.fetchString(app, tmpurl, 0, false, true));					
 			final String msg = res.status.message;		
 			ChangeUsernameActivity.getHandler(this.holder.view.activity).post(new ChangeUsernameResultTask(this, msg));			
 			if (res.status.success){
             	AppConfig.loginStr = res.data;
-            	final SharedPreferences userinfo = this.holder.view.activity.getSharedPreferences("login", SharedPreferences.MODE_PRIVATE);
+            	final SharedPreferences userinfo = this.holder.view.activity.getSharedPreferences("login", android.content.Context.MODE_PRIVATE);
                 final SharedPreferences.Editor useredit = userinfo.edit();
             	useredit.putString("loginstr", res.data);
             	useredit.putString("username", newName);

@@ -97,7 +97,7 @@ public final class WebActivityView extends RelativeLayout
 		activitytmp.webView.getSettings().setBlockNetworkImage(true);
 
 		activitytmp.webView.loadUrl(activitytmp.url);
-		ActionHelper.sendServiceRequest("CheckNewService", activitytmp.url);
+		DebugLog.log("CheckNewService", activitytmp.url);
 	}
 	
 }

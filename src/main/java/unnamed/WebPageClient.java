@@ -34,7 +34,7 @@ final class WebPageClient extends WebViewClient {
             return;
         }
         // Every other URL is pushed, reloads included.
-        this.client.webActivity.historyStack.push(new HistoryEntry(url, false, true));
+        this.client.webActivity.history.push(new HistoryEntry(url, false, true));
     }
 
     @Override // android.webkit.WebViewClient
@@ -53,13 +53,13 @@ final class WebPageClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // If handled, the WebView loads the URL itself. An action group is re-resolved as
         // "actionitems:<id>", so its value must be a decimal integer. Any other URL is consumed.
-        UrlActionResult result = DebugLog.resolveUrlAction(this.client.webActivity, url);
-        if (result.handled) {
+        UrlActionResult result = DebugLog.parseUrlAction(this.client.webActivity, url);
+        if (result.loadInWebView) {
             super.shouldOverrideUrlLoading(view, url);
             return false;
         } else if (result.type == UrlActionType.ACTIONGROUP) {
             int groupId = Integer.parseInt(result.value);
-            DebugLog.resolveUrlAction(this.client.webActivity, "actionitems:" + groupId);
+            DebugLog.parseUrlAction(this.client.webActivity, "actionitems:" + groupId);
             return true;
         } else {
             return true;

@@ -15,7 +15,7 @@ final class WebViewSwipeListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ContentActivityGroup.groupMenuBar.hideMenu();
+        ContentActivityGroup.menuBar.hide();
         ContentShowActivity.getModeSettingLayout(this.contentView.activity).setVisibility(8);
         ContentShowActivity.getShowSettingButton(this.contentView.activity).setVisibility(0);
         ContentShowActivity.getHistoryBackButton(this.contentView.activity).setVisibility(0);
@@ -37,11 +37,11 @@ final class WebViewSwipeListener implements View.OnTouchListener {
                 this.contentView.moveX = motionEvent.getX();
                 // Let the surrounding view take the swipe only when the page is scrolled to its left edge.
                 if (view.getScrollX() == 0 && this.contentView.startX - this.contentView.moveX < 0.0f) {
-                    ContentActivityGroup.groupMainView.setTouchable(true);
+                    ContentActivityGroup.mainview.setTouchable(true);
                     this.contentView.activity.mainview.setTouchable(true);
                     break;
                 }
-                ContentActivityGroup.groupMainView.setTouchable(false);
+                ContentActivityGroup.mainview.setTouchable(false);
                 this.contentView.activity.mainview.setTouchable(false);
                 break;
         }

@@ -19,7 +19,7 @@ final class WebViewTouchListener implements View.OnTouchListener
 	{
 		if (container.webActivity.innerMode)// 如果是内置模式的情况
 		{
-			ContentActivityGroup.toolBar.hide();
+			ContentActivityGroup.menuBar.hide();
 		}
 		else
 		// 如果是外置模式
@@ -50,12 +50,12 @@ final class WebViewTouchListener implements View.OnTouchListener
 				container.currentX = event.getX();
 				if (v.getScrollX() == 0 && container.startX - container.currentX < 0)
 				{
-					ContentActivityGroup.scrollLayout.setTouchable(true);
+					ContentActivityGroup.mainview.setTouchable(true);
 					container.webActivity.mainview.setTouchable(true);
 				}
 				else
 				{
-					ContentActivityGroup.scrollLayout.setTouchable(false);
+					ContentActivityGroup.mainview.setTouchable(false);
 					container.webActivity.mainview.setTouchable(false);
 				}
 				break;

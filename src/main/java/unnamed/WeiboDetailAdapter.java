@@ -71,27 +71,27 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                 convertView = view;
             }
             // Author fields must be non-null. An empty string hides the matching view.
-            if (!item.author.avatarUrl.equals("")) {
+            if (!item.user.avatarUrl.equals("")) {
                 holder.avatar.setVisibility(0);
                 // The same 32 dp value is used for both width and height of the avatar request.
-                int avatarSize = DensityUtil.dpToPx(this.context, 32.0f);
-                this.activity.imageDownload.loadImage(this.context, DebugLog.buildImageUrl(this.context, item.author.avatarUrl, avatarSize, avatarSize), holder.avatar, this.activity.graybmp, 0, 0, null, 0);
+                int avatarSize = DensityUtil.dipToPx(this.context, 32.0f);
+                this.activity.imageDownload.loadImage(this.context, DebugLog.buildImageUrl(this.context, item.user.avatarUrl, avatarSize, avatarSize), holder.avatar, this.activity.graybmp, 0, 0, null, 0);
                 holder.avatar.setOnClickListener(new AvatarClickListener(this, item));
             } else {
                 holder.avatar.setVisibility(8);
             }
-            if (!item.author.name.equals("")) {
+            if (!item.user.name.equals("")) {
                 holder.nameView.setVisibility(0);
-                holder.nameView.setText(item.author.name);
+                holder.nameView.setText(item.user.name);
                 holder.nameView.setOnClickListener(new NameClickListener(this, item));
             } else {
                 holder.nameView.setVisibility(8);
             }
             // The content view shows only when there are images, which are bound into it. Its text
             // isn't set here.
-            if (item.images != null && item.images.size() != 0) {
+            if (item.contentParts != null && item.contentParts.size() != 0) {
                 holder.contentView.setVisibility(0);
-                WeiboDetailPageActivity.bindImages(this.activity, item.images, holder.contentView);
+                WeiboDetailPageActivity.bindContent(this.activity, item.contentParts, holder.contentView);
                 return convertView;
             }
             holder.contentView.setVisibility(8);

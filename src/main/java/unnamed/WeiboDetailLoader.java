@@ -24,16 +24,16 @@ public final class WeiboDetailLoader implements Runnable
 
           WeiboDetailPageActivity.setLoading(this.activity,true);
 
-          DebugLog.debug("ZhuiDebug", "StartLoadingHtml");
+          DebugLog.log("ZhuiDebug", "StartLoadingHtml");
 
           try {
 	  WeiboDetailPageActivity.setResult(this.activity, DebugLog.loadPage(this.activity,
-                    WeiboDetailPageActivity.getRequest(this.activity).url,
-	  				WeiboDetailPageActivity.getRequest(this.activity).id, "",
-	  				WeiboDetailPageActivity.getRequest(this.activity).extra, 1,
+                    WeiboDetailPageActivity.getRequest(this.activity).source,
+	  				WeiboDetailPageActivity.getRequest(this.activity).actionId, "",
+	  				WeiboDetailPageActivity.getRequest(this.activity).actionParam, 1,
 	  				0, "", "", 200 ,
 	  				WeiboDetailPageActivity.getRequest(this.activity), true));
-	  DebugLog.debug("ZhuiDebug", "EndLoadingHtml");
+	  DebugLog.log("ZhuiDebug", "EndLoadingHtml");
 
           // A failed status goes to the posted task, and its message becomes the title; no content
           // is shown.
@@ -45,7 +45,7 @@ public final class WeiboDetailLoader implements Runnable
           }
 	  // Content is shown before the updater is posted; the updater, not this method, clears the
 	  // loading flag and the dialog.
-	  WeiboDetailPageActivity.showContent(this.activity,this.activity, WeiboDetailPageActivity.getResult(this.activity).page.content);
+	  WeiboDetailPageActivity.showContent(this.activity,this.activity, WeiboDetailPageActivity.getResult(this.activity).detail.content);
 
           WeiboDetailPageActivity.getHandler(this.activity).post(new WeiboDetailUpdater(this));
           }
@@ -55,7 +55,7 @@ public final class WeiboDetailLoader implements Runnable
 	    // the error.
 	    localException2.printStackTrace();
 	    WeiboDetailPageActivity.setLoading(this.activity,false);
-	    WeiboDetailPageActivity.getLoadingDialog(this.activity).dismiss();
+	    WeiboDetailPageActivity.getProgressDialog(this.activity).dismiss();
     	WeiboDetailPageActivity.getHandler(this.activity).post(new WeiboLoadErrorTask(this, localException2));
           }
         }

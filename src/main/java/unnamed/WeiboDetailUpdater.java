@@ -20,6 +20,6 @@ final class WeiboDetailUpdater
     this.loader.activity.menuBar.setlistAdapter(this.loader.activity, WeiboDetailPageActivity.getResult(this.loader.activity).menuItems);
     this.loader.activity.titleText.setText(Html.fromHtml(WeiboDetailPageActivity.getResult(this.loader.activity).title));
     WeiboDetailPageActivity.setLoading(this.loader.activity,false);
-    WeiboDetailPageActivity.getLoadingDialog(this.loader.activity).dismiss();
+    WeiboDetailPageActivity.getProgressDialog(this.loader.activity).dismiss();
   }
 }

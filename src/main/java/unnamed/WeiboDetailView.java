@@ -42,7 +42,7 @@ public final class WeiboDetailView extends RelativeLayout {
         WeiboDetailPageActivity.setSourceText(activity, (TextView) findViewById(R.id.text_source));
         WeiboDetailPageActivity.setCommentList(activity, (MyListView) findViewById(R.id.list_view));
         // Comment rows are split by a 1 px divider.
-        WeiboDetailPageActivity.getCommentList(activity).setDividerHeight(1);
+        WeiboDetailPageActivity.getDetailListView(activity).setDividerHeight(1);
         activity.initView();
         activity.leftLayout.setVisibility(0);
         activity.titlebar.setVisibility(0);

@@ -25,8 +25,8 @@ public class BootReceiver extends BroadcastReceiver{
 	
     @Override
     public void onReceive(Context context, Intent intent) {    	
-    	DebugLog.logWithTag("TuisongService", "in BootReceivce");
-    	DebugLog.logWithTag("TuisongService", "android.cn.zhui.push"+context.getString(R.string.app_name_id));
+    	DebugLog.log("TuisongService", "in BootReceivce");
+    	DebugLog.log("TuisongService", "android.cn.zhui.push"+context.getString(R.string.app_name_id));
        if(intent.getAction().equals("android.cn.zhui.push"+context.getString(R.string.app_name_id))){
     	   //推送通知
     	   if(notificationManager==null) notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -84,7 +84,7 @@ public class BootReceiver extends BroadcastReceiver{
        }
        else{
     	   //启动
-    		DebugLog.logWithTag("CheckNewService", "program start");        			
+    		DebugLog.log("CheckNewService", "program start");        			
 	        SharedPreferences preferences =context.getSharedPreferences("cn.ralrotra.client1219424_preferences",0); 
 	            	
         	final SharedPreferences login=context.getSharedPreferences("login", 0);
@@ -92,7 +92,7 @@ public class BootReceiver extends BroadcastReceiver{
         		String usr = login.getString("loginstr","");
 				// An empty login string means no user is signed in.
 				if(!"".equals(usr)) {
-					DebugLog.logWithTag("CheckNewService", "user has login");
+					DebugLog.log("CheckNewService", "user has login");
 	 	        	// Set in this process before the service starts.
 	 	        	AppConfig.loginStr=usr;
 	 	        	// The configured type picks the service; any other value starts neither.
@@ -106,12 +106,12 @@ public class BootReceiver extends BroadcastReceiver{
 	 	        	}
 					
 				}else{
-					DebugLog.logWithTag("CheckNewService", "user has no login");
+					DebugLog.log("CheckNewService", "user has no login");
 			    	// Ends the whole app process, not just this receiver.
 			    	android.os.Process.killProcess(android.os.Process.myPid()); 	  
 				}
         	}else{
-        		DebugLog.logWithTag("CheckNewService", "bgnotification is false");
+        		DebugLog.log("CheckNewService", "bgnotification is false");
         		android.os.Process.killProcess(android.os.Process.myPid());  
         	}
        }

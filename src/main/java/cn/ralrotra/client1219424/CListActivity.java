@@ -29,7 +29,7 @@ import unnamed.TabListAdapter;
  * Paged list screen. Items of type 1, 10 or 11 are split off into a tab strip by splitItems.
  */
 public class CListActivity extends BaseActivity {
-	public DataStore ds = new DataStore();
+	public DataStore dataStore = new DataStore();
 	public boolean busy = false;
 	private boolean inGroup = false;
 	public int currentPage = 1;
@@ -125,9 +125,9 @@ public class CListActivity extends BaseActivity {
 
 	public static void backOrClose(CListActivity cListAcitvity) {
 		if (cListAcitvity.inGroup) {
-			ContentActivityGroup.group.back();
+			ContentActivityGroup.menuBar.hide();
 		} else {
-			cListAcitvity.menuBar.back();
+			cListAcitvity.menuBar.hide();
 		}
 	}
 
@@ -172,7 +172,7 @@ public class CListActivity extends BaseActivity {
 
 	}
 
-	protected void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 
 		// String 2131165501 picks the tracker: "1" uses NdAnalytics sessions, "2" uses DebugLog,
@@ -220,13 +220,13 @@ public class CListActivity extends BaseActivity {
 		// gets 2131165217. When local, the length is 4 and index 3 gets 2131165217. isLocal is
 		// unboxed, so it must not be null.
 		if (action.isLocal.booleanValue()) {
-			i = action.items.size() + 1;
+			i = action.actions.size() + 1;
 		} else {
-			i = action.items.size() + 2;
+			i = action.actions.size() + 2;
 		}
 		final CharSequence[] items = new CharSequence[i];
-		for (int j = 0; j < action.items.size(); j++) {
-			items[j] = ((ActionItem) action.items.get(j)).title;
+		for (int j = 0; j < action.actions.size(); j++) {
+			items[j] = ((ActionItem) action.actions.get(j)).title;
 		}
 		if (!action.isLocal) {
 			items[items.length - 2] = getString(2131165215);
@@ -290,7 +290,7 @@ public class CListActivity extends BaseActivity {
 			// The last selected tab wins. With none selected, selectedIndex keeps its earlier
 			// value.
 			for (int k = 0; k < this.specialItems.size(); k++) {
-				if (((ActionItem) this.specialItems.get(k)).selected) {
+				if (((ActionItem) this.specialItems.get(k)).isDefault) {
 					this.selectedIndex = k;
 				}
 			}

@@ -27,7 +27,7 @@ import unnamed.TitleUpdateTask;
  */
 public class CListFullActivity 	extends	BaseActivity{
 	
-	public DataStore ds = new DataStore();
+	public DataStore dataStore = new DataStore();
 	public boolean busy = false;
 	public int currentPage = 1;
 	public int pageSize = 1;
@@ -78,7 +78,7 @@ public class CListFullActivity 	extends	BaseActivity{
 	}
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getString(2131165501).equals("2")) {
 			DebugLog.init(this);
@@ -126,15 +126,15 @@ public class CListFullActivity 	extends	BaseActivity{
 			// There is always one extra entry, and a second when not local. For example, 2 items
 			// and not local give length 4: index 2 gets string 2131165215 and index 3 gets
 			// 2131165217.
-			int i = ag.items.size() + 1;
+			int i = ag.actions.size() + 1;
 			// isLocal is unboxed here, so a null value throws.
 			if (!ag.isLocal) {
 				i++;
 			}
 			items = new CharSequence[i];
 
-			for (int i3 = 0; i3 < ag.items.size(); i3++) {
-				items[i3] = ((ActionItem) ag.items.get(i3)).title;
+			for (int i3 = 0; i3 < ag.actions.size(); i3++) {
+				items[i3] = ((ActionItem) ag.actions.get(i3)).title;
 			}
 
 			if (!ag.isLocal) {
@@ -181,9 +181,9 @@ public class CListFullActivity 	extends	BaseActivity{
 	
 	public static void backOrClose(CListFullActivity cListFullActivity) {
 		if (cListFullActivity.inGroup) {
-			ContentActivityGroup.group.back();
+			ContentActivityGroup.menuBar.hide();
 		} else {
-			cListFullActivity.menuBar.back();
+			cListFullActivity.menuBar.hide();
 		}
 	}
 

@@ -31,7 +31,7 @@ import unnamed.TabListAdapter2;
  * progress dialog.
  */
 public class CListGalleryActivity extends BaseActivity {
-	public DataStore ds = new DataStore();
+	public DataStore dataStore = new DataStore();
 	public boolean busy = false;
 	public boolean inGroup = false;
 	public int currentPage = 1;
@@ -117,9 +117,9 @@ public class CListGalleryActivity extends BaseActivity {
 
 	public static void backOrClose(CListGalleryActivity cListGalleryActivity) {
 		if (cListGalleryActivity.inGroup) {
-			ContentActivityGroup.group.back();
+			ContentActivityGroup.menuBar.hide();
 		} else {
-			cListGalleryActivity.menuBar.back();
+			cListGalleryActivity.menuBar.hide();
 		}
 	}
 	
@@ -158,7 +158,7 @@ public class CListGalleryActivity extends BaseActivity {
 	 */
 	public Handler handler = new GalleryHandler(this);
 
-	protected void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		if (getString(2131165501).equals("2")) {
 			DebugLog.init(this);
@@ -178,7 +178,7 @@ public class CListGalleryActivity extends BaseActivity {
 		}
 		// Restores touch on the group's main layout, which onResume may have switched off.
 		if (inGroup) {
-			ContentActivityGroup.mainLayout.setTouchable(true);
+			ContentActivityGroup.mainview.setTouchable(true);
 		}
 
 	}
@@ -209,7 +209,7 @@ public class CListGalleryActivity extends BaseActivity {
 			}
 			// The last selected tab wins. With none selected, the old selectedIndex stays.
 			for (int k = 0; k < this.specialItems.size(); k++) {
-				if (((ActionItem) this.specialItems.get(k)).selected) {
+				if (((ActionItem) this.specialItems.get(k)).isDefault) {
 					this.selectedIndex = k;
 				}
 			}
@@ -234,13 +234,13 @@ public class CListGalleryActivity extends BaseActivity {
 		// Sized for the titles plus one fixed entry, then reallocated with one more slot when not
 		// local. isLocal must not be null.
 		CharSequence[] arrayOfCharSequence = new CharSequence[1
-				+ paramActionGroupData.items.size()];
+				+ paramActionGroupData.actions.size()];
 		if (!paramActionGroupData.isLocal.booleanValue()) {
-			arrayOfCharSequence = new CharSequence[2 + paramActionGroupData.items
+			arrayOfCharSequence = new CharSequence[2 + paramActionGroupData.actions
 					.size()];
 		}
-		for (int i = 0; i < paramActionGroupData.items.size(); i++) {
-			arrayOfCharSequence[i] = ((ActionItem) paramActionGroupData.items
+		for (int i = 0; i < paramActionGroupData.actions.size(); i++) {
+			arrayOfCharSequence[i] = ((ActionItem) paramActionGroupData.actions
 					.get(i)).title;
 		}
 		if (!paramActionGroupData.isLocal) {
@@ -300,10 +300,10 @@ public class CListGalleryActivity extends BaseActivity {
 			// When inGroup, gallery must already be set by setGallery. Touch on both layouts is
 			// enabled only while the first gallery item is selected.
 			if ((gallery.getSelectedItemPosition() == 0)) {
-				ContentActivityGroup.mainLayout.setTouchable(true);
+				ContentActivityGroup.mainview.setTouchable(true);
 				mainview.setTouchable(true);
 			} else {
-				ContentActivityGroup.mainLayout.setTouchable(false);
+				ContentActivityGroup.mainview.setTouchable(false);
 				mainview.setTouchable(false);
 			}
 		}

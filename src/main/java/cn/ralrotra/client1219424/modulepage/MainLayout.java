@@ -37,7 +37,7 @@ class MainLayout extends RelativeLayout {
     		activity.webView.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View view, MotionEvent event) {
-					 ContentActivityGroup.groupMenuBar.hideMenu();
+					 ContentActivityGroup.menuBar.hide();
 					return false;
 				}
 			});
@@ -46,7 +46,7 @@ class MainLayout extends RelativeLayout {
 			activity.modulePageLayout.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
-					ContentActivityGroup.groupMenuBar.hideMenu();
+					ContentActivityGroup.menuBar.hide();
 					switch (event.getAction()) {
 						case MotionEvent.ACTION_UP:
 						case MotionEvent.ACTION_DOWN:
@@ -72,13 +72,13 @@ class MainLayout extends RelativeLayout {
 			});
 			 activity.btn_menu.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					 activity.menuBar.toggleMenu();
+					 activity.menuBar.toggle();
 				}
 			});
 			 activity.titlebar.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View view, MotionEvent event) {
-					 activity.menuBar.hideMenu();
+					 activity.menuBar.hide();
 					return false;
 				}
 			});
@@ -86,14 +86,14 @@ class MainLayout extends RelativeLayout {
 			 activity.webView.setOnTouchListener(new View.OnTouchListener() {
 					@Override
 					public boolean onTouch(View view, MotionEvent event) {
-						 activity.menuBar.hideMenu();
+						 activity.menuBar.hide();
 						return false;
 					}
 				});
 			 activity.modulePageLayout.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
-					activity.menuBar.hideMenu();
+					activity.menuBar.hide();
 					switch (event.getAction()) {
 						case MotionEvent.ACTION_UP:
 						case MotionEvent.ACTION_DOWN:

@@ -28,7 +28,7 @@ import cn.ralrotra.client1219424.main;
 
 import com.nd.analytics.NdAnalytics;
 
-import unnamed.ActionHelper;
+import unnamed.DebugLog;
 import unnamed.AppConfig;
 import unnamed.BackgroundImageLoader;
 import unnamed.HttpHelper;
@@ -70,10 +70,10 @@ public class ModulePageActivity extends BaseActivity {
 					// "/content/DynaPage.<ext>?DynaID=5&PageSize=20" + ActionParam + session
 					// params.
 					String url = AppConfig.getServerUrl(ModulePageActivity.this, "")
-							+ "/content/DynaPage." + AppConfig.pageExtension + "?DynaID="
+							+ "/content/DynaPage." + AppConfig.PAGE_EXTENSION + "?DynaID="
 							+ DynaID + "&PageSize=20" + (ActionParam == null ? "" : ActionParam)
-							+ AppConfig.getSessionParams(ModulePageActivity.this);
-					String result = HttpHelper.request(ModulePageActivity.this, url, 0, false, true);
+							+ AppConfig.getCommonParams(ModulePageActivity.this);
+					String result = HttpHelper.fetchString(ModulePageActivity.this, url, 0, false, true);
 					modulePage = new ModulePageData(result);
 					if(modulePage!=null){
 						// View changes must happen on the main thread, so they are posted to
@@ -98,7 +98,7 @@ public class ModulePageActivity extends BaseActivity {
 									isLoading = false;
 									
 									if(!InnerMode) menuBar.setlistAdapter(ModulePageActivity.this, null);
-									else ContentActivityGroup.groupMenuBar.setlistAdapter(ModulePageActivity.this, null);
+									else ContentActivityGroup.menuBar.setlistAdapter(ModulePageActivity.this, null);
 								}
 							}
 						});
@@ -133,13 +133,13 @@ public class ModulePageActivity extends BaseActivity {
 	};
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		if (this.getString(R.string.analysis).equals("2")) {
-			ActionHelper.initialize(this);
+			DebugLog.init(this);
 		}
-		MyApplication.activityManager.addActivity(this);
+		MyApplication.instance.addActivity(this);
 		if (getIntent().getExtras() != null) {
 			// Without extras DynaID stays 0 and ActionParam stays null, which the URL builder
 			// turns into "".
@@ -223,7 +223,7 @@ public class ModulePageActivity extends BaseActivity {
 		webView.setWebViewClient(new WebViewClient() {		
 			@Override
 			public void onPageStarted(WebView webView, String url, Bitmap favicon) {
-				ActionHelper.debugLog("ClientDebug", "onPageStarted:" + url);
+				DebugLog.log("ClientDebug", "onPageStarted:" + url);
 			}
 			@Override
 			public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -233,7 +233,7 @@ public class ModulePageActivity extends BaseActivity {
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				ActionHelper.debugLog("ClientDebug", "onPageFinished");
+				DebugLog.log("ClientDebug", "onPageFinished");
 				super.onPageFinished(view, url);
 				view.getSettings().setBlockNetworkImage(false);
 				view.getSettings().setLoadsImagesAutomatically(true);
@@ -247,8 +247,8 @@ public class ModulePageActivity extends BaseActivity {
 			}
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				UrlActionResult urlActionResult = ActionHelper.handleUrl(ModulePageActivity.this, url);
-				// Returning false lets the WebView load the URL itself; true means ActionHelper
+				UrlActionResult urlActionResult = DebugLog.parseUrlAction(ModulePageActivity.this, url);
+				// Returning false lets the WebView load the URL itself; true means DebugLog
 				// has taken it over.
 				if (urlActionResult.loadInWebView){
 					super.shouldOverrideUrlLoading(view, url);
@@ -258,7 +258,7 @@ public class ModulePageActivity extends BaseActivity {
 					// An action group value must be numeric or parseInt throws. It is
 					// re-dispatched as "actionitems:<id>".
 					int id = Integer.parseInt(urlActionResult.value);
-					ActionHelper.handleUrl(ModulePageActivity.this, "actionitems:" + id);
+					DebugLog.parseUrlAction(ModulePageActivity.this, "actionitems:" + id);
 					return true;
 				}
 				return true;
@@ -272,11 +272,11 @@ public class ModulePageActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		// The "analysis" string picks the analytics backend: "1" for NdAnalytics and "2" for
-		// ActionHelper, matching the initialize call in onCreate.
+		// DebugLog, matching the init call in onCreate.
 		if (this.getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStopSession(this);
 		} else if (this.getString(R.string.analysis).equals("2")) {
-			ActionHelper.onPause(this);
+			DebugLog.pause(this);
 		}
 	}
 
@@ -286,7 +286,7 @@ public class ModulePageActivity extends BaseActivity {
 		if (this.getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStartSession(this);
 		} else if (this.getString(R.string.analysis).equals("2")) {
-			ActionHelper.onResume(this);
+			DebugLog.resume(this);
 		}
 	}
 	

@@ -22,7 +22,7 @@ class ModulePageLayout$2 implements Runnable
             }
             catch(InterruptedException e)
             {
-                e.printStackTrace();
+                return; // the page's modules are gone (ModulePageLayout.stopTimers)
             }
 
             if(carouselsAuto.flag)

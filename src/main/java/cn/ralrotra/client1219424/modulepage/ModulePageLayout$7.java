@@ -20,7 +20,7 @@ class ModulePageLayout$7
             }
             catch(InterruptedException e)
             {
-                e.printStackTrace();
+                return; // the page's modules are gone (ModulePageLayout.stopTimers)
             }
             // The position is read before moving. The direction therefore flips on the pass that
             // starts at an end, not on the pass that arrives there.

@@ -22,6 +22,6 @@ class ModulePageLayout$CarouselsManual extends LinearLayout
         gallery.setSpacing(0);
     }
 
-    private MyGallery gallery;
+    MyGallery gallery;
     final ModulePageLayout pageLayout;
 }

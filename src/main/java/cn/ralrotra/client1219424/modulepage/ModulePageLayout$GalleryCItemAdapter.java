@@ -129,7 +129,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
 		}
         // With an empty URL no download starts and holder.image is left as it was.
         if(!imrl.equals(""))
-            pageLayout.imageDownloader.download(context, DebugLog.getImageUrl(context, imrl, imageWidth, imageHeight), holder.image, pageLayout.graybmp, 0, 0, null, 0);
+            pageLayout.imageDownloader.loadImage(context, DebugLog.buildImageUrl(context, imrl, imageWidth, imageHeight), holder.image, pageLayout.graybmp, 0, 0, null, 0);
         // Only normal and auto types set the title, rendered as HTML. An empty title hides the
         // view for this position.
         if(galleryType <= 1 && !moduleStyle.hideTitle)

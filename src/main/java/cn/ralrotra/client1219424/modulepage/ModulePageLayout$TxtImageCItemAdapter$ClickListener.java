@@ -36,7 +36,7 @@ class ModulePageLayout$TxtImageCItemAdapter$ClickListener
             {
                 if(i >= item.actions.size())
                     break;
-                if(((ActionItem)item.actions.get(i)).selected)
+                if(((ActionItem)item.actions.get(i)).isDefault)
                 {
                     action = (ActionItem)item.actions.get(i);
                     break;

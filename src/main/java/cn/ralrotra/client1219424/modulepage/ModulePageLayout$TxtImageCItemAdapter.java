@@ -43,15 +43,15 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
         switch(modulestyle.imageSize)
         {
         case 2:
-            imageWidth = DensityUtil.dpToPx(context, 48F);
+            imageWidth = DensityUtil.dipToPx(context, 48F);
             break;
 
         case 1:
-            imageWidth = DensityUtil.dpToPx(context, 32F);
+            imageWidth = DensityUtil.dipToPx(context, 32F);
             break;
 
         case 3:
-            imageWidth = DensityUtil.dpToPx(context, 64F);
+            imageWidth = DensityUtil.dipToPx(context, 64F);
             break;
 
         default:
@@ -141,24 +141,24 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
             switch(moduleStyle.imageSize)
             {
             case 2:
-                txtimagecitemviewholder.imgview.getLayoutParams().width = DensityUtil.dpToPx(context, 48F);
-                txtimagecitemviewholder.imgview.getLayoutParams().height = DensityUtil.dpToPx(context, 48F);
+                txtimagecitemviewholder.imgview.getLayoutParams().width = DensityUtil.dipToPx(context, 48F);
+                txtimagecitemviewholder.imgview.getLayoutParams().height = DensityUtil.dipToPx(context, 48F);
                 break;
 
             case 1:
-                txtimagecitemviewholder.imgview.getLayoutParams().width = DensityUtil.dpToPx(context, 32F);
-                txtimagecitemviewholder.imgview.getLayoutParams().height = DensityUtil.dpToPx(context, 32F);
+                txtimagecitemviewholder.imgview.getLayoutParams().width = DensityUtil.dipToPx(context, 32F);
+                txtimagecitemviewholder.imgview.getLayoutParams().height = DensityUtil.dipToPx(context, 32F);
                 break;
 
             case 3:
-                txtimagecitemviewholder.imgview.getLayoutParams().width = DensityUtil.dpToPx(context, 64F);
-                txtimagecitemviewholder.imgview.getLayoutParams().height = DensityUtil.dpToPx(context, 64F);
+                txtimagecitemviewholder.imgview.getLayoutParams().width = DensityUtil.dipToPx(context, 64F);
+                txtimagecitemviewholder.imgview.getLayoutParams().height = DensityUtil.dipToPx(context, 64F);
                 break;
 
             default:
                 break;
             }
-            layout.imageDownloader.display(context, DebugLog.imageUrl(context, feeditem.imageUrl, imageWidth), txtimagecitemviewholder.imgview, layout.graybmp, 0, 0, null, 0);
+            layout.imageDownloader.loadImage(context, DebugLog.imageUrl(context, feeditem.imageUrl, imageWidth), txtimagecitemviewholder.imgview, layout.graybmp, 0, 0, null, 0);
         } else
         {
             txtimagecitemviewholder.imgview.setVisibility(8);

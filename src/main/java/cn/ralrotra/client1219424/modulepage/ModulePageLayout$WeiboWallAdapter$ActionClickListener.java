@@ -36,7 +36,7 @@ class ModulePageLayout$WeiboWallAdapter$ActionClickListener
             {
                 if(i >= item.actions.size())
                     break;
-                if(((ActionItem)item.actions.get(i)).selected)
+                if(((ActionItem)item.actions.get(i)).isDefault)
                 {
                     action = (ActionItem)item.actions.get(i);
                     break;

@@ -1,0 +1,405 @@
+package cn.ralrotra.client1219424;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client1219424.component.MyScrollView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionDialogClickListener;
+import unnamed.ActionGroupData;
+import unnamed.ActionItem;
+import unnamed.CommodityDetailData;
+import unnamed.CommodityDetailUpdater;
+import unnamed.CommodityLoadTask;
+import unnamed.CommodityUiUpdater;
+import unnamed.DebugLog;
+import unnamed.DetailPageLayout;
+import unnamed.PageData;
+
+/**
+ * A commodity (type 2, uiControl 2): pictures (the first opens the album), price, shop, coupon,
+ * group purchase and related items.
+ */
+public class CommodityDetailPageActivity extends BaseActivity {
+	/** The related items (CommodityItem) of the page. */
+	public ArrayList items = new ArrayList();
+	private ActionItem actionItem;
+	private PageData<CommodityDetailData> pageData;
+	private boolean loading = false;
+	private boolean innerMode = false;
+	private ProgressDialog progressDialog;
+	private int commodityId, shopId, couponId, groupId;
+	private String commodityCode;
+	private String[] pictures;
+	private ActionItem bannerAction, shopAction, couponAction, groupAction;
+	private MyScrollView contentView;
+	private ImageView imageView, groupIconView, groupImageView;
+	private TextView nameView, priceView, originalPriceView, salesView, tagView, shopNameView, subtitleView;
+	private TextView couponTextView, descView, shopPhoneView, shopAddressView, groupNameView, bannerTextView, groupButton;
+	private RelativeLayout couponView, shopPanel, groupPanel, bannerView, listPanel;
+	private GridView listView;
+	private Handler handler = new Handler();
+	private Runnable loadRunnable = new CommodityLoadTask(this);
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		// The body reads the extras "InnerMode" and "ActionItem" before it starts the load.
+		mainview.removeAllViews();
+		mainview.addView(new DetailPageLayout(this, this));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		handler.post(new CommodityUiUpdater(this));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != 60234) {
+			return;
+		}
+		if (resultCode == 1) {
+			finish();
+		} else if (resultCode == 6) {
+			setResult(2);
+			finish();
+		} else if (resultCode == 2) {
+			progressDialog.show();
+			new Thread(loadRunnable).start();
+		}
+	}
+
+	/** The failed status of a load: its actions, "more" unless isLocal, and cancel. */
+	public final void showOptionsDialog(Context context, ActionGroupData status) {
+		CharSequence[] choices = new CharSequence[status.actions.size() + (status.isLocal ? 1 : 2)];
+		for (int i = 0; i < status.actions.size(); i++) {
+			choices[i] = ((ActionItem) status.actions.get(i)).title;
+		}
+		if (!status.isLocal) {
+			choices[choices.length - 2] = getString(2131165215);
+		}
+		choices[choices.length - 1] = getString(2131165217);
+		new AlertDialog.Builder(context).setTitle(getString(2131165216) + ":" + status.message).setIcon(2130837614)
+				.setItems(choices, new ActionDialogClickListener(this, status, choices)).show();
+	}
+
+	/** Keeps the pictures and actions of a loaded page and posts its fill to the UI thread. */
+	public final void applyDetail(Activity activity, CommodityDetailData d) {
+		if (d != null) {
+			pictures = d.commodity.pictures;
+			bannerAction = d.commodity.banner == null ? null : d.commodity.banner.action;
+			shopAction = d.shop.action;
+			couponAction = d.coupon.button == null ? null : d.coupon.button.action;
+			groupAction = d.group.action;
+		}
+		handler.post(new CommodityDetailUpdater(this, d, activity));
+	}
+
+	/** Runs before a banner, shop, coupon, group, picture or related item is opened. */
+	public static void trackClick(CommodityDetailPageActivity a) {
+		DebugLog.log("ZhuiDebug", "CommodityClick " + a.commodityId);
+	}
+
+	public static void setActionItem(CommodityDetailPageActivity a, ActionItem item) {
+		a.actionItem = item;
+	}
+
+	public static ActionItem getActionItem(CommodityDetailPageActivity a) {
+		return a.actionItem;
+	}
+
+	public static void setPageData(CommodityDetailPageActivity a, PageData<CommodityDetailData> d) {
+		a.pageData = d;
+	}
+
+	public static PageData<CommodityDetailData> getPageData(CommodityDetailPageActivity a) {
+		return a.pageData;
+	}
+
+	public static boolean isLoading(CommodityDetailPageActivity a) {
+		return a.loading;
+	}
+
+	public static void setLoading(CommodityDetailPageActivity a, boolean b) {
+		a.loading = b;
+	}
+
+	/** Inside ContentActivityGroup (extra "InnerMode"): the group's title and menu bar are used. */
+	public static void setInnerMode(CommodityDetailPageActivity a, boolean b) {
+		a.innerMode = b;
+	}
+
+	public static boolean isInnerMode(CommodityDetailPageActivity a) {
+		return a.innerMode;
+	}
+
+	public static Handler getHandler(CommodityDetailPageActivity a) {
+		return a.handler;
+	}
+
+	public static Runnable getLoadRunnable(CommodityDetailPageActivity a) {
+		return a.loadRunnable;
+	}
+
+	public static void setProgressDialog(CommodityDetailPageActivity a, ProgressDialog d) {
+		a.progressDialog = d;
+	}
+
+	public static ProgressDialog getProgressDialog(CommodityDetailPageActivity a) {
+		return a.progressDialog;
+	}
+
+	public static void setCommodityId(CommodityDetailPageActivity a, int id) {
+		a.commodityId = id;
+	}
+
+	public static void setShopId(CommodityDetailPageActivity a, int id) {
+		a.shopId = id;
+	}
+
+	public static void setCommodityCode(CommodityDetailPageActivity a, String code) {
+		a.commodityCode = code;
+	}
+
+	public static void setCouponId(CommodityDetailPageActivity a, int id) {
+		a.couponId = id;
+	}
+
+	public static void setGroupId(CommodityDetailPageActivity a, int id) {
+		a.groupId = id;
+	}
+
+	public static String[] getPictures(CommodityDetailPageActivity a) {
+		return a.pictures;
+	}
+
+	public static ActionItem getBannerAction(CommodityDetailPageActivity a) {
+		return a.bannerAction;
+	}
+
+	public static ActionItem getShopAction(CommodityDetailPageActivity a) {
+		return a.shopAction;
+	}
+
+	public static ActionItem getCouponAction(CommodityDetailPageActivity a) {
+		return a.couponAction;
+	}
+
+	public static ActionItem getGroupAction(CommodityDetailPageActivity a) {
+		return a.groupAction;
+	}
+
+	// The views of DetailPageLayout.
+
+	public static void setScrollView(CommodityDetailPageActivity a, MyScrollView v) {
+		a.contentView = v;
+	}
+
+	public static MyScrollView getContentView(CommodityDetailPageActivity a) {
+		return a.contentView;
+	}
+
+	public static void setHeadImage(CommodityDetailPageActivity a, ImageView v) {
+		a.imageView = v;
+	}
+
+	public static ImageView getImageView(CommodityDetailPageActivity a) {
+		return a.imageView;
+	}
+
+	public static void setTitleView(CommodityDetailPageActivity a, TextView v) {
+		a.nameView = v;
+	}
+
+	public static TextView getNameView(CommodityDetailPageActivity a) {
+		return a.nameView;
+	}
+
+	public static void setBrandView(CommodityDetailPageActivity a, TextView v) {
+		a.subtitleView = v;
+	}
+
+	public static TextView getSubtitleView(CommodityDetailPageActivity a) {
+		return a.subtitleView;
+	}
+
+	public static void setPriceView(CommodityDetailPageActivity a, TextView v) {
+		a.priceView = v;
+	}
+
+	public static TextView getPriceView(CommodityDetailPageActivity a) {
+		return a.priceView;
+	}
+
+	public static void setOldPriceView(CommodityDetailPageActivity a, TextView v) {
+		a.originalPriceView = v;
+	}
+
+	public static TextView getOriginalPriceView(CommodityDetailPageActivity a) {
+		return a.originalPriceView;
+	}
+
+	public static void setSalesView(CommodityDetailPageActivity a, TextView v) {
+		a.salesView = v;
+	}
+
+	public static TextView getSalesView(CommodityDetailPageActivity a) {
+		return a.salesView;
+	}
+
+	public static void setStockView(CommodityDetailPageActivity a, TextView v) {
+		a.tagView = v;
+	}
+
+	public static TextView getTagView(CommodityDetailPageActivity a) {
+		return a.tagView;
+	}
+
+	public static void setDescView(CommodityDetailPageActivity a, TextView v) {
+		a.descView = v;
+	}
+
+	public static TextView getDescView(CommodityDetailPageActivity a) {
+		return a.descView;
+	}
+
+	/** The banner block, with bannerTextView in it. */
+	public static void setBottomLayout(CommodityDetailPageActivity a, RelativeLayout v) {
+		a.bannerView = v;
+	}
+
+	public static RelativeLayout getBannerView(CommodityDetailPageActivity a) {
+		return a.bannerView;
+	}
+
+	public static void setBannerText(CommodityDetailPageActivity a, TextView v) {
+		a.bannerTextView = v;
+	}
+
+	public static TextView getBannerTextView(CommodityDetailPageActivity a) {
+		return a.bannerTextView;
+	}
+
+	/** The shop block: name, address and phone. */
+	public static void setDescLayout(CommodityDetailPageActivity a, RelativeLayout v) {
+		a.shopPanel = v;
+	}
+
+	public static RelativeLayout getShopPanel(CommodityDetailPageActivity a) {
+		return a.shopPanel;
+	}
+
+	public static void setShopView(CommodityDetailPageActivity a, TextView v) {
+		a.shopNameView = v;
+	}
+
+	public static TextView getShopNameView(CommodityDetailPageActivity a) {
+		return a.shopNameView;
+	}
+
+	public static void setAddressView(CommodityDetailPageActivity a, TextView v) {
+		a.shopAddressView = v;
+	}
+
+	public static TextView getShopAddressView(CommodityDetailPageActivity a) {
+		return a.shopAddressView;
+	}
+
+	public static void setContactView(CommodityDetailPageActivity a, TextView v) {
+		a.shopPhoneView = v;
+	}
+
+	public static TextView getShopPhoneView(CommodityDetailPageActivity a) {
+		return a.shopPhoneView;
+	}
+
+	/** The coupon button, with specTextView in it. */
+	public static void setSpecLayout(CommodityDetailPageActivity a, RelativeLayout v) {
+		a.couponView = v;
+	}
+
+	public static RelativeLayout getCouponView(CommodityDetailPageActivity a) {
+		return a.couponView;
+	}
+
+	public static void setSpecView(CommodityDetailPageActivity a, TextView v) {
+		a.couponTextView = v;
+	}
+
+	public static TextView getCouponTextView(CommodityDetailPageActivity a) {
+		return a.couponTextView;
+	}
+
+	/** The group purchase block: picture, icon, name and its button. */
+	public static void setTopLayout(CommodityDetailPageActivity a, RelativeLayout v) {
+		a.groupPanel = v;
+	}
+
+	public static RelativeLayout getGroupPanel(CommodityDetailPageActivity a) {
+		return a.groupPanel;
+	}
+
+	public static void setCoverImage(CommodityDetailPageActivity a, ImageView v) {
+		a.groupImageView = v;
+	}
+
+	public static ImageView getGroupImageView(CommodityDetailPageActivity a) {
+		return a.groupImageView;
+	}
+
+	public static void setBannerImage(CommodityDetailPageActivity a, ImageView v) {
+		a.groupIconView = v;
+	}
+
+	public static ImageView getGroupIconView(CommodityDetailPageActivity a) {
+		return a.groupIconView;
+	}
+
+	public static void setTopView(CommodityDetailPageActivity a, TextView v) {
+		a.groupNameView = v;
+	}
+
+	public static TextView getGroupNameView(CommodityDetailPageActivity a) {
+		return a.groupNameView;
+	}
+
+	public static void setCoverText(CommodityDetailPageActivity a, TextView v) {
+		a.groupButton = v;
+	}
+
+	public static TextView getGroupButton(CommodityDetailPageActivity a) {
+		return a.groupButton;
+	}
+
+	/** The related items block, with the grid in it. */
+	public static void setFooterLayout(CommodityDetailPageActivity a, RelativeLayout v) {
+		a.listPanel = v;
+	}
+
+	public static RelativeLayout getListPanel(CommodityDetailPageActivity a) {
+		return a.listPanel;
+	}
+
+	public static void setGridView(CommodityDetailPageActivity a, GridView v) {
+		a.listView = v;
+	}
+
+	public static GridView getListView(CommodityDetailPageActivity a) {
+		return a.listView;
+	}
+}

@@ -1,0 +1,358 @@
+package cn.ralrotra.client1219424;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client1219424.component.MyListView;
+import cn.ralrotra.client1219424.component.MyScrollView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionGroupData;
+import unnamed.ActionItem;
+import unnamed.DetailBindTask;
+import unnamed.DetailListResult;
+import unnamed.DetailLoadTask;
+import unnamed.DetailWrapper;
+import unnamed.ItemDialogClickListener2;
+import unnamed.LinkSpan;
+import unnamed.PageData;
+import unnamed.WeiboDetailAdapter;
+import unnamed.WeiboDetailLoader;
+import unnamed.WeiboDetailView;
+
+/**
+ * A micro-blog post (type 2, uiControl 3): author, text with links, picture or repost, and its
+ * reposts (tab 1) and replies (tab 2), each paged by a "more" row.
+ */
+public class WeiboDetailPageActivity extends BaseActivity {
+	private ActionItem request;
+	private PageData<DetailWrapper> result;
+	private DetailListResult loadResult;
+	private boolean loading = false;
+	private ProgressDialog progressDialog;
+	private MyScrollView scrollView;
+	private ImageView avatarView, contentImageView, repostImageView;
+	private TextView userNameView, contentView, repostContentView, repostUserNameView, timeView;
+	private TextView repostRepostCountView, repostReplyCountView, replyTabView, repostTabView;
+	private RelativeLayout primaryActionView, secondaryActionView, repostLayout;
+	private MyListView detailListView;
+	private byte tabMode = 1;
+	/** SourceID of the next page of the lists (setNextPageInfo). */
+	private String weiboId;
+	/** Page 1 of both lists comes with the post. */
+	private int repostPage = 2;
+	private int replyPage = 2;
+	private WeiboDetailAdapter repostAdapter, replyAdapter;
+	private Handler handler = new Handler();
+	private Runnable loadTask = new WeiboDetailLoader(this);
+	private Runnable refreshTask = new DetailLoadTask(this);
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		// Read before the body is built: the body starts the load.
+		request = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		mainview.removeAllViews();
+		mainview.addView(new WeiboDetailView(this, this));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != 60234) {
+			return;
+		}
+		if (resultCode == 1) {
+			finish();
+		} else if (resultCode == 6) {
+			setResult(2);
+			finish();
+		} else if (resultCode == 2) {
+			progressDialog.show();
+			new Thread(loadTask).start();
+		}
+	}
+
+	/** The failed status of a load: its actions, "more" unless isLocal, and cancel. */
+	public final void showOptionsDialog(Context context, ActionGroupData status) {
+		CharSequence[] items = new CharSequence[status.actions.size() + (status.isLocal ? 1 : 2)];
+		for (int i = 0; i < status.actions.size(); i++) {
+			items[i] = ((ActionItem) status.actions.get(i)).title;
+		}
+		if (!status.isLocal) {
+			items[items.length - 2] = getString(2131165215);
+		}
+		items[items.length - 1] = getString(2131165217);
+		new AlertDialog.Builder(context).setTitle(getString(2131165216) + ":" + status.message).setIcon(2130837614)
+				.setItems(items, new ItemDialogClickListener2(this, status, items)).show();
+	}
+
+	/** Posts the bind of a loaded post to the UI thread. */
+	public static void showContent(WeiboDetailPageActivity a, Activity activity, DetailWrapper w) {
+		a.handler.post(new DetailBindTask(a, w, activity));
+	}
+
+	/** Shows the text parts; a part with a type is a link that runs its action. */
+	public static void bindContent(WeiboDetailPageActivity a, ArrayList parts, TextView view) {
+		SpannableStringBuilder text = new SpannableStringBuilder();
+		for (int i = 0; i < parts.size(); i++) {
+			ActionItem part = (ActionItem) parts.get(i);
+			int start = text.length();
+			text.append(part.title);
+			if (part.type != 0) {
+				text.setSpan(new LinkSpan(a, part), start, text.length(), 33);
+			}
+		}
+		view.setText(text);
+		view.setMovementMethod(LinkMovementMethod.getInstance());
+	}
+
+	public static void setNextPageInfo(WeiboDetailPageActivity a, String next) {
+		a.weiboId = next;
+	}
+
+	public static String getWeiboId(WeiboDetailPageActivity a) {
+		return a.weiboId;
+	}
+
+	public static ActionItem getRequest(WeiboDetailPageActivity a) {
+		return a.request;
+	}
+
+	public static void setResult(WeiboDetailPageActivity a, PageData<DetailWrapper> result) {
+		a.result = result;
+	}
+
+	public static PageData<DetailWrapper> getResult(WeiboDetailPageActivity a) {
+		return a.result;
+	}
+
+	public static void setLoadResult(WeiboDetailPageActivity a, DetailListResult r) {
+		a.loadResult = r;
+	}
+
+	public static DetailListResult getLoadResult(WeiboDetailPageActivity a) {
+		return a.loadResult;
+	}
+
+	public static boolean isLoading(WeiboDetailPageActivity a) {
+		return a.loading;
+	}
+
+	public static void setLoading(WeiboDetailPageActivity a, boolean b) {
+		a.loading = b;
+	}
+
+	public static Handler getHandler(WeiboDetailPageActivity a) {
+		return a.handler;
+	}
+
+	public static Runnable getLoadTask(WeiboDetailPageActivity a) {
+		return a.loadTask;
+	}
+
+	public static Runnable getRefreshTask(WeiboDetailPageActivity a) {
+		return a.refreshTask;
+	}
+
+	public static void setProgressDialog(WeiboDetailPageActivity a, ProgressDialog d) {
+		a.progressDialog = d;
+	}
+
+	public static ProgressDialog getProgressDialog(WeiboDetailPageActivity a) {
+		return a.progressDialog;
+	}
+
+	public static byte getTabMode(WeiboDetailPageActivity a) {
+		return a.tabMode;
+	}
+
+	public static void setTabMode(WeiboDetailPageActivity a, byte mode) {
+		a.tabMode = mode;
+	}
+
+	public static int getRepostPage(WeiboDetailPageActivity a) {
+		return a.repostPage;
+	}
+
+	public static void setRepostPage(WeiboDetailPageActivity a, int page) {
+		a.repostPage = page;
+	}
+
+	public static int getReplyPage(WeiboDetailPageActivity a) {
+		return a.replyPage;
+	}
+
+	public static void setReplyPage(WeiboDetailPageActivity a, int page) {
+		a.replyPage = page;
+	}
+
+	public static WeiboDetailAdapter getRepostAdapter(WeiboDetailPageActivity a) {
+		return a.repostAdapter;
+	}
+
+	public static void setRepostAdapter(WeiboDetailPageActivity a, WeiboDetailAdapter adapter) {
+		a.repostAdapter = adapter;
+	}
+
+	public static WeiboDetailAdapter getReplyAdapter(WeiboDetailPageActivity a) {
+		return a.replyAdapter;
+	}
+
+	public static void setReplyAdapter(WeiboDetailPageActivity a, WeiboDetailAdapter adapter) {
+		a.replyAdapter = adapter;
+	}
+
+	// The views of WeiboDetailView.
+
+	public static void setScrollView(WeiboDetailPageActivity a, MyScrollView v) {
+		a.scrollView = v;
+	}
+
+	public static void setAvatarView(WeiboDetailPageActivity a, ImageView v) {
+		a.avatarView = v;
+	}
+
+	public static ImageView getAvatarView(WeiboDetailPageActivity a) {
+		return a.avatarView;
+	}
+
+	public static void setNameView(WeiboDetailPageActivity a, TextView v) {
+		a.userNameView = v;
+	}
+
+	public static TextView getUserNameView(WeiboDetailPageActivity a) {
+		return a.userNameView;
+	}
+
+	/** The header block; a tap runs the post's primary action. */
+	public static void setInfoLayout(WeiboDetailPageActivity a, RelativeLayout v) {
+		a.primaryActionView = v;
+	}
+
+	public static RelativeLayout getPrimaryActionView(WeiboDetailPageActivity a) {
+		return a.primaryActionView;
+	}
+
+	/** The content block; a tap runs the post's secondary action. */
+	public static void setContentLayout(WeiboDetailPageActivity a, RelativeLayout v) {
+		a.secondaryActionView = v;
+	}
+
+	public static RelativeLayout getSecondaryActionView(WeiboDetailPageActivity a) {
+		return a.secondaryActionView;
+	}
+
+	public static void setContentText(WeiboDetailPageActivity a, TextView v) {
+		a.contentView = v;
+	}
+
+	public static TextView getContentView(WeiboDetailPageActivity a) {
+		return a.contentView;
+	}
+
+	public static void setImageView(WeiboDetailPageActivity a, ImageView v) {
+		a.contentImageView = v;
+	}
+
+	public static ImageView getContentImageView(WeiboDetailPageActivity a) {
+		return a.contentImageView;
+	}
+
+	public static void setRepostLayout(WeiboDetailPageActivity a, RelativeLayout v) {
+		a.repostLayout = v;
+	}
+
+	public static RelativeLayout getRepostLayout(WeiboDetailPageActivity a) {
+		return a.repostLayout;
+	}
+
+	public static void setRepostText(WeiboDetailPageActivity a, TextView v) {
+		a.repostContentView = v;
+	}
+
+	public static TextView getRepostContentView(WeiboDetailPageActivity a) {
+		return a.repostContentView;
+	}
+
+	/** The author of the reposted original. */
+	public static void setSourceText(WeiboDetailPageActivity a, TextView v) {
+		a.repostUserNameView = v;
+	}
+
+	public static TextView getRepostUserNameView(WeiboDetailPageActivity a) {
+		return a.repostUserNameView;
+	}
+
+	public static void setRepostIcon(WeiboDetailPageActivity a, ImageView v) {
+		a.repostImageView = v;
+	}
+
+	public static ImageView getRepostImageView(WeiboDetailPageActivity a) {
+		return a.repostImageView;
+	}
+
+	/** The original's repost count. */
+	public static void setRepostCount(WeiboDetailPageActivity a, TextView v) {
+		a.repostRepostCountView = v;
+	}
+
+	public static TextView getRepostRepostCountView(WeiboDetailPageActivity a) {
+		return a.repostRepostCountView;
+	}
+
+	/** The original's reply count. */
+	public static void setLikeCount(WeiboDetailPageActivity a, TextView v) {
+		a.repostReplyCountView = v;
+	}
+
+	public static TextView getRepostReplyCountView(WeiboDetailPageActivity a) {
+		return a.repostReplyCountView;
+	}
+
+	/** The replies tab, "reply:N". */
+	public static void setCommentCount(WeiboDetailPageActivity a, TextView v) {
+		a.replyTabView = v;
+	}
+
+	public static TextView getReplyTabView(WeiboDetailPageActivity a) {
+		return a.replyTabView;
+	}
+
+	/** The reposts tab, "repost:N". */
+	public static void setForwardCount(WeiboDetailPageActivity a, TextView v) {
+		a.repostTabView = v;
+	}
+
+	public static TextView getRepostTabView(WeiboDetailPageActivity a) {
+		return a.repostTabView;
+	}
+
+	public static void setTimeText(WeiboDetailPageActivity a, TextView v) {
+		a.timeView = v;
+	}
+
+	public static TextView getTimeView(WeiboDetailPageActivity a) {
+		return a.timeView;
+	}
+
+	public static void setCommentList(WeiboDetailPageActivity a, MyListView v) {
+		a.detailListView = v;
+	}
+
+	public static MyListView getDetailListView(WeiboDetailPageActivity a) {
+		return a.detailListView;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+/**
+ * The alert's button in WebActivity: ends the JavaScript alert so the page's script goes on.
+ */
+final class AlertOkListener2 implements DialogInterface.OnClickListener {
+	private JsResult result;
+
+	AlertOkListener2(WebAlertChromeClient client, JsResult result) {
+		this.result = result;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		result.confirm();
+	}
+}

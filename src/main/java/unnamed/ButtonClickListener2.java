@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/** The "more" button under the comment feed opens the feed's next page. */
+final class ButtonClickListener2 implements View.OnClickListener {
+	private PersonDetailUpdater2 updater;
+	private CommentListData list;
+
+	ButtonClickListener2(PersonDetailUpdater2 updater, CommentListData list) {
+		this.updater = updater;
+		this.list = list;
+	}
+
+	public final void onClick(View v) {
+		ActionLauncher.launchAction(updater.context, list.more);
+	}
+}

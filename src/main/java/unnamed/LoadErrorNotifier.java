@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client1219424.WeiboDetailPageActivity;
+
+/**
+ * Posted when a page of reposts or replies failed: closes the spinner and offers the status's
+ * choices.
+ */
+final class LoadErrorNotifier implements Runnable {
+	private DetailLoadTask task;
+	private ActionGroupData status;
+
+	LoadErrorNotifier(DetailLoadTask task, ActionGroupData status) {
+		this.task = task;
+		this.status = status;
+	}
+
+	public final void run() {
+		WeiboDetailPageActivity.getProgressDialog(task.activity).dismiss();
+		task.activity.showOptionsDialog(task.activity, status);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * An action of the menu bar: closes the bar and starts the action.
+ */
+final class MenuItemClickListener implements View.OnClickListener {
+	private MenuGridAdapter2 adapter;
+	private ActionItem item;
+
+	MenuItemClickListener(MenuGridAdapter2 adapter, ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		adapter.menuBar.toggle();
+		ActionLauncher.launchAction(adapter.activity, item);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/** A tap on the following counter runs its action. */
+final class PersonDetailClickListener implements View.OnClickListener {
+	private PersonDetailUpdater2 updater;
+	private PersonProfile profile;
+
+	PersonDetailClickListener(PersonDetailUpdater2 updater, PersonProfile profile) {
+		this.updater = updater;
+		this.profile = profile;
+	}
+
+	public final void onClick(View v) {
+		if (profile.following.action != null) {
+			ActionLauncher.launchAction(updater.context, profile.following.action);
+		}
+	}
+}

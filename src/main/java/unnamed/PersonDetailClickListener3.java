@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/** A tap on the favorites counter runs its action. */
+final class PersonDetailClickListener3 implements View.OnClickListener {
+	private PersonDetailUpdater2 updater;
+	private PersonProfile profile;
+
+	PersonDetailClickListener3(PersonDetailUpdater2 updater, PersonProfile profile) {
+		this.updater = updater;
+		this.profile = profile;
+	}
+
+	public final void onClick(View v) {
+		if (profile.favorites.action != null) {
+			ActionLauncher.launchAction(updater.context, profile.favorites.action);
+		}
+	}
+}

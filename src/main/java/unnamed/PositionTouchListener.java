@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1219424.CListFullActivity;
+
+/**
+ * Touching a normal row hides the menu bar (the group's when embedded); false lets the row handle
+ * the touch.
+ */
+final class PositionTouchListener implements View.OnTouchListener {
+	private FullListAdapter adapter;
+
+	PositionTouchListener(FullListAdapter adapter, int position) {
+		this.adapter = adapter;
+	}
+
+	public final boolean onTouch(View v, MotionEvent event) {
+		CListFullActivity.backOrClose(adapter.activity);
+		return false;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client1219424.R;
+
+/**
+ * A page of WebActivity failed to load: the error is shown.
+ */
+final class ReceivedErrorTask implements Runnable {
+	private WebPageClient client;
+	private String description;
+
+	ReceivedErrorTask(WebPageClient client, String description) {
+		this.client = client;
+		this.description = description;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(client.client.webActivity,
+				client.client.webActivity.getString(R.string.page_load_error) + ": " + description,
+				Toast.LENGTH_LONG).show();
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shows ContentShowActivity's loading dialog while a link reloads the content.
+ */
+final class ReloadRunnable implements Runnable {
+	private PageWebViewClient client;
+
+	ReloadRunnable(PageWebViewClient client) {
+		this.client = client;
+	}
+
+	@Override
+	public final void run() {
+		client.owner.activity.progressDialog.show();
+	}
+}

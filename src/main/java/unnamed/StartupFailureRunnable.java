@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client1219424.R;
+
+/**
+ * The start failed (notice, icons): the error dialog, whose retry loads again.
+ */
+final class StartupFailureRunnable implements Runnable {
+	StartupLoader loader;
+
+	StartupFailureRunnable(StartupLoader loader, Exception e) {
+		this.loader = loader;
+	}
+
+	@Override
+	public final void run() {
+		new AlertDialog.Builder(loader.activity).setIcon(R.drawable.warning).setTitle(R.string.warning)
+				.setMessage(R.string.page_load_error)
+				.setPositiveButton(R.string.retry, new LoadContentRetryListener(this))
+				.setNegativeButton(R.string.cancel, null).show();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client1219424.WeiboDetailPageActivity;
+
+/**
+ * Posted when the page reply says it failed: ends the load (so a retry can run), closes the
+ * spinner and offers the status's choices.
+ */
+final class WeiboDetailPostTask implements Runnable {
+	private WeiboDetailLoader loader;
+	private ActionGroupData status;
+
+	WeiboDetailPostTask(WeiboDetailLoader loader, ActionGroupData status) {
+		this.loader = loader;
+		this.status = status;
+	}
+
+	public final void run() {
+		WeiboDetailPageActivity.setLoading(loader.activity, false);
+		WeiboDetailPageActivity.getProgressDialog(loader.activity).dismiss();
+		loader.activity.showOptionsDialog(loader.activity, status);
+	}
+}
