@@ -9,11 +9,16 @@ import java.util.List;
  * <pre>
  * ZID 1 "News"      tab group of two lists: action 100 (type 1, uiControl 0, CListActivity) and
  *                   action 101 (type 1, uiControl 5, CListActivity with big icons)
- * ZID 2 "Articles"  one article list: action 102 (type 1, uiControl 4, CListFullActivity)
+ * ZID 2 "Articles"  tab group of ListsApi lists: 102 (uiControl 4, CListFullActivity), 103 (uiControl 2,
+ *                   CListGalleryActivity), 104 (uiControl 1, CListGridActivity), 105 (uiControl 3,
+ *                   CListGridImgTxtActivity)
  * ZID 3 "Web"       WebApi's actions 300 (web page, type 10), 301 (article, type 2), 302 (picture, type 11)
  * ZID 4 "Pages"     a module page: action 200 (dynaId 200)
  * ZID 5 "Details"   DetailApi's actions 401 (a post, type 2 uiControl 3), 402 (a person, uiControl 301),
  *                   403 (a commodity, uiControl 2)
+ * ZID 8 "Check-in"  ActionApi's action 610 (type 4: runs behind a spinner, result dialog)
+ * ZID 9 "Services"  tab group of ActionApi's actions 601 (a form, type 3), 620-623 (shake, type 1 uiControl
+ *                   11/12/18/19), 630 (shops on a map, type 1 uiControl 10), 640 (barcode scan, type 103)
  * Grid under the list (actionItems): actions 100, 300 and 200.
  * </pre>
  * Icons: ZidInfo.iconUrl "&lt;base&gt;/pic/zid&lt;N&gt;_{0}.png", ActionItem.iconUrl "&lt;base&gt;/pic/act&lt;id&gt;_32x32.png".
@@ -27,10 +32,12 @@ final class HomeData {
 
     static final List<Category> CATEGORIES = List.of(
             new Category(1, "News", "Two lists in tabs", 100, 101),
-            new Category(2, "Articles", "One article list", 102),
+            new Category(2, "Articles", "One article list", 102, 103, 104, 105),
             new Category(3, "Web", "A web page, an article and a picture", 300, 301, 302),
             new Category(4, "Pages", "A module page", 200),
-            new Category(5, "Details", "A post, a person and a commodity", 401, 402, 403));
+            new Category(5, "Details", "A post, a person and a commodity", 401, 402, 403),
+            new Category(8, "Check-in", "Daily check-in", 610),
+            new Category(9, "Services", "A form, shake, shops on a map, a scanner", 601, 620, 621, 622, 623, 630, 640));
 
     static final int[] GRID_ACTIONS = {100, 300, 200};
 
@@ -78,12 +85,16 @@ final class HomeData {
             case 200:
                 return Json.obj("title", "Module page", "type", 1, "dynaId", 200, "actionId", id, "zid", zid,
                         "iconUrl", icon, "history", true);
+            case ListsApi.GALLERY:
+            case ListsApi.PHOTOS:
+            case ListsApi.CARDS:
+                return ListsApi.action(server, id, zid, ListsApi.title(id), "", false);
             case DetailApi.POST_ACTION:
             case DetailApi.PERSON_ACTION:
             case DetailApi.COMMODITY_ACTION:
                 return DetailApi.homeAction(id, icon);
             default:
-                return WebApi.action(server, id);
+                return id / 100 == 6 ? ActionApi.action(server, id) : WebApi.action(server, id);
         }
     }
 }

@@ -23,6 +23,8 @@ final class WebApi {
     static void register(ContentServer server) {
         server.route("/action/Show", req -> req.getInt("ActionID", 0) == ARTICLE_ACTION ? article(server, req) : null);
         server.page("/web/Page", req -> webPage(req));
+        // the start page of the site in web mode 1 (HomeData.webModePage "index.html")
+        server.page("/index", req -> webPage(req));
         server.route("/web/clip", req -> wav(8000));
     }
 

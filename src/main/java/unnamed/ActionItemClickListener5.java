@@ -28,8 +28,8 @@ public final class ActionItemClickListener5
       		//执行相应的 <item>
     	  ActionLauncher.launchAction(this.activity, (ActionItem)this.items.actions.get(paramInt));
 	  }else if ((paramInt == this.items.actions.size()) && (!this.items.isLocal)){	//加载更多
-      this.activity.loadingDialog.show();
-      new Thread(ActionActivity.getLoadMoreTask(this.activity)).start();
+      this.activity.progressDialog.show();
+      new Thread(ActionActivity.getLoadTask(this.activity)).start();
 	  
 	}else if (paramInt == this.labels.length - 1){		//关闭
 		this.activity.finish();

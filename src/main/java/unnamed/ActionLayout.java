@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client1219424.ActionActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * Root view of the action screen; its constructor wires the activity's views and starts loading
@@ -24,7 +25,7 @@ public final class ActionLayout extends RelativeLayout
 		// The flag is stored on the activity before the branch below reads it back.
 		boolean flag = actionactivity.getIntent().getBooleanExtra("InnerMode", false);
 		ActionActivity.setInnerMode(actionactivity, flag);
-		actionactivity.contentLayout = (LinearLayout)findViewById(0x7f080008);
+		actionactivity.contentLayout = (LinearLayout)findViewById(R.id.action_content);
 		if(ActionActivity.isInnerMode(actionactivity))
 		{
 			// Embedded in the group: no own title bar, touches close the group's menu
@@ -52,7 +53,7 @@ public final class ActionLayout extends RelativeLayout
 		actionactivity.progressDialog.show();
 		// Reset before the thread starts so the thread never sees a stale true.
 		actionactivity.loaded = false;
-		(new Thread(ActionActivity.loadRunnable(actionactivity))).start();
+		(new Thread(ActionActivity.getLoadTask(actionactivity))).start();
 	}
 
 }

@@ -15,7 +15,7 @@ public final class ActionLoader implements Runnable {
 	
 	public final void run() 
 	{
-		// The looper lets Looper.loop() run at the end. finished is set only after the loop quits,
+		// The looper lets Looper.loop() run at the end. loaded is set only after the loop quits,
 		// and never when the request fails, because those paths return first.
 		Looper.prepare();
 		try
@@ -64,6 +64,6 @@ public final class ActionLoader implements Runnable {
 					
 		Looper.loop();
 		
-		activity.finished = true;
+		activity.loaded = true;
 	}
 }

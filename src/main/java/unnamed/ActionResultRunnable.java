@@ -25,12 +25,12 @@ final class ActionResultRunnable implements Runnable
 		// When the result carries items, AlertDialogActivity is opened using the first item's
 		// uiControl and request code 60234. Otherwise a plain dialog is shown, and its OK button
 		// acts on the outcome.
-		if(result.data.items != null && result.data.items.size()>0)
+		if(result.data.actions != null && result.data.actions.size()>0)
 		{
 			Intent intent = new Intent(owner.activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", result.data.message);
 			intent.putExtra("Status", result.data.success);
-			intent.putExtra("UIControl", ((ActionItem)result.data.items.get(0)).uiControl);
+			intent.putExtra("UIControl", ((ActionItem)result.data.actions.get(0)).uiControl);
 			owner.activity.startActivityForResult(intent, 60234);
 			return;
 		}

@@ -31,7 +31,7 @@ public final class CameraCaptureListener
     // name, and the camera is not launched.
     if (storageState.equals("mounted"))
     {
-      String str = Environment.getExternalStorageDirectory().getName() + File.separatorChar + "Android/data/" + this.activity.getPackageName() + "/files/camera.jpg";
+      String str = Environment.getExternalStorageDirectory().getPath() + File.separatorChar + "Android/data/" + this.activity.getPackageName() + "/files/camera.jpg";
       File localFile = new File(str);
       try
       {

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  */
 public final class CatalogSelectListener implements AdapterView.OnItemSelectedListener {
     final ActionActivity activity;
-    private DebugLog firstSelector;
-    private DebugLog secondSelector;
+    private FieldHolder firstSelector;
+    private FieldHolder secondSelector;
 
-    public CatalogSelectListener(ActionActivity actionActivity, DebugLog firstSpinner, DebugLog secondSpinner) {
+    public CatalogSelectListener(ActionActivity actionActivity, FieldHolder firstSpinner, FieldHolder secondSpinner) {
         this.activity = actionActivity;
         this.firstSelector = firstSpinner;
         this.secondSelector = secondSpinner;
@@ -31,13 +31,13 @@ public final class CatalogSelectListener implements AdapterView.OnItemSelectedLi
         // no item, is posted to the handler and not thrown.
         try {
             ActionActivity activity = this.activity;
-            int zid = this.activity.item.zid;
-            int actionID = this.activity.item.actionId;
+            int zid = this.activity.action.zid;
+            int actionID = this.activity.action.actionId;
             String catalogID = this.firstSelector.info.catalogId;
             String catalogValue = ((CatalogItem) secondSelector.items.get(position)).value;
-            String sourceID = this.activity.item.source;
-            String filterID = this.activity.item.actionParam;
-            ActionItem item = this.activity.item;
+            String sourceID = this.activity.action.source;
+            String filterID = this.activity.action.actionParam;
+            ActionItem item = this.activity.action;
             // The order is ActionID, ZID, CataLogID and the session params. SourceID and CataValue
             // follow only when not null. The filter string is appended raw, so it must carry its
             // own "&".

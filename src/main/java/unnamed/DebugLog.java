@@ -273,5 +273,16 @@ public final class DebugLog {
 		return new DataStore(HttpHelper.fetchString(context, url, item.cacheTime, !refresh && item.cacheTime > 0, false));
 	}
 
+	/**
+	 * The list at an item's source URL (shake, shops on the map): the URL as the server gave it, plus
+	 * PageIndex, PicWidth (the picture size wanted) and the common params.
+	 */
+	public static ContentListResult request(Context context, String url, int pageIndex, int picWidth, boolean useCache)
+			throws Exception {
+		url += (url.indexOf('?') < 0 ? "?" : "&") + "PageIndex=" + pageIndex + "&PicWidth=" + picWidth
+				+ AppConfig.getCommonParams(context);
+		return new ContentListResult(HttpHelper.fetchString(context, url, 0, useCache, false));
+	}
+
 	// ==== area loaders: add above this line ====
 }

@@ -6,7 +6,7 @@ import cn.ralrotra.client1219424.CShakeActivity;
 import cn.ralrotra.client1219424.R;
 
 public final class ErrorDialogTask implements Runnable {
-    private CShakeActivity activity;
+    CShakeActivity activity;
 
     public ErrorDialogTask(CShakeActivity cShakeActivity) {
         this.activity = cShakeActivity;

@@ -114,8 +114,8 @@ public final class FullListAdapter extends BaseAdapter {
                     } else {
                         msgHolder.timeText.setVisibility(8);
                     }
-                    msgHolder.commentCountText.setText(activity.getString(0x7f07001b) + _item.content.body.commentCount);
-                    msgHolder.repostCountText.setText(activity.getString(0x7f07001a) + _item.content.body.repostCount);
+                    msgHolder.commentCountText.setText(activity.getString(0x7f07001a) + _item.content.body.commentCount);
+                    msgHolder.repostCountText.setText(activity.getString(0x7f07001b) + _item.content.body.repostCount);
                     if (!_item.content.body.avatarUrl.equals("")) {
                         msgHolder.avatar.setVisibility(0);
                         // The avatar is requested square at 32dp, converted to pixels for both

@@ -16,6 +16,6 @@ public final class MapActionClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		activity.actionMenu.toggle();
+		activity.menuBar.toggle();
 	}
 }

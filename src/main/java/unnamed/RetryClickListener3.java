@@ -13,7 +13,7 @@ final class RetryClickListener3 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.holder.loader.activity.loadingDialog.show();
+        this.holder.loader.activity.progressDialog.show();
         new Thread(ActionActivity.getLoadTask(this.holder.loader.activity)).start();
     }
 }

@@ -16,12 +16,12 @@ public class ShakeController {
 	 * 摇一摇
 	 */
 	public void onShake(){
-		if ((!CShakeActivity.isBusy(activity))) {
+		if ((!CShakeActivity.isLoading(activity))) {
 			if (CShakeActivity.getResultPanel(activity).getVisibility() == View.GONE) {
 				 
 				  activity.showPanel();
 			} else {
-				switch (CShakeActivity.getSelectedImage(activity)) {
+				switch (CShakeActivity.getShakeType(activity)) {
 				case 11:
 					CShakeActivity.getImageOne(activity).startAnimation(  	CShakeActivity.getShakeAnimation(activity));
 				    break;
@@ -43,7 +43,7 @@ public class ShakeController {
 			SoundManager sound = CShakeActivity.getSoundManager(activity);//声音
 			float leftVolume = (float)sound.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)sound.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);	 
 			float rightVolume = leftVolume; 	 
-			sound.soundPool.play((Integer) sound.soundMap.get(1), leftVolume, rightVolume, 1, 0, 1);  
+			sound.soundPool.play((Integer) sound.soundIds.get(1), leftVolume, rightVolume, 1, 0, 1);  
 		}
 	}
 }

@@ -28,7 +28,7 @@ public final class ShakeResultBinder implements Runnable
         }
         // Any other template type binds nothing, but the panel is still shown and loading is
         // cleared.
-        switch (CShakeActivity.getTemplateType(activity))
+        switch (CShakeActivity.getShakeType(activity))
         {
             case 11:
                 // The reward image is requested square at the activity's image size.
@@ -88,7 +88,7 @@ public final class ShakeResultBinder implements Runnable
                 break;
         }
         // The panel is shown only after the template's views are filled.
-        CShakeActivity.getContentPanel(activity).setVisibility(View.VISIBLE);
+        CShakeActivity.getResultPanel(activity).setVisibility(View.VISIBLE);
         CShakeActivity.setLoading(activity, false);
     }
 }

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 public final class ShopItemizedOverlay extends ItemizedOverlay
 {
     private ArrayList             items;
+    /** The items that got a marker, in marker order (an overlay index is an index here). */
+    private ArrayList             shops = new ArrayList();
     private CListMapActivity      activity;
     private GeoPoint[]            points;
     private TextView              nameView;
@@ -33,8 +35,7 @@ public final class ShopItemizedOverlay extends ItemizedOverlay
         super(defaultMarker, mapView);
         this.activity = activity;
         this.items = items;
-        // Items without both coordinates leave a null slot and add no OverlayItem. An index into
-        // activity.overlayItems then equals the item index only while no earlier item was skipped.
+        // Items without both coordinates leave a null slot and add no OverlayItem, nor a shop.
         points = new GeoPoint[items.size()];
         for (int i = 0; i < points.length; i++)
         {
@@ -45,6 +46,7 @@ public final class ShopItemizedOverlay extends ItemizedOverlay
                         (int) (Double.parseDouble(((ContentItem) items.get(i)).detail.location.longitude) * 1e6));
                 // OverlayItems are appended to the activity's list, which is never cleared here.
                 activity.overlayItems.add(new com.baidu.mapapi.map.OverlayItem(points[i], "", ""));
+                shops.add(items.get(i));
             }
         }
     }
@@ -54,7 +56,7 @@ public final class ShopItemizedOverlay extends ItemizedOverlay
         // a second tap on the selected marker opens it, a first tap shows its name
         if (CListMapActivity.getSelectedIndex(activity) == index)
         {
-            ContentItem item = (ContentItem) items.get(CListMapActivity.getSelectedIndex(activity));
+            ContentItem item = (ContentItem) shops.get(CListMapActivity.getSelectedIndex(activity));
             if (item.actions != null && item.actions.size() > 0)
             {
                 // The first action is the default. The first one flagged selected replaces it.
@@ -102,7 +104,7 @@ public final class ShopItemizedOverlay extends ItemizedOverlay
 
             CListMapActivity.popupView.setVisibility(View.VISIBLE);
             nameView = (TextView) CListMapActivity.popupView.findViewById(R.id.shopName);
-            nameView.setText(((ContentItem) items.get(index)).detail.location.name);
+            nameView.setText(((ContentItem) shops.get(index)).detail.location.name);
             CListMapActivity.setSelectedIndex(activity, index);
         }
         return true;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.widget.RelativeLayout;
 
 import cn.ralrotra.client1219424.BaseActivity;
 
 /**
  * Slides the layouts of a BaseActivity by a distance, in steps whose sign gives the way, one step
- * every 10 ms. While it runs, drags leave the layouts alone (moving).
+ * every 10 ms; a closing slide stops where the menu is shut, however far it was open. While it
+ * runs, drags leave the layouts alone (moving).
  */
 public final class SlideOpenTask extends AsyncTask<Integer, Integer, Object> {
 	private BaseActivity activity;
@@ -38,7 +40,8 @@ public final class SlideOpenTask extends AsyncTask<Integer, Integer, Object> {
 
 	@Override
 	protected final void onProgressUpdate(Integer... values) {
-		activity.rollLayout(values[0]);
+		int open = ((RelativeLayout.LayoutParams) activity.mainLayout.getLayoutParams()).leftMargin;
+		activity.rollLayout(values[0] < 0 ? Math.max(values[0], -open) : values[0]);
 	}
 
 	@Override

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.widget.RelativeLayout;
 
 import cn.ralrotra.client1219424.BaseActivityGroup;
+import cn.ralrotra.client1219424.R;
 
 /**
  * Slides the layouts of a BaseActivityGroup by a distance, in steps whose sign gives the way, one
- * step every 10 ms.
+ * step every 10 ms; a closing slide stops where the menu is shut, however far it was open.
  */
 public final class SlideReleaseTask extends AsyncTask<Integer, Integer, Object> {
 	private BaseActivityGroup group;
@@ -33,6 +35,7 @@ public final class SlideReleaseTask extends AsyncTask<Integer, Integer, Object> 
 
 	@Override
 	protected final void onProgressUpdate(Integer... values) {
-		BaseActivityGroup.rollLayoutOf(group, values[0]);
+		int open = ((RelativeLayout.LayoutParams) group.findViewById(R.id.mainLayout).getLayoutParams()).leftMargin;
+		BaseActivityGroup.rollLayoutOf(group, values[0] < 0 ? Math.max(values[0], -open) : values[0]);
 	}
 }

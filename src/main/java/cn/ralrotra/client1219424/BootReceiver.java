@@ -98,11 +98,11 @@ public class BootReceiver extends BroadcastReceiver{
 	 	        	// The configured type picks the service; any other value starts neither.
 	 	        	if (context.getString(R.string.bg_notification_type).equals("http")){
 	 	        		if (!main.isServiceRunning(context,"cn.ralrotra.client1219424.CheckNewService"))
-	 	        			context.startService(new Intent("cn.ralrotra.client1219424.CheckNewService")); 	
+	 	        			context.startService(new Intent("cn.ralrotra.client1219424.CheckNewService").setPackage(context.getPackageName())); 	
 	 	        	}
 	 	        	if (context.getString(R.string.bg_notification_type).equals("socket")){
 	 	        		if (!main.isServiceRunning(context,"cn.ralrotra.push.TuisongService")) 
-	 	        			context.startService(new Intent("cn.ralrotra.push.TuisongService")); 	
+	 	        			context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName())); 	
 	 	        	}
 					
 				}else{

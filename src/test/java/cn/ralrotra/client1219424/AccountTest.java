@@ -263,6 +263,7 @@ public class AccountTest {
         a.getPreferenceScreen().onItemClick(null, null, 0, 0);
         a.getPreferenceScreen().onItemClick(null, null, 1, 0);   // vibrate on
         a.getPreferenceScreen().onItemClick(null, null, 2, 0);   // interval: the last of 4 entries
+        ShadowLooper.idleMainLooper();
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 3, 3);
         ShadowLooper.idleMainLooper();

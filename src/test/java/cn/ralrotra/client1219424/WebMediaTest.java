@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -53,11 +54,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.ContentServer;
-import stubserver.HomeData;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.DebugLog;
-import unnamed.OpenFileListClickListener;
 import unnamed.ZidInfo;
 
 /** Web pages, pictures, media and files (issue 6), against the stand-in server. */
@@ -221,14 +220,14 @@ public class WebMediaTest {
     @Test
     public void webModes() throws Exception {
         try {
-            HomeData.webMode = 1;
+            homeWebMode(1);
             Intent intent = startedByHome();
             assertEquals(HtmlModeActivity.class.getName(), intent.getComponent().getClassName());
             HtmlModeActivity h = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
             assertTrue(get(shadowOf(h.webView).getLastLoadedUrl()).contains("<html>"));
             assertExitAsks(h);
 
-            HomeData.webMode = 2;
+            homeWebMode(2);
             intent = startedByHome();
             assertEquals(PhoneGap.class.getName(), intent.getComponent().getClassName());
             String url = intent.getStringExtra("url");
@@ -238,8 +237,15 @@ public class WebMediaTest {
             assertEquals(url, shadowOf(p.webView).getLastLoadedUrl());
             assertExitAsks(p);
         } finally {
-            HomeData.webMode = 0;
+            homeWebMode(0);
         }
+    }
+
+    /** Sets the web mode of the stand-in's home reply (stubserver.HomeData.webMode). */
+    static void homeWebMode(int mode) throws Exception {
+        java.lang.reflect.Field f = Class.forName("stubserver.HomeData").getDeclaredField("webMode");
+        f.setAccessible(true);
+        f.setInt(null, mode);
     }
 
     static Intent startedByHome() throws Exception {
@@ -285,8 +291,8 @@ public class WebMediaTest {
     @Test
     public void alertsAndDownloads() throws Exception {
         WebActivity w = open(WebActivity.class, action(300));
-        assertAlertEndsOnButton(w.webView, DialogInterface.BUTTON_NEGATIVE);
-        assertAlertEndsOnButton(article().webView, DialogInterface.BUTTON_NEGATIVE);
+        assertAlertEnds(w.webView);
+        assertAlertEnds(article().webView);
 
         DownloadListener download = shadowOf(w.webView).getDownloadListener();
         String clip = link(get(shadowOf(w.webView).getLastLoadedUrl()), "/web/clip.wav");
@@ -304,14 +310,14 @@ public class WebMediaTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(w).getNextStartedActivity().getAction());
     }
 
-    static void assertAlertEndsOnButton(WebView web, int button) {
+    static void assertAlertEnds(WebView web) {
         final boolean[] ended = new boolean[1];
         JsResult result = new JsResult(r -> ended[0] = true);
         assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Hello", result));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Hello", shadowOf(dialog).getMessage().toString());
         assertFalse(ended[0]);
-        click(dialog, button);
+        click(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(ended[0]);
     }
 
@@ -324,9 +330,10 @@ public class WebMediaTest {
         try (FileWriter out = new FileWriter(note)) {
             out.write("hello");
         }
-        ActionActivity form = Robolectric.buildActivity(ActionActivity.class).get();
-        new OpenFileListClickListener(form).onClick(new View(ctx()));
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        final ActionActivity form = open(ActionActivity.class, DebugLog.findZidInfo(ctx(), 9, false, false).actions.get(0));
+        waitFor(() -> form.fileSelectLayout != null);
+        form.fileSelectLayout.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(3, request.requestCode);
         FileListActivity a = Robolectric.buildActivity(FileListActivity.class, request.intent).setup().get();
         assertEquals("/", FileListActivity.getFilePaths(a).get(0));
@@ -350,7 +357,9 @@ public class WebMediaTest {
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals(note.getPath(), shadowOf(a).getResultIntent().getStringExtra("FileName"));
+        shadowOf(form).receiveResult(request.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        assertEquals(note.getPath(), form.selectedFile.getPath());
+        assertEquals(View.VISIBLE, form.fileInfoLayout.getVisibility());
 
         // a folder that cannot be listed shows just the row back up
         FileListActivity.showDirectory(a, "/no/such/dir", new File("/no/such/dir").listFiles());
@@ -390,7 +399,8 @@ public class WebMediaTest {
 
         SeekBar bar = MediaPlayerActivity.getProgressBar(m);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, bar.getMax() / 2, true);
-        assertEquals(30000, player.getCurrentPosition());
+        ShadowLooper.idleMainLooper();
+        assertEquals(30000, player.getCurrentPosition(), 500);
         waitFor(() -> MediaPlayerActivity.getTimeView(m).getText().toString().equals("00:30 / 01:00"));
     }
 

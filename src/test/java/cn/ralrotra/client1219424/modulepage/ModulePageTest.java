@@ -36,7 +36,6 @@ import cn.ralrotra.client1219424.R;
 import cn.ralrotra.client1219424.WebActivity;
 import cn.ralrotra.client1219424.main;
 import stubserver.ContentServer;
-import stubserver.HomeData;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.DebugLog;
@@ -201,7 +200,9 @@ public class ModulePageTest {
     // Job 6: the home reply carries a module page: the home shows its modules on its background.
     @Test
     public void homeBuiltFromModules() throws Exception {
-        HomeData.homeModulePage = true;
+        java.lang.reflect.Field homeModulePage = Class.forName("stubserver.HomeData").getDeclaredField("homeModulePage");
+        homeModulePage.setAccessible(true);
+        homeModulePage.setBoolean(null, true);
         try {
             final main m = Robolectric.buildActivity(main.class).setup().get();
             waitFor(8000, () -> main.getModuleView(m).getChildCount() > 0
@@ -210,7 +211,7 @@ public class ModulePageTest {
             assertEquals(0xffeef4fa, m.content.modulePage.backgroundColor);
             assertTrue(modules(main.getModuleView(m)).get(0) instanceof ModulePageLayout$SingleCarousels_Dot);
         } finally {
-            HomeData.homeModulePage = false;
+            homeModulePage.setBoolean(null, false);
         }
     }
 

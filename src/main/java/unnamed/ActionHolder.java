@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A step of the form load that can start it again (RetryClickListener3 reruns loader's task).
+ */
+class ActionHolder {
+	final ActionLoader loader;
+
+	ActionHolder(ActionLoader loader) {
+		this.loader = loader;
+	}
+}
