@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Actions area (action ids 600-699), all on /action/Show by ActionID (ZID 8 and 9 of the home):
+ * Actions area (action ids 600-699), all on /action/Show by ActionID (ZID 6 and 7 of the home):
  * 601 the feedback form (type 3; its button 611 sends it), 602 a closed form (a failed status),
  * 610 daily check-in (type 4, counted per LoginStr), 611 the form's submit (type 4; a multipart POST
  * when a photo or file goes along, parts "Image" and "File"), 620-623 shake lists (type 1, uiControl
@@ -74,25 +74,25 @@ final class ActionApi {
         });
     }
 
-    /** An action of this area as the home (HomeData, ZID 8 and 9) and replies carry it. */
+    /** An action of this area as the home (HomeData, ZID 6 and 7) and replies carry it. */
     static Json.Raw action(ContentServer server, int id) {
         String icon = server.baseUrl() + "/pic/act" + id + "_32x32.png";
         String source = server.baseUrl() + "/action/Show.aspx?ActionID=" + id;
         switch (id) {
             case FORM:
-                return Json.obj("title", "意见反馈", "type", 3, "actionId", id, "zid", 9, "iconUrl", icon, "history", true);
+                return Json.obj("title", "意见反馈", "type", 3, "actionId", id, "zid", 7, "iconUrl", icon, "history", true);
             case CHECK_IN:
-                return Json.obj("title", "每日签到", "type", 4, "actionId", id, "zid", 8, "iconUrl", icon, "history", true);
+                return Json.obj("title", "每日签到", "type", 4, "actionId", id, "zid", 6, "iconUrl", icon, "history", true);
             case SHOPS:
-                return Json.obj("title", "附近门店", "type", 1, "uiControl", 10, "actionId", id, "zid", 9,
+                return Json.obj("title", "附近门店", "type", 1, "uiControl", 10, "actionId", id, "zid", 7,
                         "source", source, "iconUrl", icon, "history", true);
             case SCAN:
-                return Json.obj("title", "扫一扫", "type", 103, "actionId", id, "zid", 9, "iconUrl", icon, "history", true);
+                return Json.obj("title", "扫一扫", "type", 103, "actionId", id, "zid", 7, "iconUrl", icon, "history", true);
             default:
                 String[] titles = {"摇奖品", "摇优惠券", "摇团购", "摇一摇"};
                 int[] ui = {11, 12, 18, 19};
                 return Json.obj("title", titles[id - SHAKE], "type", 1, "uiControl", ui[id - SHAKE], "actionId", id,
-                        "zid", 9, "source", source, "iconUrl", icon, "history", true);
+                        "zid", 7, "source", source, "iconUrl", icon, "history", true);
         }
     }
 
@@ -126,7 +126,7 @@ final class ActionApi {
                         field(2, "Content", "内容", true),
                         field(5, "Photo", "照片", false),
                         field(6, "Attachment", "附件", false)),
-                "actions", Json.arr(Json.obj("title", "提交", "type", 4, "actionId", SUBMIT, "zid", 9))).toString();
+                "actions", Json.arr(Json.obj("title", "提交", "type", 4, "actionId", SUBMIT, "zid", 7))).toString();
     }
 
     static int province(String value) {

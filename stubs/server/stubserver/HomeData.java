@@ -16,8 +16,8 @@ import java.util.List;
  * ZID 4 "Pages"     a module page: action 200 (dynaId 200)
  * ZID 5 "Details"   DetailApi's actions 401 (a post, type 2 uiControl 3), 402 (a person, uiControl 301),
  *                   403 (a commodity, uiControl 2)
- * ZID 8 "Check-in"  ActionApi's action 610 (type 4: runs behind a spinner, result dialog)
- * ZID 9 "Services"  tab group of ActionApi's actions 601 (a form, type 3), 620-623 (shake, type 1 uiControl
+ * ZID 6 "Check-in"  ActionApi's action 610 (type 4: runs behind a spinner, result dialog)
+ * ZID 7 "Services"  tab group of ActionApi's actions 601 (a form, type 3), 620-623 (shake, type 1 uiControl
  *                   11/12/18/19), 630 (shops on a map, type 1 uiControl 10), 640 (barcode scan, type 103)
  * Grid under the list (actionItems): actions 100, 300 and 200.
  * </pre>
@@ -36,8 +36,8 @@ final class HomeData {
             new Category(3, "Web", "A web page, an article and a picture", 300, 301, 302),
             new Category(4, "Pages", "A module page", 200),
             new Category(5, "Details", "A post, a person and a commodity", 401, 402, 403),
-            new Category(8, "Check-in", "Daily check-in", 610),
-            new Category(9, "Services", "A form, shake, shops on a map, a scanner", 601, 620, 621, 622, 623, 630, 640));
+            new Category(6, "Check-in", "Daily check-in", 610),
+            new Category(7, "Services", "A form, shake, shops on a map, a scanner", 601, 620, 621, 622, 623, 630, 640));
 
     static final int[] GRID_ACTIONS = {100, 300, 200};
 

@@ -52,7 +52,7 @@ public class CoreTest {
 	public void homeListIsParsedWithCategoriesActionsAndIcons() throws Exception {
 		ContentResult home = new ContentResult(HttpHelper.fetchString(ctx, base + "/content/ZIDList."
 				+ AppConfig.PAGE_EXTENSION + "?ZID=0&PageSize=20" + AppConfig.getCommonParams(ctx), 0, true, false));
-		assertEquals(4, home.zidList.size());
+		assertEquals(7, home.zidList.size());
 		ZidInfo news = (ZidInfo) home.zidList.get(0);
 		assertEquals(1, news.id);
 		assertEquals(2, news.actions.size());

@@ -102,7 +102,7 @@ public class ActionsTest {
 		// A target-10 app's file URI for the camera goes to the media store first, which is not here:
 		// the URI stays the file's, as the platform leaves it for later targets.
 		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 30;
-		final ActionActivity a = open(ActionActivity.class, home(9).get(0));
+		final ActionActivity a = open(ActionActivity.class, home(7).get(0));
 		waitFor(() -> a.contentLayout.getChildCount() == 15);
 		assertEquals("意见反馈", a.titleText.getText().toString());
 		final Spinner province = (Spinner) a.contentLayout.getChildAt(5);
@@ -153,7 +153,7 @@ public class ActionsTest {
 
 	@Test
 	public void closedFormOffersItsActionsAndRefresh() throws Exception {
-		ActionItem item = home(9).get(0);
+		ActionItem item = home(7).get(0);
 		item.actionId = 602;
 		final ActionActivity a = open(ActionActivity.class, item);
 		waitForDialog();
@@ -167,7 +167,7 @@ public class ActionsTest {
 	@Test
 	public void typeFourRunsBehindSpinnerAndShowsItsResult() throws Exception {
 		Activity host = Robolectric.setupActivity(Activity.class);
-		ActionLauncher.launchAction(host, home(8).get(0));
+		ActionLauncher.launchAction(host, home(6).get(0));
 		waitForDialog();
 		assertTrue(shadowOf(dialog()).getMessage().toString().matches("签到成功，这是你的第 \\d+ 次签到"));
 		assertEquals(host.getString(R.string.tips_clues), shadowOf(dialog()).getTitle().toString());
@@ -175,7 +175,7 @@ public class ActionsTest {
 		assertFalse(host.isFinishing());
 
 		// No server there: the dialog says the request failed.
-		ActionItem far = home(8).get(0);
+		ActionItem far = home(6).get(0);
 		far.serverUrl = "http://127.0.0.1:1";
 		ShadowAlertDialog.reset();
 		ActionLauncher.launchAction(host, far);
@@ -186,7 +186,7 @@ public class ActionsTest {
 	@Test
 	public void chooserRunsTheChosenActionAndCancelRunsNone() throws Exception {
 		Activity host = Robolectric.setupActivity(Activity.class);
-		ArrayList<ActionItem> actions = home(9);
+		ArrayList<ActionItem> actions = home(7);
 		ActionLauncher.showActionChooser(host, actions);
 		assertEquals(actions.size() + 1, dialog().getListView().getAdapter().getCount());
 		shadowOf(dialog()).clickOnItem(actions.size());
@@ -225,7 +225,7 @@ public class ActionsTest {
 
 	@Test
 	public void shakePlaysSoundShowsRewardAndItsButtonRunsAction() throws Exception {
-		final CShakeActivity a = shake(home(9).get(1));
+		final CShakeActivity a = shake(home(7).get(1));
 		shakeIt(a);
 		assertTrue(shadowOf(CShakeActivity.getSoundManager(a).soundPool).wasResourcePlayed(R.raw.shake_sound));
 		waitFor(() -> CShakeActivity.getResultPanel(a).getVisibility() == View.VISIBLE);
@@ -239,7 +239,7 @@ public class ActionsTest {
 
 	@Test
 	public void shakeWithNoResultOffersRetry() throws Exception {
-		ActionItem over = home(9).get(1);
+		ActionItem over = home(7).get(1);
 		over.source = over.source.replace("ActionID=620", "ActionID=629");
 		final CShakeActivity a = shake(over);
 		shakeIt(a);
@@ -250,7 +250,7 @@ public class ActionsTest {
 
 	@Test
 	public void shopMapShowsMarkersNamesTappedShopOpensCardDialsAndLocates() throws Exception {
-		final CListMapActivity a = open(CListMapActivity.class, home(9).get(5));
+		final CListMapActivity a = open(CListMapActivity.class, home(7).get(5));
 		waitFor(() -> a.shopOverlay != null);
 		assertTrue(CListMapActivity.mapView.getOverlays().contains(a.shopOverlay));
 		assertEquals(3, a.overlayItems.size());
@@ -275,7 +275,7 @@ public class ActionsTest {
 	@Test
 	public void scanOpensScannerAndListScreensRunAnalyticsSessions() throws Exception {
 		Activity host = Robolectric.setupActivity(Activity.class);
-		ActionLauncher.launchAction(host, home(9).get(6));
+		ActionLauncher.launchAction(host, home(7).get(6));
 		Intent scan = shadowOf(host).getNextStartedActivityForResult().intent;
 		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 		Robolectric.buildActivity(CaptureActivity.class, scan).setup();

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.ContentServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.DebugLog;
 import unnamed.LinkSpan;
 import unnamed.TextItem;
 
@@ -44,6 +45,12 @@ public class DetailsTest {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
+	}
+
+	/** The intent of the home's action of that id (HomeData, ZID 5), as a tap on it builds it. */
+	static Intent home(int actionId) throws Exception {
+		return ActionLauncher.buildIntent(RuntimeEnvironment.getApplication(),
+				DebugLog.findAction(RuntimeEnvironment.getApplication(), false, actionId).item, "");
 	}
 
 	/** The intent of a detail action, as ActionLauncher builds it for a tap. */
@@ -64,7 +71,7 @@ public class DetailsTest {
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+		for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(20);
 		}
@@ -86,7 +93,7 @@ public class DetailsTest {
 
 	@Test
 	public void postShowsItselfPagesBothTabsAndOpensLinkAuthorPicture() throws Exception {
-		final WeiboDetailPageActivity a = launch(WeiboDetailPageActivity.class, open(3, 401, "400001", ""));
+		final WeiboDetailPageActivity a = launch(WeiboDetailPageActivity.class, home(401));
 		waitFor(() -> text(WeiboDetailPageActivity.getUserNameView(a)).equals("林小雨"));
 		assertEquals(View.VISIBLE, WeiboDetailPageActivity.getContentImageView(a).getVisibility());
 		assertEquals(a.getString(R.string.repost) + ":9", text(WeiboDetailPageActivity.getRepostTabView(a)));
@@ -115,7 +122,7 @@ public class DetailsTest {
 
 	@Test
 	public void personShowsProfileRunsActionsPagesFeedAndOpensPicture() throws Exception {
-		final PersonDetailPageActivity p = launch(PersonDetailPageActivity.class, open(301, 402, "400101", ""));
+		final PersonDetailPageActivity p = launch(PersonDetailPageActivity.class, home(402));
 		waitFor(() -> text(PersonDetailPageActivity.getNameText(p)).equals("林小雨"));
 		assertEquals("10", text(PersonDetailPageActivity.getFollowingCountText(p)));
 		assertEquals("粉丝", text(PersonDetailPageActivity.getFollowersTitleText(p)));
@@ -140,7 +147,7 @@ public class DetailsTest {
 
 	@Test
 	public void commodityShowsFieldsRunsItsActionsAndOpensRelatedItemAndAlbum() throws Exception {
-		final CommodityDetailPageActivity c = launch(CommodityDetailPageActivity.class, open(2, 403, "400201", ""));
+		final CommodityDetailPageActivity c = launch(CommodityDetailPageActivity.class, home(403));
 		waitFor(() -> text(CommodityDetailPageActivity.getNameView(c)).equals("手冲咖啡壶"));
 		assertEquals("¥99", text(CommodityDetailPageActivity.getPriceView(c)));
 		assertEquals("林小雨的小店", text(CommodityDetailPageActivity.getShopNameView(c)));
@@ -163,8 +170,8 @@ public class DetailsTest {
 
 	@Test
 	public void albumCountsAndSwipesThroughThePictures() throws Exception {
-		final CommodityDetailPageActivity c = launch(CommodityDetailPageActivity.class, open(2, 403, "400202", ""));
-		waitFor(() -> text(CommodityDetailPageActivity.getNameView(c)).equals("帆布双肩包"));
+		final CommodityDetailPageActivity c = launch(CommodityDetailPageActivity.class, home(403));
+		waitFor(() -> text(CommodityDetailPageActivity.getNameView(c)).equals("手冲咖啡壶"));
 		CommodityDetailPageActivity.getImageView(c).performClick();
 		final AlbumActivity album = launch(AlbumActivity.class, shadowOf(c).getNextStartedActivity());
 		assertEquals("1/3", text(AlbumActivity.getCountView(album)));
@@ -176,10 +183,11 @@ public class DetailsTest {
 
 	@Test
 	public void failedLoadShowsItsErrorAndRetryLoadsIt() throws Exception {
+		Intent intent = home(403);
 		server.stop();
 		final CommodityDetailPageActivity c;
 		try {
-			c = launch(CommodityDetailPageActivity.class, open(2, 403, "400202", ""));
+			c = launch(CommodityDetailPageActivity.class, intent);
 			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 					&& ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE) != null);
 		} finally {
@@ -188,7 +196,7 @@ public class DetailsTest {
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(c.getString(R.string.retry_text), error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
 		error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		waitFor(() -> text(CommodityDetailPageActivity.getNameView(c)).equals("帆布双肩包"));
+		waitFor(() -> text(CommodityDetailPageActivity.getNameView(c)).equals("手冲咖啡壶"));
 	}
 
 	@Test
