@@ -29,7 +29,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
                         this.activity.webView.goBack();
                         return true;
                     }
-                    new AlertDialog.Builder(this.activity).setIcon(2130837614).setTitle(2131165216).setMessage(2131165355).setPositiveButton(2131165213, new HtmlModeDialogConfirmListener(this)).setNegativeButton(2131165214, new HtmlModeDialogCancelListener(this)).show();
+                    new AlertDialog.Builder(this.activity).setIcon(2130837614).setTitle(2131165216).setMessage(2131165355).setPositiveButton(2131165213, new HtmlModeExitListener(this.activity)).setNegativeButton(2131165214, new HtmlModeCancelListener(this.activity)).show();
                     return false;
                 }
                 break;

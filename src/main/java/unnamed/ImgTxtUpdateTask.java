@@ -17,7 +17,7 @@ final class ImgTxtUpdateTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		if (CListGridImgTxtActivity.isClearList(this.task.activity)){
+		if (CListGridImgTxtActivity.shouldClear(this.task.activity)){
 			CListGridImgTxtActivity.getContentItems(this.task.activity).clear();
 			CListGridImgTxtActivity.getImageItems(this.task.activity).clear();
 		}else {	
@@ -30,9 +30,9 @@ final class ImgTxtUpdateTask implements Runnable {
 			}
 		}
 		if (CListGridImgTxtActivity.getContentItems(this.task.activity).size() > 0 || CListGridImgTxtActivity.getImageItems(this.task.activity).size() > 0) {
-			CListGridImgTxtActivity.updateMenu(this.task.activity, this.task.activity.result.actions);
+			CListGridImgTxtActivity.refreshActions(this.task.activity, this.task.activity.result.actions);
 		} else {
-			this.task.activity.initMenu(this.task.activity.result.actions);
+			this.task.activity.showActions(this.task.activity.result.actions);
 		}
 		this.task.activity.onLowMemory();
         if (this.task.activity.result.contentItems.size() > 0) {

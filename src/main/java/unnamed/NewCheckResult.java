@@ -5,24 +5,16 @@ import org.json.JSONObject;
 /**
  * 新内容检查结果
  */
-public final class NewCheckResult {
-	public Status status = new Status();
+public final class NewCheckResult extends ApiResponse {
 	public String lastId;
 	public int newCount;
 	public String content;
 	public int zhuiType;
 	public int zhuiId;
 
-	public static final class Status {
-		public boolean success;
-		public String message;
-	}
-
 	public NewCheckResult(String json) throws Exception {
+		super(json);
 		JSONObject o = new JSONObject(json);
-		JSONObject s = o.getJSONObject("status");
-		status.success = s.getBoolean("success");
-		status.message = s.optString("message");
 		lastId = o.optString("lastId");
 		newCount = o.optInt("newCount");
 		content = o.optString("content");

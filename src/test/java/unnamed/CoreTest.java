@@ -11,9 +11,7 @@ import android.graphics.Bitmap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,24 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import stubserver.ContentServer;
+import cn.ralrotra.client1219424.TestSupport;
 
 /** The shared core against the stand-in content server: the home list, notices, registration, errors. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreTest {
-	private static ContentServer server;
+public class CoreTest extends TestSupport {
 	private Context ctx;
 	private String base;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new ContentServer(18424).start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
 
 	@Before
 	public void setUp() {

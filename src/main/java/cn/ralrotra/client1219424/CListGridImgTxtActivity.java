@@ -1,17 +1,11 @@
 package cn.ralrotra.client1219424;
 
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.widget.GridView;
-import android.widget.RelativeLayout;
+import android.widget.ListAdapter;
 
 import java.util.ArrayList;
 
-import unnamed.ActionItem;
 import unnamed.ActionItemAdapter;
-import unnamed.DataStore;
 import unnamed.ImgTxtLayout;
 import unnamed.ImgTxtLoadTask;
 
@@ -19,81 +13,22 @@ import unnamed.ImgTxtLoadTask;
  * Paged grid of picture-and-text cells, two columns. Actions of type 1, 10 or 11 become tabs above
  * it.
  */
-public class CListGridImgTxtActivity extends BaseActivity {
-	public boolean innerMode = false;
-	public GridView gridView;
-	public ActionItem actionItem;
+public class CListGridImgTxtActivity extends TabGridActivity {
 	public int halfWidth;
-	public ProgressDialog progressDialog;
-	public Handler handler = new Handler();
-	public boolean refresh = false;
-	public int currentPage = 1;
-	public int pageCount = 1;
 	public boolean isLoading = false;
-	public DataStore result;
-	private boolean clearOnLoad = true;
-	private ArrayList contentItems = new ArrayList();
-	private ArrayList imageItems = new ArrayList();
-	private ArrayList specialItems = new ArrayList();
-	private int selectedIndex = 0;
-	private Runnable loadTask = new ImgTxtLoadTask(this);
 
-	public static Runnable getLoadTask(CListGridImgTxtActivity a) {
-		return a.loadTask;
+	public CListGridImgTxtActivity() {
+		loadTask = new ImgTxtLoadTask(this);
 	}
 
-	public static boolean isClearList(CListGridImgTxtActivity a) {
-		return a.clearOnLoad;
+	@Override
+	boolean isBusy() {
+		return isLoading;
 	}
 
-	public static void setClearOnLoad(CListGridImgTxtActivity a, boolean b) {
-		a.clearOnLoad = b;
-	}
-
-	public static ArrayList getContentItems(CListGridImgTxtActivity a) {
-		return a.contentItems;
-	}
-
-	public static ArrayList getImageItems(CListGridImgTxtActivity a) {
-		return a.imageItems;
-	}
-
-	public static int getSelectedIndex(CListGridImgTxtActivity a) {
-		return a.selectedIndex;
-	}
-
-	/** Removes every action of type 1, 10 or 11 (the tabs) in place. */
-	public static void updateMenu(CListGridImgTxtActivity a, ArrayList list) {
-		for (int j = 0; j < list.size(); j++) {
-			if (isTab((ActionItem) list.get(j))) {
-				list.remove(j);
-				j--;
-			}
-		}
-	}
-
-	/** Hides the menu bar: the group's when embedded, else the screen's own. */
-	public static void hideMenu(CListGridImgTxtActivity a) {
-		if (a.innerMode) {
-			ContentActivityGroup.menuBar.hide();
-		} else {
-			a.menuBar.hide();
-		}
-	}
-
-	/** Loads actionItem anew from page 1, unless a load is running. */
-	public static void openAction(CListGridImgTxtActivity a, Context ctx) {
-		if (a.isLoading) {
-			return;
-		}
-		a.currentPage = 1;
-		a.clearOnLoad = true;
-		a.progressDialog.show();
-		new Thread(a.loadTask).start();
-	}
-
-	private static boolean isTab(ActionItem item) {
-		return item.type == 1 || item.type == 10 || item.type == 11;
+	@Override
+	ListAdapter tabAdapter(ArrayList tabs) {
+		return new ActionItemAdapter(this, this, tabs);
 	}
 
 	@Override
@@ -102,32 +37,5 @@ public class CListGridImgTxtActivity extends BaseActivity {
 		MyApplication.instance.addActivity(this);
 		mainview.removeAllViews();
 		mainview.addView(new ImgTxtLayout(this, this));
-	}
-
-	/**
-	 * Moves the tab actions (types 1, 10, 11) out of list into the tab strip; the last one marked
-	 * selected is highlighted. An empty list changes nothing.
-	 */
-	public final void initMenu(ArrayList list) {
-		if (list.size() <= 0) {
-			return;
-		}
-		specialItems.clear();
-		for (int i = 0; i < list.size(); i++) {
-			if (isTab((ActionItem) list.get(i))) {
-				specialItems.add(list.get(i));
-				if (((ActionItem) list.get(i)).isDefault) {
-					selectedIndex = specialItems.size() - 1;
-				}
-			}
-		}
-		updateMenu(this, list);
-		if (specialItems.size() > 0) {
-			((RelativeLayout) findViewById(R.id.TabLayout)).setVisibility(0);
-			GridView tabs = (GridView) findViewById(R.id.TabListView);
-			tabs.setNumColumns(specialItems.size());
-			tabs.setColumnWidth(screenWidth / specialItems.size());
-			tabs.setAdapter(new ActionItemAdapter(this, this, specialItems));
-		}
 	}
 }

@@ -1,12 +1,8 @@
 package cn.ralrotra.client1219424;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -31,14 +27,11 @@ import unnamed.PageData;
  * A commodity (type 2, uiControl 2): pictures (the first opens the album), price, shop, coupon,
  * group purchase and related items.
  */
-public class CommodityDetailPageActivity extends BaseActivity {
+public class CommodityDetailPageActivity extends DetailPageActivity {
 	/** The related items (CommodityItem) of the page. */
 	public ArrayList items = new ArrayList();
 	private ActionItem actionItem;
 	private PageData<CommodityDetailData> pageData;
-	private boolean loading = false;
-	private boolean innerMode = false;
-	private ProgressDialog progressDialog;
 	private int commodityId, shopId, couponId, groupId;
 	private String commodityCode;
 	private String[] pictures;
@@ -49,8 +42,10 @@ public class CommodityDetailPageActivity extends BaseActivity {
 	private TextView couponTextView, descView, shopPhoneView, shopAddressView, groupNameView, bannerTextView, groupButton;
 	private RelativeLayout couponView, shopPanel, groupPanel, bannerView, listPanel;
 	private GridView listView;
-	private Handler handler = new Handler();
-	private Runnable loadRunnable = new CommodityLoadTask(this);
+
+	public CommodityDetailPageActivity() {
+		loadTask = new CommodityLoadTask(this);
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -68,34 +63,8 @@ public class CommodityDetailPageActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode != 60234) {
-			return;
-		}
-		if (resultCode == 1) {
-			finish();
-		} else if (resultCode == 6) {
-			setResult(2);
-			finish();
-		} else if (resultCode == 2) {
-			progressDialog.show();
-			new Thread(loadRunnable).start();
-		}
-	}
-
-	/** The failed status of a load: its actions, "more" unless isLocal, and cancel. */
-	public final void showOptionsDialog(Context context, ActionGroupData status) {
-		CharSequence[] choices = new CharSequence[status.actions.size() + (status.isLocal ? 1 : 2)];
-		for (int i = 0; i < status.actions.size(); i++) {
-			choices[i] = ((ActionItem) status.actions.get(i)).title;
-		}
-		if (!status.isLocal) {
-			choices[choices.length - 2] = getString(2131165215);
-		}
-		choices[choices.length - 1] = getString(2131165217);
-		new AlertDialog.Builder(context).setTitle(getString(2131165216) + ":" + status.message).setIcon(2130837614)
-				.setItems(choices, new ActionDialogClickListener(this, status, choices)).show();
+	DialogInterface.OnClickListener optionsListener(ActionGroupData status, CharSequence[] items) {
+		return new ActionDialogClickListener(this, status, items);
 	}
 
 	/** Keeps the pictures and actions of a loaded page and posts its fill to the UI thread. */
@@ -129,39 +98,6 @@ public class CommodityDetailPageActivity extends BaseActivity {
 
 	public static PageData<CommodityDetailData> getPageData(CommodityDetailPageActivity a) {
 		return a.pageData;
-	}
-
-	public static boolean isLoading(CommodityDetailPageActivity a) {
-		return a.loading;
-	}
-
-	public static void setLoading(CommodityDetailPageActivity a, boolean b) {
-		a.loading = b;
-	}
-
-	/** Inside ContentActivityGroup (extra "InnerMode"): the group's title and menu bar are used. */
-	public static void setInnerMode(CommodityDetailPageActivity a, boolean b) {
-		a.innerMode = b;
-	}
-
-	public static boolean isInnerMode(CommodityDetailPageActivity a) {
-		return a.innerMode;
-	}
-
-	public static Handler getHandler(CommodityDetailPageActivity a) {
-		return a.handler;
-	}
-
-	public static Runnable getLoadRunnable(CommodityDetailPageActivity a) {
-		return a.loadRunnable;
-	}
-
-	public static void setProgressDialog(CommodityDetailPageActivity a, ProgressDialog d) {
-		a.progressDialog = d;
-	}
-
-	public static ProgressDialog getProgressDialog(CommodityDetailPageActivity a) {
-		return a.progressDialog;
 	}
 
 	public static void setCommodityId(CommodityDetailPageActivity a, int id) {

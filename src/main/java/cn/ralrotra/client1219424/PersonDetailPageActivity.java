@@ -1,12 +1,9 @@
 package cn.ralrotra.client1219424;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,12 +25,9 @@ import unnamed.PersonDetailView;
  * A person (type 2, uiControl 301): profile, three counters, a main and a second action button,
  * and the comment feed.
  */
-public class PersonDetailPageActivity extends BaseActivity {
+public class PersonDetailPageActivity extends DetailPageActivity {
 	private ActionItem request;
 	private PageData<PersonDetailData> pageData;
-	private boolean loading = false;
-	private boolean innerMode = false;
-	private ProgressDialog loadingDialog;
 	private MyScrollView scrollView;
 	private RelativeLayout headerLayout, followingLayout, followersLayout, favoritesLayout;
 	private ImageView avatarImage, sexImage;
@@ -42,8 +36,10 @@ public class PersonDetailPageActivity extends BaseActivity {
 	private TextView favoritesTitleText, favoritesCountText;
 	private MyListView feedList;
 	private Button moreFeedButton;
-	private Handler handler = new Handler();
-	private Runnable loadRunnable = new PersonDetailLoader(this);
+
+	public PersonDetailPageActivity() {
+		loadTask = new PersonDetailLoader(this);
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -56,34 +52,8 @@ public class PersonDetailPageActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode != 60234) {
-			return;
-		}
-		if (resultCode == 1) {
-			finish();
-		} else if (resultCode == 6) {
-			setResult(2);
-			finish();
-		} else if (resultCode == 2) {
-			loadingDialog.show();
-			new Thread(loadRunnable).start();
-		}
-	}
-
-	/** The failed status of a load: its actions, "more" unless isLocal, and cancel. */
-	public final void showOptionsDialog(Context context, ActionGroupData status) {
-		CharSequence[] items = new CharSequence[status.actions.size() + (status.isLocal ? 1 : 2)];
-		for (int i = 0; i < status.actions.size(); i++) {
-			items[i] = ((ActionItem) status.actions.get(i)).title;
-		}
-		if (!status.isLocal) {
-			items[items.length - 2] = getString(2131165215);
-		}
-		items[items.length - 1] = getString(2131165217);
-		new AlertDialog.Builder(context).setTitle(getString(2131165216) + ":" + status.message).setIcon(2130837614)
-				.setItems(items, new ItemChoiceListener(this, status, items)).show();
+	DialogInterface.OnClickListener optionsListener(ActionGroupData status, CharSequence[] items) {
+		return new ItemChoiceListener(this, status, items);
 	}
 
 	/** Posts the fill of a loaded page to the UI thread. */
@@ -103,37 +73,12 @@ public class PersonDetailPageActivity extends BaseActivity {
 		return a.pageData;
 	}
 
-	public static boolean isLoading(PersonDetailPageActivity a) {
-		return a.loading;
-	}
-
-	public static void setLoading(PersonDetailPageActivity a, boolean b) {
-		a.loading = b;
-	}
-
-	/** Inside ContentActivityGroup (extra "InnerMode"): the group's title and menu bar are used. */
-	public static void setInnerMode(PersonDetailPageActivity a, boolean b) {
-		a.innerMode = b;
-	}
-
-	public static boolean isInnerMode(PersonDetailPageActivity a) {
-		return a.innerMode;
-	}
-
-	public static Handler getHandler(PersonDetailPageActivity a) {
-		return a.handler;
-	}
-
-	public static Runnable getLoadRunnable(PersonDetailPageActivity a) {
-		return a.loadRunnable;
-	}
-
 	public static void setLoadingDialog(PersonDetailPageActivity a, ProgressDialog d) {
-		a.loadingDialog = d;
+		a.progressDialog = d;
 	}
 
 	public static ProgressDialog getLoadingDialog(PersonDetailPageActivity a) {
-		return a.loadingDialog;
+		return a.progressDialog;
 	}
 
 	public static int getScreenWidth(PersonDetailPageActivity a) {

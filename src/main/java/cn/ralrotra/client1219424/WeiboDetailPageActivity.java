@@ -1,12 +1,8 @@
 package cn.ralrotra.client1219424;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
@@ -35,12 +31,10 @@ import unnamed.WeiboDetailView;
  * A micro-blog post (type 2, uiControl 3): author, text with links, picture or repost, and its
  * reposts (tab 1) and replies (tab 2), each paged by a "more" row.
  */
-public class WeiboDetailPageActivity extends BaseActivity {
+public class WeiboDetailPageActivity extends DetailPageActivity {
 	private ActionItem request;
 	private PageData<DetailWrapper> result;
 	private DetailListResult loadResult;
-	private boolean loading = false;
-	private ProgressDialog progressDialog;
 	private MyScrollView scrollView;
 	private ImageView avatarView, contentImageView, repostImageView;
 	private TextView userNameView, contentView, repostContentView, repostUserNameView, timeView;
@@ -54,9 +48,11 @@ public class WeiboDetailPageActivity extends BaseActivity {
 	private int repostPage = 2;
 	private int replyPage = 2;
 	private WeiboDetailAdapter repostAdapter, replyAdapter;
-	private Handler handler = new Handler();
-	private Runnable loadTask = new WeiboDetailLoader(this);
 	private Runnable refreshTask = new DetailLoadTask(this);
+
+	public WeiboDetailPageActivity() {
+		loadTask = new WeiboDetailLoader(this);
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -69,34 +65,8 @@ public class WeiboDetailPageActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode != 60234) {
-			return;
-		}
-		if (resultCode == 1) {
-			finish();
-		} else if (resultCode == 6) {
-			setResult(2);
-			finish();
-		} else if (resultCode == 2) {
-			progressDialog.show();
-			new Thread(loadTask).start();
-		}
-	}
-
-	/** The failed status of a load: its actions, "more" unless isLocal, and cancel. */
-	public final void showOptionsDialog(Context context, ActionGroupData status) {
-		CharSequence[] items = new CharSequence[status.actions.size() + (status.isLocal ? 1 : 2)];
-		for (int i = 0; i < status.actions.size(); i++) {
-			items[i] = ((ActionItem) status.actions.get(i)).title;
-		}
-		if (!status.isLocal) {
-			items[items.length - 2] = getString(2131165215);
-		}
-		items[items.length - 1] = getString(2131165217);
-		new AlertDialog.Builder(context).setTitle(getString(2131165216) + ":" + status.message).setIcon(2130837614)
-				.setItems(items, new ItemDialogClickListener2(this, status, items)).show();
+	DialogInterface.OnClickListener optionsListener(ActionGroupData status, CharSequence[] items) {
+		return new ItemDialogClickListener2(this, status, items);
 	}
 
 	/** Posts the bind of a loaded post to the UI thread. */
@@ -147,32 +117,12 @@ public class WeiboDetailPageActivity extends BaseActivity {
 		return a.loadResult;
 	}
 
-	public static boolean isLoading(WeiboDetailPageActivity a) {
-		return a.loading;
-	}
-
-	public static void setLoading(WeiboDetailPageActivity a, boolean b) {
-		a.loading = b;
-	}
-
-	public static Handler getHandler(WeiboDetailPageActivity a) {
-		return a.handler;
-	}
-
 	public static Runnable getLoadTask(WeiboDetailPageActivity a) {
 		return a.loadTask;
 	}
 
 	public static Runnable getRefreshTask(WeiboDetailPageActivity a) {
 		return a.refreshTask;
-	}
-
-	public static void setProgressDialog(WeiboDetailPageActivity a, ProgressDialog d) {
-		a.progressDialog = d;
-	}
-
-	public static ProgressDialog getProgressDialog(WeiboDetailPageActivity a) {
-		return a.progressDialog;
 	}
 
 	public static byte getTabMode(WeiboDetailPageActivity a) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,9 +23,7 @@ import android.widget.TextView;
 import com.alipay.android.app.sdk.AliPay;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,30 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
-import stubserver.ContentServer;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 
 /** Account, options, local settings, update check and payment, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    static ContentServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ContentServer(18424).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountTest extends TestSupport {
     @Before
     public void reset() {
         AppConfig.loginStr = "";
@@ -73,15 +53,9 @@ public class AccountTest {
         return "u" + (System.nanoTime() % 1000000000L);
     }
 
-    static String get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
     /** A user registered on the server and logged in on the device. */
     static String loggedIn(String user, String password) throws Exception {
-        String loginStr = new JSONObject(get("/passport/UserReg.aspx?UserName=" + user + "&PassWord=" + password)).getString("data");
+        String loginStr = new JSONObject(get(server.baseUrl() + "/passport/UserReg.aspx?UserName=" + user + "&PassWord=" + password)).getString("data");
         prefs("login").edit().putString("loginstr", loginStr).putString("username", user).commit();
         AppConfig.loginStr = loginStr;
         return loginStr;
@@ -89,17 +63,6 @@ public class AccountTest {
 
     static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     static void waitForToast() throws Exception {
@@ -122,17 +85,12 @@ public class AccountTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     // ---- jobs ----
 
     @Test
     public void login_emptyWrongAndRightPassword() throws Exception {
         String user = newName();
-        get("/passport/UserReg.aspx?UserName=" + user + "&PassWord=pw1");
+        get(server.baseUrl() + "/passport/UserReg.aspx?UserName=" + user + "&PassWord=pw1");
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
         type(a, R.id.username, user);
         click(a, R.id.login);                           // empty password: nothing is sent
@@ -182,7 +140,7 @@ public class AccountTest {
         UserInfoActivity a = Robolectric.setupActivity(UserInfoActivity.class);
         assertTrue(((TextView) a.findViewById(R.id.userinfo_name)).getText().toString().contains(user));
         click(a, R.id.userinfo_logout);
-        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("", prefs("login").getString("loginstr", "x"));
         assertEquals("", AppConfig.loginStr);
         assertEquals("", prefs("cn.ralrotra.client1219424_preferences").getString("TSID", "x"));
@@ -213,7 +171,7 @@ public class AccountTest {
         waitFor(b::isFinishing);
         assertEquals(renamed, prefs("login").getString("username", ""));
         assertEquals(AppConfig.loginStr, prefs("login").getString("loginstr", ""));
-        assertTrue(get("/passport/UserLogin.aspx?u=" + renamed + "&p=new1").contains("\"success\":true"));
+        assertTrue(get(server.baseUrl() + "/passport/UserLogin.aspx?u=" + renamed + "&p=new1").contains("\"success\":true"));
     }
 
     @Test
@@ -242,7 +200,7 @@ public class AccountTest {
         assertEquals(501, ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
         clickRow(a.listView, 4);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        press(confirm, DialogInterface.BUTTON_POSITIVE);
+        click(confirm, DialogInterface.BUTTON_POSITIVE);
         assertEquals(ManageAccountActivity.class.getName(), nextStarted(a));
         clickRow(a.listView, 2);                        // the app is 1.0, the server has a newer one
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);

@@ -17,7 +17,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -28,12 +27,9 @@ import com.google.zxing.client.android.CaptureActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +44,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client1219424.component.AlertDialogActivity;
-import stubserver.ContentServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.DebugLog;
@@ -56,19 +51,7 @@ import unnamed.ZidInfo;
 
 /** Actions (issue 9) against the stand-in server: form, type-4 run, chooser, shake, shop map, scanner. */
 @RunWith(RobolectricTestRunner.class)
-public class ActionsTest {
-	static ContentServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new ContentServer(18424).start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
+public class ActionsTest extends TestSupport {
 	/** The actions of a home category, as the home list serves them. */
 	static ArrayList<ActionItem> home(int zid) throws Exception {
 		ZidInfo info = DebugLog.findZidInfo(RuntimeEnvironment.getApplication(), zid, false, false);
@@ -80,11 +63,7 @@ public class ActionsTest {
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(20);
-		}
-		assertTrue(condition.getAsBoolean());
+		waitFor(5000, 20, condition);
 	}
 
 	static AlertDialog dialog() {

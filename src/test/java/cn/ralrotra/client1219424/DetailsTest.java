@@ -15,8 +15,6 @@ import android.widget.ListAdapter;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubserver.ContentServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.DebugLog;
@@ -34,19 +31,7 @@ import unnamed.TextItem;
 
 /** Detail pages (issue 7) against the stand-in server: post, person, commodity, album, failures. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailsTest {
-	static ContentServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new ContentServer(18424).start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
+public class DetailsTest extends TestSupport {
 	/** The intent of the home's action of that id (HomeData, ZID 5), as a tap on it builds it. */
 	static Intent home(int actionId) throws Exception {
 		return ActionLauncher.buildIntent(RuntimeEnvironment.getApplication(),
@@ -71,12 +56,8 @@ public class DetailsTest {
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
+		waitFor(30000, 0, condition);
 		ShadowLooper.idleMainLooper();
-		assertTrue(condition.getAsBoolean());
 	}
 
 	/** The screen and the SourceID of what the activity opened last. */

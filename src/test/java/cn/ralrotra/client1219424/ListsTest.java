@@ -17,12 +17,9 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.ContentServer;
 import stubserver.ListsApi;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -41,19 +37,7 @@ import unnamed.ZidInfo;
 
 /** Category tabs and the content lists (issue 4) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class ListsTest {
-	static ContentServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new ContentServer(18424).start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
+public class ListsTest extends TestSupport {
 	/**
 	 * Robolectric's ActivityThread cannot answer the SDK-sandbox check that launching an embedded
 	 * activity (LocalActivityManager) makes; with that platform flag off the check is skipped.
@@ -76,11 +60,7 @@ public class ListsTest {
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue(condition.getAsBoolean());
+		waitFor(8000, 20, condition);
 	}
 
 	static void scrollToEnd(AbsListView list) {

@@ -23,9 +23,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,28 +38,15 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
-import stubserver.ContentServer;
 import unnamed.AppConfig;
 import unnamed.StartupLoader;
 import unnamed.ZidInfo;
 
 /** The start and the main screen (issue 3), from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTest {
-    static ContentServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ContentServer(18424).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MainTest extends TestSupport {
     @Before
     public void reset() throws Exception {
         main.loggedIn = false;
@@ -79,15 +64,8 @@ public class MainTest {
         f.set(null, value);
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-            Thread.sleep(20);
-        }
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(10000, 30, condition);
     }
 
     static ActivityController<main> launch(Intent intent) throws Exception {
@@ -113,11 +91,6 @@ public class MainTest {
 
     static SharedPreferences login(Context c) {
         return c.getSharedPreferences("login", Context.MODE_PRIVATE);
-    }
-
-    static void click(AlertDialog d, int which) {
-        d.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- job 1: the start shows the categories and the action grid ----

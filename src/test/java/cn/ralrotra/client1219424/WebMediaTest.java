@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,8 +25,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,15 +42,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubserver.ContentServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.DebugLog;
@@ -61,40 +54,11 @@ import unnamed.ZidInfo;
 
 /** Web pages, pictures, media and files (issue 6), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class WebMediaTest {
-    static ContentServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ContentServer(18424).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WebMediaTest extends TestSupport {
     // ---- helpers ----
 
     static Context ctx() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     /** Action `id` of home category 3, as the server's category reply gives it. */
@@ -124,11 +88,6 @@ public class WebMediaTest {
         Matcher m = Pattern.compile("href=\"(" + Pattern.quote(start) + "[^\"]*)\"").matcher(html);
         assertTrue(start, m.find());
         return server.baseUrl() + m.group(1).replace("&amp;", "&");
-    }
-
-    static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     static ContentShowActivity article() throws Exception {
@@ -330,7 +289,7 @@ public class WebMediaTest {
         try (FileWriter out = new FileWriter(note)) {
             out.write("hello");
         }
-        final ActionActivity form = open(ActionActivity.class, DebugLog.findZidInfo(ctx(), 9, false, false).actions.get(0));
+        final ActionActivity form = open(ActionActivity.class, DebugLog.findZidInfo(ctx(), 7, false, false).actions.get(0));
         waitFor(() -> form.fileSelectLayout != null);
         form.fileSelectLayout.performClick();
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();

@@ -18,9 +18,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Looper;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import cn.ralrotra.client1219424.AlarmAlert;
 import cn.ralrotra.client1219424.BootReceiver;
@@ -38,7 +35,7 @@ import cn.ralrotra.client1219424.CheckAlarmReceiver;
 import cn.ralrotra.client1219424.CheckNewService;
 import cn.ralrotra.client1219424.R;
 import cn.ralrotra.client1219424.main;
-import stubserver.ContentServer;
+import cn.ralrotra.client1219424.TestSupport;
 import stubserver.PushServer;
 import unnamed.AppConfig;
 import unnamed.PrefsHelper;
@@ -46,21 +43,10 @@ import unnamed.ServiceStarterTask;
 
 /** Background work: the http new-content check, the alert, socket push, boot and the push-token binding. */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundTest {
-	private static ContentServer server;
+public class BackgroundTest extends TestSupport {
 	private Application app;
 	private NotificationManager notifications;
 	private SharedPreferences prefs;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new ContentServer(18424).start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
 
 	@Before
 	public void setUp() {
@@ -69,14 +55,6 @@ public class BackgroundTest {
 		prefs = app.getSharedPreferences("cn.ralrotra.client1219424_preferences", 0);
 		prefs.edit().putBoolean("bgnotification", true).putString("starttime", "0").putString("endtime", "23")
 				.putBoolean("vibrate", true).commit();
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	@Test

@@ -8,14 +8,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -59,13 +64,34 @@ public class ModulePageTest {
         server.stop();
     }
 
+    static final List<ModulePageLayout> pages = new ArrayList<ModulePageLayout>();
+
+    /** Ends the carousel timers of the pages a test opened, so they do not run into the next test. */
+    @After
+    public void stopTimers() {
+        for (ModulePageLayout p : pages)
+            p.stopTimers();
+        pages.clear();
+    }
+
+    /**
+     * Runs the main looper with the clock going on (20 ms a step): a gallery's scroll re-posts itself
+     * until its time is up, which idling at one instant never reaches.
+     */
+    static void step() throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && !looper.isIdle(); i++)
+            looper.runOneTask();
+        Thread.sleep(20);
+    }
+
     static void waitFor(long ms, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end)
                 fail("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+            step();
         }
     }
 
@@ -75,9 +101,17 @@ public class ModulePageTest {
         item.dynaId = dynaId;
         Intent intent = ActionLauncher.buildIntent(RuntimeEnvironment.getApplication(), item, "");
         final ModulePageActivity a = Robolectric.buildActivity(ModulePageActivity.class, intent).setup().get();
-        waitFor(5000, () -> !a.isLoading && (a.modulePageLayout.getChildCount() > 0 || a.webView.getVisibility() == View.VISIBLE
-                || ShadowAlertDialog.getLatestAlertDialog() != null));
+        // An HTML page stays "loading" until its web view has finished (no such call under Robolectric).
+        waitFor(5000, () -> (!a.isLoading && a.modulePageLayout.getChildCount() > 0) || a.webView.getVisibility() == View.VISIBLE
+                || errorDialog() != null);
+        pages.add(a.modulePageLayout);
         return a;
+    }
+
+    /** The error dialog on screen (the latest alert that is not the progress dialog), or null. */
+    static AlertDialog errorDialog() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null || d instanceof ProgressDialog || !d.isShowing() ? null : d;
     }
 
     /** The module views (ModulePageLayout$X) of the page, in order, also those in label rows. */
@@ -101,8 +135,8 @@ public class ModulePageTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static Intent next(ModulePageActivity a) {
-        ShadowLooper.idleMainLooper();
+    static Intent next(ModulePageActivity a) throws Exception {
+        step();
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -189,11 +223,12 @@ public class ModulePageTest {
         assertFalse(client.shouldOverrideUrlLoading(a.webView, server.baseUrl() + "/module/Search.aspx?Key=html"));
 
         ModulePageActivity bad = open(299);
-        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        final AlertDialog error = errorDialog();
         assertEquals(a.getString(R.string.retry), error.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(5000, () -> ShadowAlertDialog.getLatestAlertDialog() != error);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(5000, () -> errorDialog() != null && errorDialog() != error);
+        errorDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        step();
         assertTrue(bad.isFinishing());
     }
 
@@ -205,6 +240,7 @@ public class ModulePageTest {
         homeModulePage.setBoolean(null, true);
         try {
             final main m = Robolectric.buildActivity(main.class).setup().get();
+            pages.add(main.getModuleView(m));
             waitFor(8000, () -> main.getModuleView(m).getChildCount() > 0
                     && main.getModuleLayout(m).getBackground() instanceof BitmapDrawable);
             assertEquals(View.VISIBLE, main.getModuleLayout(m).getVisibility());
