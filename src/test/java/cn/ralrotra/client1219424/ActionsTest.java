@@ -62,7 +62,7 @@ public class ActionsTest extends TestSupport {
 		return Robolectric.buildActivity(type, ActionLauncher.buildIntent(RuntimeEnvironment.getApplication(), item, "")).setup().get();
 	}
 
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		waitFor(5000, 20, condition);
 	}
 

@@ -55,9 +55,10 @@ public class DetailsTest extends TestSupport {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		waitFor(30000, 0, condition);
 		ShadowLooper.idleMainLooper();
+		assertTrue(condition.getAsBoolean());
 	}
 
 	/** The screen and the SourceID of what the activity opened last. */
@@ -172,7 +173,7 @@ public class DetailsTest extends TestSupport {
 			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 					&& ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE) != null);
 		} finally {
-			server = new ContentServer(18424).start();
+			startServer();
 		}
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(c.getString(R.string.retry_text), error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());

@@ -59,7 +59,7 @@ public class ListsTest extends TestSupport {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		waitFor(8000, 20, condition);
 	}
 

@@ -64,7 +64,7 @@ public class MainTest extends TestSupport {
         f.set(null, value);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         waitFor(10000, 30, condition);
     }
 
@@ -213,7 +213,7 @@ public class MainTest extends TestSupport {
             a = Robolectric.buildActivity(main.class).setup().get();
             waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
         } finally {
-            server = new ContentServer(18424).start();
+            startServer();
         }
         AlertDialog failure = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(a.getString(R.string.page_load_error), shadowOf(failure).getMessage().toString());
@@ -230,7 +230,7 @@ public class MainTest extends TestSupport {
             b = Robolectric.buildActivity(main.class).setup().get();
             waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
         } finally {
-            server = new ContentServer(18424).start();
+            startServer();
         }
         click((AlertDialog) ShadowAlertDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> b.itemGrid.getAdapter() != null);

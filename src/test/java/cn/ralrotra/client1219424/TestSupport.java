@@ -1,6 +1,6 @@
 package cn.ralrotra.client1219424;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -39,14 +39,17 @@ public class TestSupport {
 
 	/**
 	 * Waits up to ms for the condition, running the main looper (its clock moved on by step ms a
-	 * turn) while the app's threads work.
+	 * turn) while the app's threads work. The condition is asked until it holds, not once more.
 	 */
 	public static void waitFor(long ms, long step, BooleanSupplier condition) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + ms; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
 			Thread.sleep(20);
 		}
-		assertTrue("timed out", condition.getAsBoolean());
 	}
 
 	public static void click(AlertDialog dialog, int button) {
