@@ -34,7 +34,8 @@ final class WebApi {
         switch (id) {
             case WEB_PAGE_ACTION:
                 return Json.obj("title", "Web page", "type", 10, "actionId", id, "zid", 3,
-                        "source", base + "/web/Page.aspx?ID=1&User={0}", "history", true);
+                        "source", base + "/web/Page.aspx?ID=1&User={0}", "history", true,
+                        "iconUrl", base + "/pic/act" + id + "_32x32.png");
             case ARTICLE_ACTION:
                 return Json.obj("title", "Article", "type", 2, "uiControl", 0, "actionId", id, "zid", 3,
                         "source", "1", "history", true);
