@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -114,18 +115,20 @@ public class BackgroundTest extends TestSupport {
 		PushServer push = new PushServer(PushServer.DEFAULT_PORT);
 		AppConfig.loginStr = "L1";
 		main.tsid = null;
+		ServiceController<TuisongService> service = Robolectric.buildService(TuisongService.class);
 		try {
-			Robolectric.buildService(TuisongService.class).create();
-			waitFor(() -> main.tsid != null);
+			service.create();
+			// The reply sets the token, then drops the answered request from the queue.
+			waitFor(() -> main.tsid != null && TuisongService.messageQueue.isEmpty());
 			assertEquals(1, push.registered.size());
 			assertTrue(push.registered.get(0).endsWith(" L1"));
-			assertTrue(TuisongService.messageQueue.isEmpty());
 
 			push.notice(0, 0, 9L, "pushed news", 1, 100);
 			waitFor(() -> shadowOf(notifications).getNotification(R.string.update_checkupdate) != null);
 			assertEquals("pushed news", shadowOf(shadowOf(notifications)
 					.getNotification(R.string.update_checkupdate)).getContentText().toString());
 		} finally {
+			service.destroy();
 			push.close();
 		}
 	}
