@@ -78,12 +78,15 @@ public final class ImageDownloader {
 				data = HttpHelper.readAll(new java.io.FileInputStream(file));
 			} else {
 				data = HttpHelper.download(url);
-				FileOutputStream out = new FileOutputStream(file);
+				// Written aside and renamed, so that a load of the same url never reads half a file.
+				File part = File.createTempFile("img_", null, context.getCacheDir());
+				FileOutputStream out = new FileOutputStream(part);
 				try {
 					out.write(data);
 				} finally {
 					out.close();
 				}
+				part.renameTo(file);
 			}
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			if (bitmap != null && w > 0 && h > 0) {
