@@ -33,7 +33,7 @@ final class LogoutClickListener
     {
       // Offers login, registration or cancel. Login and registration both finish this screen after
       // starting the next one.
-      new AlertDialog.Builder(this.parent.activity).setIcon(2130837614).setTitle(2131165216).setMessage(this.parent.activity.getString(2131165505)).setPositiveButton(2131165220, new LoginNavListener(this)).setNeutralButton(2131165250, new RegisterNavListener(this)).setNegativeButton(2131165251, new LoginPromptCancelListener(this)).show();
+      new AlertDialog.Builder(this.parent.activity).setIcon(2130837614).setTitle(2131165216).setMessage(this.parent.activity.getString(2131165505)).setPositiveButton(2131165220, new LoginNavListener(this)).setNeutralButton(2131165250, new RegisterNavListener(this)).setNegativeButton(2131165251, new LogoutCancelListener(this)).show();
     }
   }
 }

@@ -19,8 +19,6 @@ import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +36,9 @@ import java.util.concurrent.Callable;
 import cn.ralrotra.client1219424.ContentActivityGroup;
 import cn.ralrotra.client1219424.ImageViewDialogActivity;
 import cn.ralrotra.client1219424.R;
+import cn.ralrotra.client1219424.TestSupport;
 import cn.ralrotra.client1219424.WebActivity;
 import cn.ralrotra.client1219424.main;
-import stubserver.ContentServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.DebugLog;
@@ -51,18 +49,7 @@ import unnamed.UrlActionType;
 
 /** Module pages (issue 5) against the stand-in server: pages 200-203 and the home page of ModuleApi. */
 @RunWith(RobolectricTestRunner.class)
-public class ModulePageTest {
-    static ContentServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ContentServer(18424).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ModulePageTest extends TestSupport {
 
     static final List<ModulePageLayout> pages = new ArrayList<ModulePageLayout>();
 
