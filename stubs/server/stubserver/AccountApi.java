@@ -1,4 +1,4 @@
-/* Part of the stand-in content server (see ContentServer): the endpoints of one area of the app. */
+/* Part of the stand-in content server (see ContentServer): the account, update and payment endpoints. */
 package stubserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,7 +15,7 @@ final class AccountApi {
     static final String LATEST = "1.1";
     static final String LATEST_DATE = "2024-06-01";
 
-    /** What can be paid for: action id, name, price in yuan (account area action ids 500-599). */
+    /** What can be paid for: action id, name, price in yuan (account action ids 500-599). */
     record Goods(int actionId, String subject, String fee) {
     }
 

@@ -1,4 +1,4 @@
-/* Part of the stand-in content server (see ContentServer): the endpoints of one area of the app. */
+/* Part of the stand-in content server (see ContentServer): the endpoints of the server-defined actions. */
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Actions area (action ids 600-699), all on /action/Show by ActionID (ZID 6 and 7 of the home):
+ * Actions (action ids 600-699), all on /action/Show by ActionID (ZID 6 and 7 of the home):
  * 601 the feedback form (type 3; its button 611 sends it), 602 a closed form (a failed status),
  * 610 daily check-in (type 4, counted per LoginStr), 611 the form's submit (type 4; a multipart POST
  * when a photo or file goes along, parts "Image" and "File"), 620-623 shake lists (type 1, uiControl
@@ -74,7 +74,7 @@ final class ActionApi {
         });
     }
 
-    /** An action of this area as the home (HomeData, ZID 6 and 7) and replies carry it. */
+    /** One of these actions as the home (HomeData, ZID 6 and 7) and replies carry it. */
     static Json.Raw action(ContentServer server, int id) {
         String icon = server.baseUrl() + "/pic/act" + id + "_32x32.png";
         String source = server.baseUrl() + "/action/Show.aspx?ActionID=" + id;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's content server, which cannot be had: a small working replacement (JDK only).
  * It answers the endpoints that the app calls, as JSON keyed by the field names of the app's parsers,
- * computed from the data of each area's Api class and from the request (ids, paging, login string).
+ * computed from the data of each *Api class and from the request (ids, paging, login string).
  * Start: java stubserver.ContentServer [port]   (the app's setting server_url points at it).
  */
 package stubserver;
@@ -56,7 +56,7 @@ public final class ContentServer {
         }
     }
 
-    /** Answers one endpoint: the reply body (JSON or HTML), or null where the request is another area's. */
+    /** Answers one endpoint: the reply body (JSON or HTML), or null where the request is another Api class's. */
     public interface Api {
         String handle(Request request) throws Exception;
     }
@@ -79,7 +79,7 @@ public final class ContentServer {
     }
 
     /**
-     * Registers a JSON endpoint, path without extension, e.g. "/content/ZIDList". Several areas may
+     * Registers a JSON endpoint, path without extension, e.g. "/content/ZIDList". Several Api classes may
      * register one path: each answers null for what is not its own, and the first answer wins.
      */
     public void route(String path, Api api) {

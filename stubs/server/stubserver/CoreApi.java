@@ -1,4 +1,4 @@
-/* Part of the stand-in content server (see ContentServer): the endpoints of one area of the app. */
+/* Part of the stand-in content server (see ContentServer): the endpoints of the start and the main screen. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * /utility/Notify (the notices after LastID, at most PageSize), /passport/UserRegAuto (a new user and
  * its login string), /apns/Bind (the push token of a login string).
  */
-final class CoreApi {
+public final class CoreApi {
 
     record Notice(int id, String title, String content) {
     }
@@ -22,7 +22,7 @@ final class CoreApi {
             new Notice(3, "Maintenance", "The server is down on Sunday night for an hour."));
 
     /** Push tokens by login string. */
-    static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+    public static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
     private CoreApi() {
     }

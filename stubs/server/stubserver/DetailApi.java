@@ -1,11 +1,11 @@
-/* Part of the stand-in content server (see ContentServer): the endpoints of one area of the app. */
+/* Part of the stand-in content server (see ContentServer): the endpoints of the detail pages. */
 package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Detail area (action ids 400-499), all on /action/Show by ActionID with the SourceID of the item:
+ * Detail pages (action ids 400-499), all on /action/Show by ActionID with the SourceID of the item:
  * 401 a micro-blog post (400001-400006; with Tab=1/2 one page of its reposts/replies), 402 a person
  * (400101-400104; its comment feed paged by PageIndex), 403 a commodity (400201-400203). An unknown
  * SourceID answers a failed status.
@@ -56,7 +56,7 @@ final class DetailApi {
                 "source", String.valueOf(sourceId), "actionParam", actionParam, "history", true);
     }
 
-    /** The home's actions of this area (HomeData, ZID 5): the first post, person and commodity. */
+    /** The home's detail actions (HomeData, ZID 5): the first post, person and commodity. */
     static Json.Raw homeAction(int id, String icon) {
         int ui = id == POST_ACTION ? 3 : id == PERSON_ACTION ? 301 : 2;
         int source = id == POST_ACTION ? 400001 : id == PERSON_ACTION ? 400101 : 400201;

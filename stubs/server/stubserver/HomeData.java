@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The categories (ZIDs) of the home and their actions; the ids here are the ones other areas serve:
+ * The categories (ZIDs) of the home and their actions; the ids here are the ones the other Api classes serve:
  * <pre>
  * ZID 1 "News"      tab group of two lists: action 100 (type 1, uiControl 0, CListActivity) and
  *                   action 101 (type 1, uiControl 5, CListActivity with big icons)

@@ -1,11 +1,11 @@
-/* Part of the stand-in content server (see ContentServer): the endpoints of one area of the app. */
+/* Part of the stand-in content server (see ContentServer): the endpoints of the content lists. */
 package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists area (action ids 100-199), on /action/Show by ActionID, paged by PageIndex (from 1) and
+ * Lists (action ids 100-199), on /action/Show by ActionID, paged by PageIndex (from 1) and
  * PageSize (0 = the list's own size; never more than it): 100 mixed rows (product, general, operator
  * and help ads, plain rows), 101 the same as big icons, 102 articles (messages with and without a
  * quoted message, plain rows), 103 a banner gallery (product and plain banners), 104 a photo grid (tabs

@@ -1,4 +1,4 @@
-/* Part of the stand-in content server (see ContentServer): the endpoints of one area of the app. */
+/* Part of the stand-in content server (see ContentServer): the endpoints of the module pages. */
 package stubserver;
 
 import java.net.URLEncoder;

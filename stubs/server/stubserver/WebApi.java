@@ -1,8 +1,8 @@
-/* Part of the stand-in content server (see ContentServer): the endpoints of one area of the app. */
+/* Part of the stand-in content server (see ContentServer): the endpoints of the articles and web pages. */
 package stubserver;
 
 /**
- * Web area (action ids 300-399): the article that ContentShowActivity shows (/action/Show, a
+ * Web pages (action ids 300-399): the article that ContentShowActivity shows (/action/Show, a
  * ContentItem with menuItems; ShowImg=0 leaves the pictures out, NightMode=1 makes it dark), the
  * web pages that WebActivity and HtmlModeActivity load (/web/Page), with Jump.aspx? links (url
  * actions, which the app runs instead of loading them), and a sound file to download (/web/clip.wav).
@@ -28,7 +28,7 @@ final class WebApi {
         server.route("/web/clip", req -> wav(8000));
     }
 
-    /** The actions of this area as the home reply and the article carry them. */
+    /** The web actions as the home reply and the article carry them. */
     static Json.Raw action(ContentServer server, int id) {
         String base = server.baseUrl();
         switch (id) {

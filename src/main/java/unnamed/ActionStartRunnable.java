@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.ralrotra.client1219424.ActionActivity;
+import cn.ralrotra.client1219424.ContentActivityGroup;
 import cn.ralrotra.client1219424.R;
 
 import java.util.ArrayList;
@@ -28,9 +29,13 @@ final class ActionStartRunnable extends ActionListOwner implements Runnable {
 	public final void run() {
 		ActionActivity a = loader.activity;
 		ActionResponse response = a.response;
+		String title = response.title.equals("") ? a.action.title : response.title;
 		if (!ActionActivity.isInnerMode(a)) {
-			a.titleText.setText(response.title.equals("") ? a.action.title : response.title);
+			a.titleText.setText(title);
 			a.menuBar.setlistAdapter(a, null);
+		} else {
+			ContentActivityGroup.titleText.setText(title);
+			ContentActivityGroup.menuBar.setlistAdapter(a, null);
 		}
 		a.contentLayout.removeAllViews();
 		ArrayList fields = new ArrayList();

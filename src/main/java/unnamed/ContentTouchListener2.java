@@ -21,7 +21,7 @@ final class ContentTouchListener2
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
 		layout.activity.menuBar.hide();
-		// False leaves the touch unconsumed, so the view (title bar or content) still receives it.
+		// False leaves the touch unconsumed, so the content still receives it.
 		return false;
 	}
 }

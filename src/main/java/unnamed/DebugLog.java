@@ -139,7 +139,7 @@ public final class DebugLog {
 	}
 
 	/**
-	 * A detail page (details area): /action/Show?ActionID=&ZID=&SourceID=&PageIndex=&PageSize=&LastID=
+	 * A detail page: /action/Show?ActionID=&ZID=&SourceID=&PageIndex=&PageSize=&LastID=
 	 * followed by actionParam, which may override them. The body's type follows item.uiControl (see
 	 * PageData). keyword and filter are "" at every caller and not sent.
 	 */
@@ -204,7 +204,7 @@ public final class DebugLog {
 			return result;
 		}
 		if (url.indexOf("Jump." + AppConfig.PAGE_EXTENSION + "?") < 0) {
-			result.loadInWebView = true;
+			result.loadInWebView = result.record = true;
 			return result;
 		}
 		android.net.Uri uri = android.net.Uri.parse(url);
@@ -226,11 +226,11 @@ public final class DebugLog {
 			result.type = UrlActionType.ACTIONGROUP;
 			result.value = uri.getQueryParameter("ZID");
 		} else if (uri.getQueryParameter("Reload") != null) {
-			result.reload = true;
+			result.reload = result.record = true;
 			result.url = queryString(uri, "Url");
 			result.title = queryString(uri, "Title");
 		} else {
-			result.loadInWebView = true;
+			result.loadInWebView = result.record = true;
 		}
 		return result;
 	}
@@ -257,7 +257,7 @@ public final class DebugLog {
 	}
 
 	/**
-	 * One page of a list action (lists area): /action/Show?ActionID=&ZID=&SourceID=&PageIndex=&PageSize=
+	 * One page of a list action: /action/Show?ActionID=&ZID=&SourceID=&PageIndex=&PageSize=
 	 * followed by the item's actionParam and CategoryID, which a tapped row or tab may have replaced.
 	 * An item with a link (a tapped picture of a grid) loads that URL instead of the action's.
 	 * pageSize 0 leaves the page size to the server. refresh skips the cache.
@@ -283,6 +283,4 @@ public final class DebugLog {
 				+ AppConfig.getCommonParams(context);
 		return new ContentListResult(HttpHelper.fetchString(context, url, 0, useCache, false));
 	}
-
-	// ==== area loaders: add above this line ====
 }

@@ -70,10 +70,9 @@ final class ImgTxtUpdateTask implements Runnable {
         		this.task.activity.titleText.setText(Html.fromHtml(this.task.activity.result.title));
         	}
         } else {
-        	if ((ContentActivityGroup.menuBar.listAdapter == null) || (ContentActivityGroup.menuBar.listAdapter.getCount() <= 0)) {
-        		ContentActivityGroup.menuBar.setlistAdapter(this.task.activity,this.task.activity.result.actions);
-        		ContentActivityGroup.titleText.setText(Html.fromHtml(this.task.activity.result.title));
-        	}
+        	// The group's bar is shared with the other tabs and never empty: each load sets it.
+        	ContentActivityGroup.menuBar.setlistAdapter(this.task.activity,this.task.activity.result.actions);
+        	ContentActivityGroup.titleText.setText(Html.fromHtml(this.task.activity.result.title));
         }
         this.task.activity.isLoading = false;
         this.task.activity.progressDialog.dismiss();

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.text.Html;
 
-import cn.ralrotra.client1219424.CListGridActivity;
+import cn.ralrotra.client1219424.TabGridActivity;
 import cn.ralrotra.client1219424.ContentActivityGroup;
 
 public final class ListRefreshTask implements Runnable {
-	private CListGridActivity activity;
+	private TabGridActivity activity;
 	
-	public ListRefreshTask(CListGridActivity paramCListGridActivity) {
+	public ListRefreshTask(TabGridActivity paramCListGridActivity) {
 		this.activity = paramCListGridActivity;
 	}
 

@@ -78,7 +78,7 @@ final class PageWebViewClient extends WebViewClient {
 		UrlActionResult action = DebugLog.parseUrlAction(owner.activity, url);
 		// Set before branching so the next doUpdateVisitedHistory call sees this link's record
 		// flag.
-		owner.activity.recordHistory = action.loadInWebView;
+		owner.activity.recordHistory = action.record;
 
 		if (action.reload) { // need to reload the page
 			if (!action.url.equals(""))
@@ -95,7 +95,7 @@ final class PageWebViewClient extends WebViewClient {
 						.parseInt(action.value));
 				ActionLauncher.launchAction(owner.activity, item);
 			}
-		} else if (!action.loadInWebView) {
+		} else if (!action.record) {
 			if (action.type == UrlActionType.ACTIONGROUP) {
 				int index = Integer.parseInt(action.value);
 				// An action group is re-dispatched as an "actionitems:" URL instead of being

@@ -59,9 +59,7 @@ final class RegRequestRunnable
         this.parent.parent.activity.setResult(-1);
         this.parent.parent.activity.finish();
       }
-      // A refused registration (e.g. a taken name) shows the server's message; the screen stays open.
-      else
-        this.parent.parent.activity.runOnUiThread(new RegFailTask(this.parent.parent.activity, localApiResponse.status.message));
+      // A failed result and an exception both leave the screen open with no message.
       return;
     }
     catch (Exception localException)

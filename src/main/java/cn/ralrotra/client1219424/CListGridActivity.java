@@ -13,7 +13,6 @@ import unnamed.GridLayout;
 import unnamed.ItemListAdapter;
 import unnamed.ItemSelectListener;
 import unnamed.ListLoadTask;
-import unnamed.ListRefreshTask;
 
 /**
  * Paged grid of square pictures, three columns. Actions of type 1, 10 or 11 become tabs above it.
@@ -42,12 +41,6 @@ public class CListGridActivity extends TabGridActivity {
 		MyApplication.instance.addActivity(this);
 		mainview.removeAllViews();
 		mainview.addView(new GridLayout(this, this));
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		handler.post(new ListRefreshTask(this));
 	}
 
 	/** The reply's actions, then "retry" unless isLocal, then "close". */

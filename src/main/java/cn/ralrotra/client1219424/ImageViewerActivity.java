@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client1219424.view.BaseMenuBar;
+import unnamed.DebugLog;
 import unnamed.ImageViewerChromeClient;
 import unnamed.ImageViewerFocusTouchListener;
 import unnamed.ImageViewerTouchListener;
@@ -29,7 +30,7 @@ public class ImageViewerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.imageviewer);
-		currentImage = getIntent().getStringExtra("SourceID");
+		currentImage = DebugLog.buildImageUrl(this, getIntent().getStringExtra("SourceID"), 0, 0);
 		findViewById(R.id.imageviewer_root).setOnTouchListener(new ImageViewerTouchListener(this));
 		imageMenuBar = (BaseMenuBar) findViewById(R.id.imageviewer_menubar);
 		ArrayList items = new ArrayList();

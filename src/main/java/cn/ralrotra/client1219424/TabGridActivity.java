@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.DataStore;
+import unnamed.ListRefreshTask;
 
 /**
  * A paged grid of CListGridActivity or CListGridImgTxtActivity. Actions of type 1, 10 or 11 become
@@ -62,6 +63,13 @@ public abstract class TabGridActivity extends BaseActivity {
 
 	public static int getSelectedIndex(TabGridActivity a) {
 		return a.selectedIndex;
+	}
+
+	/** When the screen shows again (its tab comes back), its menu and title go back on the bar. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		handler.post(new ListRefreshTask(this));
 	}
 
 	/** Removes every action of type 1, 10 or 11 (the tabs) in place. */

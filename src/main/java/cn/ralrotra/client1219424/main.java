@@ -91,8 +91,6 @@ public class main extends Activity {
 		webView.setDownloadListener(new DownloadStartListener2(this));
 		webView.setOnTouchListener(new TouchFocusListener(this));
 
-		new Thread(new ServiceStarterTask(this)).start();
-
 		// The coordinates go with every request once a fix comes (GpsLocationListener).
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		gpsListener = new GpsLocationListener(this);
@@ -220,9 +218,13 @@ public class main extends Activity {
 		return false;
 	}
 
-	/** The stored login (prefs "login") becomes the one every request carries. */
+	/**
+	 * The stored login (prefs "login") becomes the one every request carries; the push token is
+	 * bound to it and the background service started (ServiceStarterTask).
+	 */
 	public static void loadLoginInfo(Context context) {
 		AppConfig.loginStr = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+		new Thread(new ServiceStarterTask(context)).start();
 	}
 
 	/** The softsign parameter of the home request: a hash of the app id and the login string. */

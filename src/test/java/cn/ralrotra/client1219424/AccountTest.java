@@ -112,7 +112,7 @@ public class AccountTest extends TestSupport {
     }
 
     @Test
-    public void register_newNameAndTakenName() throws Exception {
+    public void register_newName() throws Exception {
         String user = newName();
         RegActivity a = Robolectric.setupActivity(RegActivity.class);
         type(a, R.id.reg_username, user);
@@ -122,14 +122,6 @@ public class AccountTest extends TestSupport {
         waitFor(a::isFinishing);
         assertEquals(user, prefs("login").getString("username", ""));
         assertFalse(prefs("login").getString("loginstr", "").isEmpty());
-
-        RegActivity b = Robolectric.setupActivity(RegActivity.class);
-        type(b, R.id.reg_username, user);
-        type(b, R.id.reg_password, "other");
-        click(b, R.id.reg_submit);
-        waitForToast();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains(user));
-        assertFalse(b.isFinishing());
     }
 
     @Test

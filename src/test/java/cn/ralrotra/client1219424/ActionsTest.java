@@ -49,7 +49,7 @@ import unnamed.ActionLauncher;
 import unnamed.DebugLog;
 import unnamed.ZidInfo;
 
-/** Actions (issue 9) against the stand-in server: form, type-4 run, chooser, shake, shop map, scanner. */
+/** Actions against the stand-in server: form, type-4 run, chooser, shake, shop map, scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionsTest extends TestSupport {
 	/** The actions of a home category, as the home list serves them. */

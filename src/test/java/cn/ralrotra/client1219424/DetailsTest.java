@@ -29,7 +29,7 @@ import unnamed.DebugLog;
 import unnamed.LinkSpan;
 import unnamed.TextItem;
 
-/** Detail pages (issue 7) against the stand-in server: post, person, commodity, album, failures. */
+/** Detail pages against the stand-in server: post, person, commodity, album, failures. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest extends TestSupport {
 	/** The intent of the home's action of that id (HomeData, ZID 5), as a tap on it builds it. */

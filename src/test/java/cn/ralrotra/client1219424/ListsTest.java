@@ -35,7 +35,7 @@ import unnamed.ActionLauncher;
 import unnamed.DebugLog;
 import unnamed.ZidInfo;
 
-/** Category tabs and the content lists (issue 4) against the stand-in server. */
+/** Category tabs and the content lists against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends TestSupport {
 	/**
@@ -87,7 +87,7 @@ public class ListsTest extends TestSupport {
 		return g.getLocalActivityManager().getCurrentActivity();
 	}
 
-	// Job 1: a category with several actions opens the tab group; a tab shows its screen in place.
+	// A category with several actions opens the tab group; a tab shows its screen in place.
 	@Test
 	public void categoryOpensTabGroupAndTabsSwapTheEmbeddedList() throws Exception {
 		final main home = Robolectric.buildActivity(main.class).setup().get();
@@ -115,7 +115,22 @@ public class ListsTest extends TestSupport {
 		assertTrue(g.isFinishing());
 	}
 
-	// Job 2: mixed rows of each kind; the end of the list asks for the next page until the last.
+	// The group's title is the shown tab's, when the tab first loads and when it comes back.
+	@Test
+	public void groupTitleFollowsTheTabShown() throws Exception {
+		final ContentActivityGroup g = Robolectric.buildActivity(ContentActivityGroup.class, new Intent()
+				.putExtra("zidinfo", DebugLog.findZidInfo(RuntimeEnvironment.getApplication(), 2, false, false))).setup().get();
+		for (int tab : new int[] {2, 3, 2, 3}) {
+			g.tabViews[tab].performClick();
+			final String title = (tab == 2 ? "Photos 1/" : "Cards 1/");
+			waitFor(() -> ContentActivityGroup.titleText.getText().toString().startsWith(title));
+		}
+		Robolectric.buildActivity(ContentActivityGroup.class, new Intent()
+				.putExtra("zidinfo", DebugLog.findZidInfo(RuntimeEnvironment.getApplication(), 7, false, false))).setup().get();
+		waitFor(() -> "意见反馈".equals(ContentActivityGroup.titleText.getText().toString()));
+	}
+
+	// Mixed rows of each kind; the end of the list asks for the next page until the last.
 	@Test
 	public void mixedListShowsEachRowKindAndPagesToTheLast() throws Exception {
 		final CListActivity a = open(CListActivity.class, 100);
@@ -161,7 +176,7 @@ public class ListsTest extends TestSupport {
 				&& "Category 3 item 1".equals(text(cats.listView.getAdapter().getView(0, null, cats.listView), R.id.text)));
 	}
 
-	// Job 3: the full list, the gallery and both grids show their items and pictures and load more.
+	// The full list, the gallery and both grids show their items and pictures and load more.
 	@Test
 	public void fullGalleryAndGridsShowPicturesAndLoadMore() throws Exception {
 		final CListFullActivity f = open(CListFullActivity.class, 102);
@@ -170,6 +185,7 @@ public class ListsTest extends TestSupport {
 		assertEquals("Writer 1", text(message, 0x7f0900b5));
 		assertEquals("@Friend 1:", text(message, R.id.repost_name));
 		waitFor(() -> pictured((ImageView) message.findViewById(0x7f0900b4), 32));
+		assertEquals(">>", text(f.listView.getAdapter().getView(5, null, f.listView), R.id.click_launch_more));
 		f.listView.getAdapter().getView(10, null, f.listView).performClick();
 		waitFor(() -> f.listView.getAdapter().getCount() == 21);
 
@@ -200,7 +216,7 @@ public class ListsTest extends TestSupport {
 		waitFor(() -> c.gridView.getAdapter().getCount() == 20 && !c.isLoading);
 	}
 
-	// Job 4: a row's tap runs its default action; ">>" offers all its actions and runs the chosen one.
+	// A row's tap runs its default action; ">>" offers all its actions and runs the chosen one.
 	@Test
 	public void rowTapRunsDefaultActionAndMoreOffersTheOthers() throws Exception {
 		final CListActivity a = open(CListActivity.class, 100);
@@ -210,7 +226,9 @@ public class ListsTest extends TestSupport {
 		assertEquals(ContentShowActivity.class.getName(), read.getComponent().getClassName());
 		assertEquals("100005", read.getStringExtra("SourceID"));
 
-		a.listView.getAdapter().getView(1, null, a.listView).findViewById(R.id.button).performClick();
+		View row = a.listView.getAdapter().getView(1, null, a.listView);
+		assertEquals(">>", text(row, R.id.button));
+		row.findViewById(R.id.button).performClick();
 		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(5, chooser.getListView().getAdapter().getCount());
 		assertEquals("Web page", chooser.getListView().getAdapter().getItem(2).toString());
@@ -218,7 +236,7 @@ public class ListsTest extends TestSupport {
 		assertEquals(WebActivity.class.getName(), started(a).getComponent().getClassName());
 	}
 
-	// Job 5: a refused page shows the error choices and retry loads it; so does a broken reply.
+	// A refused page shows the error choices and retry loads it; so does a broken reply.
 	@Test
 	public void failedPageShowsErrorAndRetryLoadsIt() throws Exception {
 		final CListActivity a = open(CListActivity.class, 100);
@@ -258,7 +276,7 @@ public class ListsTest extends TestSupport {
 		waitFor(() -> p.gridView.getAdapter().getCount() == 7);
 	}
 
-	// Job 6: ZIDManage (nothing in the app opens it) lists the categories and opens the one tapped.
+	// ZIDManage (nothing in the app opens it) lists the categories and opens the one tapped.
 	@Test
 	public void zidManageListsCategoriesAndOpensThem() throws Exception {
 		final ZIDManage m = Robolectric.buildActivity(ZIDManage.class).setup().get();

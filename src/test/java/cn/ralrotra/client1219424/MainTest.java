@@ -44,7 +44,7 @@ import unnamed.AppConfig;
 import unnamed.StartupLoader;
 import unnamed.ZidInfo;
 
-/** The start and the main screen (issue 3), from the launcher against the stand-in server. */
+/** The start and the main screen, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends TestSupport {
     @Before
@@ -93,7 +93,7 @@ public class MainTest extends TestSupport {
         return c.getSharedPreferences("login", Context.MODE_PRIVATE);
     }
 
-    // ---- job 1: the start shows the categories and the action grid ----
+    // ---- the start shows the categories and the action grid ----
 
     @Test
     public void startShowsGridOfCategoriesAndActionsInOneRowWithMore() throws Exception {
@@ -132,7 +132,7 @@ public class MainTest extends TestSupport {
         assertEquals(second.comment, ((TextView) row.findViewById(R.id.ItemComment)).getText().toString());
     }
 
-    // ---- job 2: the day's notice ----
+    // ---- the day's notice ----
 
     @Test
     public void noticeShowsOnceADay() throws Exception {
@@ -149,7 +149,7 @@ public class MainTest extends TestSupport {
         assertEquals(1, dialogs("Welcome").size());
     }
 
-    // ---- job 3: first run without a login ----
+    // ---- first run without a login ----
 
     @Test
     public void firstRunRegistersItselfAndNextStartReusesTheLogin() throws Exception {
@@ -161,7 +161,7 @@ public class MainTest extends TestSupport {
         String user = login(a).getString("username", "?");
         waitFor(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(user)) {
+                if (d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(user + "\n")) {
                     return true;
                 }
             }
@@ -203,7 +203,7 @@ public class MainTest extends TestSupport {
         waitFor(() -> !main.isLoadStarted(a));
     }
 
-    // ---- job 4: failure and retry ----
+    // ---- failure and retry ----
 
     @Test
     public void unreachableServerShowsFailureAndRetryLoads() throws Exception {
@@ -237,7 +237,7 @@ public class MainTest extends TestSupport {
         assertEquals(b.content.zidList.size(), b.itemGrid.getAdapter().getCount());
     }
 
-    // ---- job 5: slide frame and menu bar ----
+    // ---- slide frame and menu bar ----
 
     static MotionEvent touch(long down, int action, float x) {
         return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, 100, 0);
@@ -291,7 +291,7 @@ public class MainTest extends TestSupport {
         assertEquals(k.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- job 6: a category or an action opens its screen ----
+    // ---- a category or an action opens its screen ----
 
     @Test
     public void tapsOpenTheirScreens() throws Exception {
@@ -330,7 +330,7 @@ public class MainTest extends TestSupport {
         assertEquals(102, opened.intent.getIntExtra("ActionID", 0));
     }
 
-    // ---- job 7: exit asks first ----
+    // ---- exit asks first ----
 
     @Test
     public void exitAsksFirst() throws Exception {

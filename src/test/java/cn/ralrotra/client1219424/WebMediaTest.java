@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -52,7 +53,7 @@ import unnamed.ActionLauncher;
 import unnamed.DebugLog;
 import unnamed.ZidInfo;
 
-/** Web pages, pictures, media and files (issue 6), against the stand-in server. */
+/** Web pages, pictures, media and files, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebMediaTest extends TestSupport {
     // ---- helpers ----
@@ -98,7 +99,7 @@ public class WebMediaTest extends TestSupport {
 
     // ---- jobs ----
 
-    /** Job 1: an article opens; images off and night mode change it and are kept; back walks its pages. */
+    /** An article opens; images off and night mode change it and are kept; back walks its pages. */
     @Test
     public void articleSettingsAndHistory() throws Exception {
         final ContentShowActivity a = article();
@@ -114,27 +115,26 @@ public class WebMediaTest extends TestSupport {
         final ContentShowActivity b = article();
         assertFalse(shown(b).contains("<img"));
         assertTrue(shown(b).contains("#111"));
-        // the web view reports the pages it shows: the article, a web page, a Jump.aspx page
+        // the web view reports the pages it shows: the article, a Jump.aspx page, then page 2
         WebViewClient client = shadowOf(b.webView).getWebViewClient();
         client.doUpdateVisitedHistory(b.webView, b.currentUrl, false);
-        String page = server.baseUrl() + "/web/Page.aspx?ID=1";
-        assertFalse(client.shouldOverrideUrlLoading(b.webView, page));
-        client.doUpdateVisitedHistory(b.webView, page, false);
         client.doUpdateVisitedHistory(b.webView, server.baseUrl() + "/Jump.aspx?Index=0", false);
-        assertEquals(2, b.historyStack.size());
-        // the article's next-page link reloads it with page 2
+        assertEquals(1, b.historyStack.size());
+        // the article's next-page link reloads it with page 2; back shows page 1 again
         assertTrue(client.shouldOverrideUrlLoading(b.webView, link(shown(b), "/Jump.aspx?Reload=")));
         waitFor(() -> b.content.title.contains("(2/3)"));
+        client.doUpdateVisitedHistory(b.webView, b.currentUrl, false);
+        assertEquals(2, b.historyStack.size());
 
-        b.content = null;
         ContentShowActivity.getHistoryBackButton(b).performClick();
-        waitFor(() -> b.content != null);
+        waitFor(() -> b.content.title.contains("(1/3)"));
+        assertFalse(b.isFinishing());
         assertEquals(1, b.historyStack.size());
         ContentShowActivity.getBackButton(b).performClick();
         assertTrue(b.isFinishing());
     }
 
-    /** Job 2: a web page opens with the user name; back, forward, reload, close; a Jump.aspx link runs its action. */
+    /** A web page opens with the user name; back, forward, reload, close; a Jump.aspx link runs its action. */
     @Test
     public void webPage() throws Exception {
         WebActivity guest = open(WebActivity.class, action(300));
@@ -175,7 +175,7 @@ public class WebMediaTest extends TestSupport {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 3: the home reply's web mode 1 opens the server's site, 2 the bundled one; leaving asks. */
+    /** The home reply's web mode 1 opens the server's site, 2 the bundled one; leaving asks. */
     @Test
     public void webModes() throws Exception {
         try {
@@ -223,7 +223,7 @@ public class WebMediaTest extends TestSupport {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
     }
 
-    /** Job 4: a picture link of an article opens it full screen (its menu saves it); a thumbnail opens a dialog. */
+    /** A picture link of an article opens it full screen (its menu saves it); a thumbnail opens a dialog. */
     @Test
     public void pictures() throws Exception {
         ContentShowActivity a = article();
@@ -239,14 +239,20 @@ public class WebMediaTest extends TestSupport {
         waitFor(saved::exists);
         assertTrue(saved.length() > 0);
 
-        Intent thumb = new Intent(ctx(), ImageViewDialogActivity.class)
-                .putExtra("SourceID", server.baseUrl() + "/pic/thumb_80x60.png");
-        ImageViewDialogActivity d = Robolectric.buildActivity(ImageViewDialogActivity.class, thumb).setup().get();
+        // A list row's quoted picture opens the dialog, a plain row's picture the viewer: each
+        // shows the picture in its own size
+        final CListFullActivity f = ListsTest.open(CListFullActivity.class, 102);
+        waitFor(() -> f.listView.getAdapter().getCount() == 11);
+        f.listView.getAdapter().getView(0, null, f.listView).findViewById(R.id.repost_picture).performClick();
+        ImageViewDialogActivity d = Robolectric.buildActivity(ImageViewDialogActivity.class, ListsTest.started(f)).setup().get();
         final ImageView image = (ImageView) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        waitFor(() -> image.getDrawable() != null);
+        waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap() != null);
+        f.listView.getAdapter().getView(2, null, f.listView).findViewById(R.id.list_normal_gridimg).performClick();
+        ImageViewerActivity p = Robolectric.buildActivity(ImageViewerActivity.class, ListsTest.started(f)).setup().get();
+        assertTrue(get(shadowOf(p.webView).getLastLoadedUrl()).contains("PNG"));
     }
 
-    /** Job 5: a JavaScript alert ends when its button is pressed; a download asks before it starts. */
+    /** A JavaScript alert ends when its button is pressed; a download asks before it starts. */
     @Test
     public void alertsAndDownloads() throws Exception {
         WebActivity w = open(WebActivity.class, action(300));
@@ -280,7 +286,7 @@ public class WebMediaTest extends TestSupport {
         assertTrue(ended[0]);
     }
 
-    /** Job 6: the file list opens from the action form, walks into a folder and back up, and hands the file back. */
+    /** The file list opens from the action form, walks into a folder and back up, and hands the file back. */
     @Test
     public void fileList() throws Exception {
         File dir = new File(System.getProperty("java.io.tmpdir"), "webmedia" + System.nanoTime());
@@ -336,7 +342,7 @@ public class WebMediaTest extends TestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 7: media that a web page offers plays, pauses and seeks, and shows its time. */
+    /** Media that a web page offers plays, pauses and seeks, and shows its time. */
     @Test
     public void mediaPlayer() throws Exception {
         WebActivity w = open(WebActivity.class, action(300));

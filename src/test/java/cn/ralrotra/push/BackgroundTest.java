@@ -1,7 +1,6 @@
 package cn.ralrotra.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,10 +36,10 @@ import cn.ralrotra.client1219424.CheckNewService;
 import cn.ralrotra.client1219424.R;
 import cn.ralrotra.client1219424.main;
 import cn.ralrotra.client1219424.TestSupport;
+import stubserver.CoreApi;
 import stubserver.PushServer;
 import unnamed.AppConfig;
 import unnamed.PrefsHelper;
-import unnamed.ServiceStarterTask;
 
 /** Background work: the http new-content check, the alert, socket push, boot and the push-token binding. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +147,7 @@ public class BackgroundTest extends TestSupport {
 	}
 
 	@Test
-	public void pushTokenIsBoundForTheLoginInSocketMode() throws Exception {
+	public void pushTokenIsBoundForTheStoredLoginInSocketMode() throws Exception {
 		Resources base = app.getResources();
 		Resources socketMode = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
 			@Override
@@ -164,10 +163,13 @@ public class BackgroundTest extends TestSupport {
 		};
 		main.spUtil = new PrefsHelper(prefs);
 		main.tsid = "token-1";
-		AppConfig.loginStr = "L3";
-		new ServiceStarterTask(socket).run();
+		// after a logout (no binding sent), the next start loads the new login and binds it
+		prefs.edit().putString("TSID", "").putBoolean("haveSend", false).commit();
+		app.getSharedPreferences("login", 0).edit().putString("loginstr", "L3").commit();
+		main.loadLoginInfo(socket);
+		waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+		assertEquals("token-1", CoreApi.TOKENS.get("L3"));
 		assertEquals("token-1", prefs.getString("TSID", ""));
 		assertTrue(prefs.getBoolean("haveSend", false));
-		assertNotNull(shadowOf(app).getNextStartedService());
 	}
 }

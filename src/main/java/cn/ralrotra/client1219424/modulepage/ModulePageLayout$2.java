@@ -9,8 +9,8 @@ class ModulePageLayout$2 implements Runnable
 {
 
     /**
-     * Runs forever on its own thread. Every three seconds the gallery moves one item. While flag
-     * is true it moves backward, otherwise forward.
+     * Runs on its own thread until it is interrupted. Every three seconds the gallery moves one
+     * item. While flag is true it moves backward, otherwise forward.
      */
     public void run()
     {

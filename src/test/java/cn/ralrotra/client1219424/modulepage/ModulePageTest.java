@@ -47,7 +47,7 @@ import unnamed.ModulePageData;
 import unnamed.UrlActionResult;
 import unnamed.UrlActionType;
 
-/** Module pages (issue 5) against the stand-in server: pages 200-203 and the home page of ModuleApi. */
+/** Module pages against the stand-in server: pages 200-203 and the home page of ModuleApi. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulePageTest extends TestSupport {
 
@@ -127,7 +127,7 @@ public class ModulePageTest extends TestSupport {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // Job 1: every module type of page 200 shows, and the auto carousel moves by itself.
+    // Every module type of page 200 shows, and the auto carousel moves by itself.
     @Test
     public void pageShowsEveryModuleType() throws Exception {
         ModulePageActivity a = open(200);
@@ -149,7 +149,7 @@ public class ModulePageTest extends TestSupport {
         waitFor(9000, () -> auto.gallery.getSelectedItemPosition() > 0);
     }
 
-    // Job 2: an item with one action starts it; one with several opens the tab group.
+    // An item with one action starts it; one with several opens the tab group.
     @Test
     public void tapStartsActionOrTabGroup() throws Exception {
         ModulePageActivity a = open(200);
@@ -164,7 +164,7 @@ public class ModulePageTest extends TestSupport {
         assertEquals(2, ((FeedItem) group.getSerializableExtra("mitem")).actions.size());
     }
 
-    // Job 3: the typed words go into the search URL, which opens in the web view.
+    // The typed words go into the search URL, which opens in the web view.
     @Test
     public void searchOpensUrlWithWords() throws Exception {
         ModulePageActivity a = open(200);
@@ -176,7 +176,7 @@ public class ModulePageTest extends TestSupport {
         assertEquals(server.baseUrl() + "/module/Search.aspx?Key=red+shoes", web.getStringExtra("SourceID"));
     }
 
-    // Job 4: avatar, picture and repost picture of a wall post open the picture dialog with their URL.
+    // Avatar, picture and repost picture of a wall post open the picture dialog with their URL.
     @Test
     public void wallPicturesOpenPictureDialog() throws Exception {
         ModulePageActivity a = open(200);
@@ -195,7 +195,7 @@ public class ModulePageTest extends TestSupport {
         assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.wall_retweet).getVisibility());
     }
 
-    // Job 5: the HTML page shows in the web view; its url-action links run; a load error offers retry.
+    // The HTML page shows in the web view; its url-action links run; a load error offers retry.
     @Test
     public void htmlPageRunsUrlActionsAndRetriesOnError() throws Exception {
         ModulePageActivity a = open(201);
@@ -219,7 +219,7 @@ public class ModulePageTest extends TestSupport {
         assertTrue(bad.isFinishing());
     }
 
-    // Job 6: the home reply carries a module page: the home shows its modules on its background.
+    // The home reply carries a module page: the home shows its modules on its background.
     @Test
     public void homeBuiltFromModules() throws Exception {
         java.lang.reflect.Field homeModulePage = Class.forName("stubserver.HomeData").getDeclaredField("homeModulePage");
@@ -238,7 +238,7 @@ public class ModulePageTest extends TestSupport {
         }
     }
 
-    // Job 7: results 1 finish, 2 reload (no duplicates, old carousel timers end), 6 result 2, 7/8 main.
+    // Results 1 finish, 2 reload (no duplicates, old carousel timers end), 6 result 2, 7/8 main.
     @Test
     public void resultsDoWhatTheySay() throws Exception {
         final ModulePageActivity a = open(200);
