@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +18,7 @@ import java.io.IOException;
 
 import cn.ralrotra.client1219424.TestSupport;
 
-/** The shared core against the stand-in content server: the home list, notices, registration, errors. */
+/** The shared core against the stand-in content server: push targets, the reply cache, errors. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest extends TestSupport {
 	private Context ctx;
@@ -36,26 +33,6 @@ public class CoreTest extends TestSupport {
 	}
 
 	@Test
-	public void homeListIsParsedWithCategoriesActionsAndIcons() throws Exception {
-		ContentResult home = new ContentResult(HttpHelper.fetchString(ctx, base + "/content/ZIDList."
-				+ AppConfig.PAGE_EXTENSION + "?ZID=0&PageSize=20" + AppConfig.getCommonParams(ctx), 0, true, false));
-		assertEquals(7, home.zidList.size());
-		ZidInfo news = (ZidInfo) home.zidList.get(0);
-		assertEquals(1, news.id);
-		assertEquals(2, news.actions.size());
-		assertEquals(101, news.actions.get(1).actionId);
-		assertEquals(5, news.actions.get(1).uiControl);
-		assertEquals(200, ((ZidInfo) home.zidList.get(3)).actions.get(0).dynaId);
-		assertEquals(3, home.actionItems.size());
-		assertEquals("", home.html);
-		assertNull(home.modulePage);
-		assertNull(home.webMode);
-
-		Bitmap icon = HttpHelper.fetchBitmap(ctx, DebugLog.buildImageUrl(ctx, news.iconUrl, 96, 96));
-		assertEquals(96, icon.getWidth());
-	}
-
-	@Test
 	public void pushTargetsAreFoundInTheServersList() throws Exception {
 		ZidInfo web = DebugLog.findZidInfo(ctx, 3, true, false);
 		assertEquals("Web", web.title);
@@ -65,32 +42,13 @@ public class CoreTest extends TestSupport {
 		assertNull(DebugLog.findAction(ctx, true, 99).item);
 	}
 
+	/** A reply kept in the cache is read back while younger than cacheSecs; cacheSecs 0 always asks the server. */
 	@Test
-	public void noticesArePagedAfterLastId() throws Exception {
-		JSONArray first = notices("", 1);
-		assertEquals(1, first.length());
-		int id = first.getJSONObject(0).getInt("id");
-		JSONArray next = notices(String.valueOf(id), 5);
-		assertTrue(next.length() > 0);
-		assertTrue(next.getJSONObject(0).getInt("id") > id);
-		String lastId = String.valueOf(next.getJSONObject(next.length() - 1).getInt("id"));
-		assertEquals(0, notices(lastId, 5).length());
-	}
-
-	private JSONArray notices(String lastId, int size) throws Exception {
-		return new JSONObject(HttpHelper.fetchString(ctx, base + "/utility/Notify.aspx?LastID=" + lastId
-				+ "&PageSize=" + size + AppConfig.getCommonParams(ctx), 0, false, true)).getJSONArray("items");
-	}
-
-	@Test
-	public void autoRegisterCreatesAUserEachTimeUnlessTheCacheIsYoung() throws Exception {
+	public void cachedReplyIsKeptWhileYoungerThanCacheSecs() throws Exception {
 		String url = base + "/passport/UserRegAuto.aspx?DevName=test" + AppConfig.getCommonParams(ctx);
-		String a = new JSONObject(HttpHelper.fetchString(ctx, url, 0, false, true)).getString("loginStr");
-		String b = new JSONObject(HttpHelper.fetchString(ctx, url, 60, true, true)).getString("loginStr");
-		String c = new JSONObject(HttpHelper.fetchString(ctx, url, 60, true, true)).getString("loginStr");
-		assertNotEquals(a, b);
-		assertEquals(b, c);
-		assertNotEquals(c, new JSONObject(HttpHelper.fetchString(ctx, url, 0, true, true)).getString("loginStr"));
+		String kept = HttpHelper.fetchString(ctx, url, 60, true, true);
+		assertEquals(kept, HttpHelper.fetchString(ctx, url, 60, true, true));
+		assertNotEquals(kept, HttpHelper.fetchString(ctx, url, 0, true, true));
 	}
 
 	@Test

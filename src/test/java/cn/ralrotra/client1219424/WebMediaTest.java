@@ -236,7 +236,7 @@ public class WebMediaTest extends TestSupport {
         list.getAdapter().getView(1, null, list).performClick();
         final File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "photo302_640x480.png");
-        waitFor(saved::exists);
+        waitFor(() -> v.getString(R.string.image_saved, saved.getPath()).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.length() > 0);
 
         // A list row's quoted picture opens the dialog, a plain row's picture the viewer: each

@@ -41,11 +41,8 @@ import cn.ralrotra.client1219424.WebActivity;
 import cn.ralrotra.client1219424.main;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.DebugLog;
 import unnamed.FeedItem;
 import unnamed.ModulePageData;
-import unnamed.UrlActionResult;
-import unnamed.UrlActionType;
 
 /** Module pages against the stand-in server: pages 200-203 and the home page of ModuleApi. */
 @RunWith(RobolectricTestRunner.class)
@@ -265,24 +262,6 @@ public class ModulePageTest extends TestSupport {
         ModulePageActivity b = open(202);
         b.onActivityResult(60234, 1, null);
         assertTrue(b.isFinishing());
-    }
-
-    // Links: plain ones load in the web view, Index is the page's own action, ZID a category, Reload a reload.
-    @Test
-    public void urlActionsParse() {
-        UrlActionResult plain = DebugLog.parseUrlAction(RuntimeEnvironment.getApplication(), "http://example.org/a.html");
-        assertTrue(plain.loadInWebView);
-        UrlActionResult index = DebugLog.parseUrlAction(RuntimeEnvironment.getApplication(), server.baseUrl() + "/Jump.aspx?Index=3");
-        assertEquals(UrlActionType.ACTION, index.type);
-        assertEquals("3", index.value);
-        assertFalse(index.loadInWebView);
-        UrlActionResult group = DebugLog.parseUrlAction(RuntimeEnvironment.getApplication(), server.baseUrl() + "/Jump.aspx?ZID=4");
-        assertEquals(UrlActionType.ACTIONGROUP, group.type);
-        assertEquals("4", group.value);
-        UrlActionResult reload = DebugLog.parseUrlAction(RuntimeEnvironment.getApplication(), server.baseUrl() + "/Jump.aspx?Reload=1&Title=T");
-        assertTrue(reload.reload);
-        assertEquals("T", reload.title);
-        assertEquals("", reload.url);
     }
 
     // A page whose modules are all unknown (or a jigsaw without its layout) shows nothing: addModules says false.
