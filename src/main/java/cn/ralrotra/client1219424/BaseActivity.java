@@ -156,12 +156,12 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		
 		// ignore scroll steps wider than the side layout
 		if (Math.abs(distanceX) <= m.width) {			
-			// distanceX is previous minus current x, so a leftward drag adds (closing) and a
-			// rightward drag subtracts (opening).
-			mScroll = (int) (mScroll + distanceX);
+			// distanceX is previous minus current x since the last scroll event, so a leftward drag
+			// is positive (closing) and a rightward drag negative (opening).
+			mScroll = (int) distanceX;
 			
 			if (mScroll > 0) {
-				// Closing stops at margin 0. With margin 120, a total of 150 is clamped to 120.
+				// Closing stops at margin 0. With margin 120, a step of 150 is clamped to 120.
 				final int right = l.leftMargin > 0 ? l.leftMargin : 0;
 				
 				if (mScroll >= right) mScroll = right;
@@ -172,7 +172,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 				
 				if (l.leftMargin >= 0) {					
 					// Opening stops when the menu is fully shown. Width 200 and margin 50 give
-					// left 150, so a total of -180 becomes -150. A gesture that began with a
+					// left 150, so a step of -180 becomes -150. A gesture that began with a
 					// negative margin is dropped.
 					if (iLimited >= 0) left = m.width - Math.abs(l.leftMargin);
 					else return;					
@@ -182,7 +182,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			}
 
 			if (mScroll != 0) {
-				// Negated because a positive total closes, which means reducing the margin.
+				// Negated because a positive step closes, which means reducing the margin.
 				rollLayout(-mScroll);
 			}
     	}

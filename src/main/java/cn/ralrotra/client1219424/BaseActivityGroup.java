@@ -209,11 +209,12 @@ public class BaseActivityGroup extends ActivityGroup implements GestureDetector.
 		
 		// ignore scroll steps wider than the side layout
 		if (Math.abs(distanceX) <= m.width) {			
-			// A leftward drag adds (closing) and a rightward drag subtracts (opening).
-			mScroll = (int) (mScroll + distanceX);
+			// The step since the last scroll event: leftward is positive (closing), rightward
+			// negative (opening).
+			mScroll = (int) distanceX;
 			
 			if (mScroll > 0) {
-				// Closing stops at margin 0. With margin 120, a total of 150 becomes 120.
+				// Closing stops at margin 0. With margin 120, a step of 150 becomes 120.
 				final int right = l.leftMargin > 0 ? l.leftMargin : 0;
 				
 				if (mScroll >= right) mScroll = right;
@@ -232,7 +233,7 @@ public class BaseActivityGroup extends ActivityGroup implements GestureDetector.
 			}
 
 			if (mScroll != 0) {
-				// Negated because a positive total reduces the margin.
+				// Negated because a positive step reduces the margin.
 				rollLayout(-mScroll);
 			}
 			return false;

@@ -257,12 +257,12 @@ public class MainTest extends TestSupport {
         final BaseActivity s = Robolectric.buildActivity(k, account).setup().get();
         final RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) s.mainLayout.getLayoutParams();
 
-        // a short drag to the right opens it part way; letting go slides it back
+        // a short drag to the right opens it part way, as far as the finger went; letting go slides it back
         long t = SystemClock.uptimeMillis();
         s.mainview.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 10));
         s.mainview.dispatchTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 30));
         s.mainview.dispatchTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 90));
-        assertTrue(lp.leftMargin > 0);
+        assertEquals(80, lp.leftMargin);
         s.mainview.dispatchTouchEvent(touch(t, MotionEvent.ACTION_UP, 90));
         waitFor(() -> lp.leftMargin == 0 && !s.moving);
         // opened part way, back closes it and keeps the screen

@@ -6,7 +6,8 @@ import android.view.KeyEvent;
 import android.widget.Gallery;
 
 /**
- * Banner gallery that a timer can step one picture back or forward.
+ * Banner gallery that a timer can step one picture back or forward. The timer runs on a thread of
+ * its own, so each step is posted to the gallery's thread.
  */
 public class MyGallery extends Gallery {
 
@@ -15,10 +16,18 @@ public class MyGallery extends Gallery {
 	}
 
 	public void movePrevious() {
-		onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+		step(KeyEvent.KEYCODE_DPAD_LEFT);
 	}
 
 	public void moveNext() {
-		onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		step(KeyEvent.KEYCODE_DPAD_RIGHT);
+	}
+
+	private void step(final int keyCode) {
+		post(new Runnable() {
+			public void run() {
+				onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+			}
+		});
 	}
 }

@@ -28,8 +28,8 @@ class ModulePageLayout$2 implements Runnable
             if(carouselsAuto.flag)
             {
                 carouselsAuto.gallery.movePrevious();
-                // The position is read after the move. Reaching index 0 flips flag, so the next
-                // pass moves forward.
+                // The position is read once the move is asked for (the gallery makes it on its
+                // own thread). Reaching index 0 flips flag, so the next pass moves forward.
                 if(carouselsAuto.gallery.getSelectedItemPosition() <= 0)
                     carouselsAuto.flag = !carouselsAuto.flag;
                 continue;

@@ -130,9 +130,9 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
         // With an empty URL no download starts and holder.image is left as it was.
         if(!imrl.equals(""))
             pageLayout.imageDownloader.loadImage(context, DebugLog.buildImageUrl(context, imrl, imageWidth, imageHeight), holder.image, pageLayout.graybmp, 0, 0, null, 0);
-        // Only normal and auto types set the title, rendered as HTML. An empty title hides the
+        // Normal, auto and new types set the title, rendered as HTML. An empty title hides the
         // view for this position.
-        if(galleryType <= 1 && !moduleStyle.hideTitle)
+        if((galleryType <= 1 || galleryType == GALLERYTYPE_NEW) && !moduleStyle.hideTitle)
         {
             if(!feeditem.title.equals(""))
             {

@@ -83,8 +83,8 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
     {
         ModulePageLayout$TxtImageCItemAdapter$ViewHolder txtimagecitemviewholder;
         FeedItem feeditem = (FeedItem)mData.get(i);
-        // Only a row without a tag is inflated and styled. Background, stripe, text colour and
-        // divider are set here once, using the position the row was first built for.
+        // Only a row without a tag is inflated and styled. Background, text colour and divider are
+        // set here once; the stripe of styles 8 and 9 follows the position on every bind below.
         if(view == null || view.getTag() == null)
         {
             View view1 = mInflater.inflate(0x7f03001f, null);
@@ -96,20 +96,6 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
             // setBGColor returns the text colour that goes with the background. That colour is
             // applied to the title, summary and date below.
             int textColor = layout.setBGColor(view1, moduleStyle.bgStyle);
-            // Styles 8 and 9 alternate the background of even and odd rows
-            if(moduleStyle.bgStyle > 7)
-                if(moduleStyle.bgStyle == 8)
-                {
-                    if(i % 2 == 0)
-                        view1.setBackgroundColor(layout.colorSchema.evenRowColor);
-                    else
-                        view1.setBackgroundColor(layout.colorSchema.oddRowColor);
-                } else
-                if(moduleStyle.bgStyle == 9)
-                    if(i % 2 == 0)
-                        view1.setBackgroundColor(layout.colorSchema.altEvenRowColor);
-                    else
-                        view1.setBackgroundColor(layout.colorSchema.altOddRowColor);
             txtimagecitemviewholder.title.setTextColor(textColor);
             txtimagecitemviewholder.summary.setTextColor(textColor);
             txtimagecitemviewholder.adddate.setTextColor(textColor);
@@ -130,6 +116,20 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
         {
             txtimagecitemviewholder = (ModulePageLayout$TxtImageCItemAdapter$ViewHolder)view.getTag();
         }
+        // Styles 8 and 9 alternate the background of even and odd rows
+        if(moduleStyle.bgStyle > 7)
+            if(moduleStyle.bgStyle == 8)
+            {
+                if(i % 2 == 0)
+                    view.setBackgroundColor(layout.colorSchema.evenRowColor);
+                else
+                    view.setBackgroundColor(layout.colorSchema.oddRowColor);
+            } else
+            if(moduleStyle.bgStyle == 9)
+                if(i % 2 == 0)
+                    view.setBackgroundColor(layout.colorSchema.altEvenRowColor);
+                else
+                    view.setBackgroundColor(layout.colorSchema.altOddRowColor);
         // 8 is View.GONE and 0 is View.VISIBLE. This view is hidden on every bind, for new and
         // recycled rows alike.
         view.findViewById(0x7f0900a9).setVisibility(8);
@@ -167,6 +167,8 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
         txtimagecitemviewholder.title.setText(Html.fromHtml(feeditem.title));
         if(feeditem.summary != null && !feeditem.summary.equals(""))
         {
+            // With a summary the title has no minimum, as inflated.
+            txtimagecitemviewholder.title.setMinLines(0);
             txtimagecitemviewholder.summary.setText(Html.fromHtml(feeditem.summary));
             txtimagecitemviewholder.summary.setVisibility(0);
         } else

@@ -11,12 +11,14 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -141,7 +143,14 @@ public class ModulePageTest extends TestSupport {
         // Labels with 2 columns sit two a row.
         assertEquals(2, ((ViewGroup) module(a, ModulePageLayout$TextLabel.class, 0).getParent()).getChildCount());
         assertEquals(4, module(a, ModulePageLayout$Channelnavigate_H.class, 0).grid.getAdapter().getCount());
-        assertEquals(4, module(a, ModulePageLayout$CarouselsManual.class, 0).gallery.getAdapter().getCount());
+        ModulePageLayout$CarouselsManual manual = module(a, ModulePageLayout$CarouselsManual.class, 0);
+        assertEquals(4, manual.gallery.getAdapter().getCount());
+        assertEquals("CarouselsManual 2", ((TextView) manual.gallery.getAdapter().getView(1, null, manual.gallery)
+                .findViewById(R.id.item_title)).getText().toString());
+        // Striped rows (bgStyle 8) take the stripe of the row they show, also in a recycled view.
+        ListView striped = module(a, ModulePageLayout$ImagetxtSummary.class, 0).list;
+        View odd = striped.getAdapter().getView(1, striped.getAdapter().getView(0, null, striped), striped);
+        assertEquals(a.modulePageLayout.colorSchema.oddRowColor, ((ColorDrawable) odd.getBackground()).getColor());
         final ModulePageLayout$CarouselsAuto auto = module(a, ModulePageLayout$CarouselsAuto.class, 0);
         waitFor(9000, () -> auto.gallery.getSelectedItemPosition() > 0);
     }
