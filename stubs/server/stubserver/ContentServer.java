@@ -65,6 +65,8 @@ public final class ContentServer {
     private final Map<String, String> contentTypes = new ConcurrentHashMap<>();
     private HttpServer server;
     public final int port;
+    /** The address (path and query) of each request, as a server's access log keeps them. */
+    public final java.util.List<String> addresses = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public ContentServer(int port) {
         this.port = port;
@@ -114,6 +116,7 @@ public final class ContentServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            addresses.add(ex.getRequestURI().toString());
             byte[] body = ex.getRequestBody().readAllBytes();
             Map<String, String> params = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);

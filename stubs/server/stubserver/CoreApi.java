@@ -32,6 +32,9 @@ public final class CoreApi {
         server.route("/utility/Notify", CoreApi::notify);
         server.route("/passport/UserRegAuto", CoreApi::regAuto);
         server.route("/apns/Bind", req -> {
+            if (req.get("TOKEN").isEmpty()) {
+                return status(false, "no push token").toString();
+            }
             TOKENS.put(req.get("LoginStr"), req.get("TOKEN"));
             return status(true, "").toString();
         });

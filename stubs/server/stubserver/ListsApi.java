@@ -98,13 +98,15 @@ public final class ListsApi {
     private static Json.Raw row(String base, int id, String name, int n, int itemId) {
         String title = name + n;
         String pic = base + "/pic/item" + itemId + "_{0}.png";
-        List<Object> actions = actions(base, itemId, n % 2 == 0 ? 3 : 1);
+        List<Object> actions = actions(base, itemId, n % 10 == 0 ? 2 : n % 2 == 0 ? 3 : 1);
         switch (id) {
             case ARTICLES:
                 if (n % 3 == 0) {
+                    // a plain row; an odd one carries content of a type with no layout of its own, and two actions
                     return Json.obj("text", title, "subText", "Plain article row " + n, "extra", "Extra " + n,
                             "avatarUrl", pic, "pictureUrl", base + "/pic/photo" + itemId + "_{0}.png",
-                            "actions", n % 2 == 0 ? actions : actions(base, itemId, 0));
+                            "actions", n % 2 == 0 ? actions : actions(base, itemId, n % 6 == 3 ? 1 : 0),
+                            "content", n % 6 == 3 ? Json.obj("type", 1) : null);
                 }
                 return Json.obj("title", title, "actions", actions, "content", Json.obj("type", 2, "body",
                         Json.obj("name", "Writer " + n, "source", "Web", "time", n + " min ago",
@@ -159,7 +161,7 @@ public final class ListsApi {
 
     /**
      * The actions of an item: its article (default, a tap on the row) and `more` others: 1 gives the
-     * row a button, 3 a "more" chooser; 0 leaves the article alone.
+     * row a button, 2 or 3 a "more" chooser; 0 leaves the article alone.
      */
     private static List<Object> actions(String base, int itemId, int more) {
         List<Object> list = new ArrayList<>();
@@ -169,9 +171,11 @@ public final class ListsApi {
             list.add(Json.obj("title", "Picture", "type", 11, "actionId", WebApi.PICTURE_ACTION, "zid", 3,
                     "source", base + "/pic/photo" + itemId + "_640x480.png", "history", true));
         }
-        if (more >= 3) {
+        if (more >= 2) {
             list.add(Json.obj("title", "Web page", "type", 10, "actionId", WebApi.WEB_PAGE_ACTION, "zid", 3,
                     "source", base + "/web/Page.aspx?ID=1", "history", true));
+        }
+        if (more >= 3) {
             list.add(Json.obj("title", "Call", "type", 100, "source", "1008" + itemId % 100));
         }
         return list;

@@ -67,12 +67,13 @@ public final class ActionItemAdapter extends BaseAdapter {
 			holder.title.setTextColor(this.activity.getResources().getColor(R.color.color_selected));
 		else
 			holder.title.setTextColor(this.activity.getResources().getColor(R.color.color_default));
-		// Types other than 10 and 11 leave the icon untouched, so a recycled row keeps its earlier
-		// image.
+		// Types other than 10 and 11 have no icon, so a recycled row's earlier image is cleared.
 		if (item.type == 10) {
 			holder.icon.setImageResource(R.drawable.add_pic);
 		} else if (item.type == 11) {
 			holder.icon.setImageResource(2130837508);
+		} else {
+			holder.icon.setImageDrawable(null);
 		}		
 		holder.title.setText(item.title);
 		// A new listener is set on every bind so a recycled row opens the item it now shows.

@@ -49,8 +49,8 @@ public final class AlbumPagerAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		String path = paths[position];
     		
-		if (path.equals("")) {
-			// 空路径时原样返回
+		if (path.equals("") && convertView != null) {
+			// 空路径时原样返回（没有可复用的视图时新建一个，只显示占位图）
 			return convertView;
 		}
 		

@@ -157,11 +157,11 @@ public final class BannerAdapter extends BaseAdapter {
             } else {
                 holder = new BannerHolder();
                 view = inflater.inflate(R.layout.focus_item, null);
-                // Both minimum dimensions come from getPageNo, which GalleryLayout sets to the
-                // display width.
+                // The minimum size is the size the image is requested at: getPageNo (which
+                // GalleryLayout sets to the display width) by getPageLimit.
                 holder.image = (ImageView) view.findViewById(R.id.defBanner);
                 (holder.image).setMinimumHeight(CListGalleryActivity
-                        .getPageNo(activity));
+                        .getPageLimit(activity));
                 (holder.image).setMinimumWidth(CListGalleryActivity
                         .getPageNo(activity));
                 holder.title = (TextView) view.findViewById(R.id.focus_title);

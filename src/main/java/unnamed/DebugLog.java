@@ -171,10 +171,10 @@ public final class DebugLog {
 	/**
 	 * What a link of a page's web view asks for (module pages, content pages, web mode, home).
 	 * "actionitems:<id>" opens the category <id> (its tab group, or its one action). A link to
-	 * Jump.aspx? on the server: Index=<n> is the page's own action n (ACTION), ZID=<id> a category
-	 * (ACTIONGROUP), Reload=1 [&Url=&Title=] reloads the page, ActionID=.. (with ZID, SourceID,
-	 * Type, UIControl, DynaID, Title, ActionParam) starts that action here. Any other link is
-	 * loaded by the web view.
+	 * Jump.aspx? on the server: Index=<n> is the page's own action n (ACTION), ZID=<n> a category
+	 * (ACTIONGROUP; any other ZID does nothing), Reload=1 [&Url=&Title=] reloads the page,
+	 * ActionID=.. (with ZID, SourceID, Type, UIControl, DynaID, Title, ActionParam) starts that
+	 * action here. Any other link is loaded by the web view.
 	 */
 	public static UrlActionResult parseUrlAction(final Context context, String url) {
 		UrlActionResult result = new UrlActionResult();
@@ -223,8 +223,11 @@ public final class DebugLog {
 			item.actionParam = queryString(uri, "ActionParam");
 			startUrlAction(context, item);
 		} else if (uri.getQueryParameter("ZID") != null) {
-			result.type = UrlActionType.ACTIONGROUP;
-			result.value = uri.getQueryParameter("ZID");
+			// a category id is a number (that fits an int); a link with any other ZID does nothing
+			if (uri.getQueryParameter("ZID").matches("\\d{1,9}")) {
+				result.type = UrlActionType.ACTIONGROUP;
+				result.value = uri.getQueryParameter("ZID");
+			}
 		} else if (uri.getQueryParameter("Reload") != null) {
 			result.reload = result.record = true;
 			result.url = queryString(uri, "Url");

@@ -36,7 +36,6 @@ public final class DetailLoadTask implements Runnable
                 ActionGroupData info = WeiboDetailPageActivity.getLoadResult(activity).status;
                 //显示错误信息
                 WeiboDetailPageActivity.getHandler(activity).post(new LoadErrorNotifier(this, info));
-                activity.setTitle(WeiboDetailPageActivity.getLoadResult(activity).status.message);
             }
                     else
             {
@@ -47,6 +46,9 @@ public final class DetailLoadTask implements Runnable
         catch (Exception e)
         {
             e.printStackTrace();
+            // 关闭加载框，显示错误并可重试
+            WeiboDetailPageActivity.getProgressDialog(activity).dismiss();
+            WeiboDetailPageActivity.getHandler(activity).post(new WeiboLoadErrorTask((WeiboDetailLoader) WeiboDetailPageActivity.getLoadTask(activity), e));
         }
     }
 }

@@ -165,8 +165,10 @@ public final class FullListAdapter extends BaseAdapter {
             }
             // Touch handling and background are set here for message rows; normal rows get theirs
             // below.
-            view1.setOnTouchListener(new ItemTouchListener(this));
-            view1.setBackgroundColor(view1.getResources().getColor(0x7f080020));
+            if (messageViewBound) {
+                view1.setOnTouchListener(new ItemTouchListener(this));
+                view1.setBackgroundColor(view1.getResources().getColor(0x7f080020));
+            }
         }
         // Normal rows are always inflated anew and never reuse the given view.
         if (!messageViewBound) {
@@ -207,8 +209,8 @@ public final class FullListAdapter extends BaseAdapter {
             } else {
                 view1.findViewById(R.id.list_normal_extra).setVisibility(8);
             }
-            // Counts actions not marked hidden to pick the button. More than two shows a chooser
-            // button; exactly one shows that action's label. Zero or two hide the button.
+            // Counts actions not marked hidden to pick the button. More than one shows a chooser
+            // button; exactly one shows that action's label. Zero hides the button.
             int visibleCount = 0;
 
             for (int k = 0; k < _item.actions.size(); k++) {
@@ -218,7 +220,7 @@ public final class FullListAdapter extends BaseAdapter {
             }
 
             Button button = (Button) view1.findViewById(R.id.click_launch_more);
-            if (visibleCount > 2) {
+            if (visibleCount > 1) {
                 button.setVisibility(0);
                 button.setOnClickListener(new MoreButtonClickListener(this, _item));
             } else if (visibleCount == 1) {

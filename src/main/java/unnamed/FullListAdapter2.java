@@ -53,7 +53,8 @@ public final class FullListAdapter2 extends BaseAdapter {
 
         int layoutId = this.layoutId;
 
-        // Recycled rows are reused as they are, whichever branch last filled them.
+        // Recycled rows are reused, whichever branch last filled them; each branch resets what the
+        // other sets.
         View view = (convertView == null) ? inflater.inflate(layoutId, parent,
                 false) : convertView;
 
@@ -72,8 +73,11 @@ public final class FullListAdapter2 extends BaseAdapter {
             view.setOnTouchListener(new FullListTouchListener(this, position));
 
             // The footer shows its title and load-more listener only while no load is running.
-            // While busy, it keeps whatever the view showed before.
+            // While busy, it is the loading row and a tap does nothing. It never keeps an item's
+            // button or icon.
             if (item instanceof LoadingFooter) {
+                view.findViewById(R.id.item_button).setVisibility(View.GONE);
+                ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(null);
                 // The context is cast to CListFullActivity, so this adapter must be created with
                 // that activity as its context.
                 if (!((CListFullActivity) context).busy) {
@@ -83,7 +87,12 @@ public final class FullListAdapter2 extends BaseAdapter {
                     view.findViewById(R.id.details_entry).setVisibility(
                             View.GONE);
                     view.findViewById(R.id.item_more).setVisibility(View.GONE);
+                    view.findViewById(R.id.loading_view).setVisibility(View.GONE);
                     view.setOnClickListener(new FullListMoreClickListener(this));
+                } else {
+                    view.findViewById(R.id.title).setVisibility(View.GONE);
+                    view.findViewById(R.id.loading_view).setVisibility(View.VISIBLE);
+                    view.setOnClickListener(null);
                 }
             } else {
                 view.setClickable(true);
@@ -91,12 +100,14 @@ public final class FullListAdapter2 extends BaseAdapter {
 
                 (view.findViewById(R.id.loading_view))
                         .setVisibility(View.GONE);
-                // An empty icon URL skips the download and leaves the icon view as it was.
+                // An empty icon URL skips the download and clears the icon view.
                 if (!item.iconUrl.equals("")) {
                     ImageView image = (ImageView) view
                             .findViewById(R.id.icon);
                     activity.imageDownload.loadImage(context, item.iconUrl, image,
                             activity.graybmp, 0, 0, null, 0);
+                } else {
+                    ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(null);
                 }
 
                 TextView titleText = (TextView) view.findViewById(R.id.title);
@@ -114,6 +125,7 @@ public final class FullListAdapter2 extends BaseAdapter {
                             this, item));
                 } else {
                     if (item.actions.size() == 1) {
+                        button.setVisibility(View.VISIBLE);
                         button.setText(item.actions.get(0).title);
                         button.setOnClickListener(new FullListSingleButtonClickListener(
                                 this, item));

@@ -75,8 +75,7 @@ public final class HtmlModeWebViewClient extends WebViewClient {
 		}
 		else {
 			if (result.type == UrlActionType.ACTIONGROUP) {
-				// An ACTIONGROUP value must be an integer. A non-numeric value makes parseInt
-				// throw.
+				// An ACTIONGROUP value is an integer; parseUrlAction gives no other.
 				int actionId = Integer.parseInt(result.value);
 				DebugLog.parseUrlAction(activity, "actionitems:"+actionId);
 			}

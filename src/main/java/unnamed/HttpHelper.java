@@ -10,11 +10,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * GET requests to the content server.
+ * GET requests to the content server, and POSTs of forms whose values must stay out of the address.
  */
 public final class HttpHelper {
 
@@ -51,11 +52,34 @@ public final class HttpHelper {
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
+	/**
+	 * The body of the reply to a POST of form ("name=value&..." with its values url-encoded) to url,
+	 * never cached. Throws IOException as fetchString does.
+	 */
+	public static String postString(String url, String form) throws IOException {
+		DebugLog.log("HttpHelper", "POST " + url);
+		return new String(download(url, form), "UTF-8");
+	}
+
 	static byte[] download(String url) throws IOException {
+		return download(url, null);
+	}
+
+	private static byte[] download(String url, String form) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(15000);
 		conn.setReadTimeout(30000);
 		try {
+			if (form != null) {
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+				OutputStream out = conn.getOutputStream();
+				try {
+					out.write(form.getBytes("UTF-8"));
+				} finally {
+					out.close();
+				}
+			}
 			int code = conn.getResponseCode();
 			if (code != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + code + " " + url);

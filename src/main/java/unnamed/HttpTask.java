@@ -4,11 +4,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The reply of /apns/Bind; nothing in it is read, it only has to be JSON.
+ * The reply of /apns/Bind: {"success":..,"message":..}; success tells whether the token is bound.
  */
 public class HttpTask {
+	public boolean success;
 
 	public HttpTask(String reply) throws JSONException {
-		new JSONObject(reply);
+		success = new JSONObject(reply).optBoolean("success");
 	}
 }

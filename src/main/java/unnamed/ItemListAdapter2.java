@@ -68,11 +68,15 @@ public final class ItemListAdapter2 extends BaseAdapter {
 			activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(
 					context, item.imageUrl, size, size), views.image,
 					activity.graybmp, 0, 0, null, 0);
+		} else {
+			views.image.setImageDrawable(null);
 		}
 
-		// An empty title leaves whatever text the recycled row already shows.
+		// An empty title clears whatever text the recycled row showed.
 		if (!item.title.equals("")) {
 			views.title.setText(item.title);
+		} else {
+			views.title.setText("");
 		}
 		
 		// A fresh listener is set on every bind so a recycled row opens its current item.

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import cn.ralrotra.client1219424.ContentActivityGroup;
 import cn.ralrotra.client1219424.R;
@@ -13,6 +14,7 @@ public final class ItemOpenTask extends AsyncTask<Object, Integer, Object>
 
 	private ProgressDialog progressDialog = null;
 	private Context context = null;
+	private boolean failed = false;
 
 
 
@@ -44,6 +46,10 @@ public final class ItemOpenTask extends AsyncTask<Object, Integer, Object>
 			progressDialog.dismiss();
 
 		}
+		if (failed)
+		{
+			Toast.makeText(context, R.string.error_code_request_error, Toast.LENGTH_SHORT).show();
+		}
 
 
 		if (zidinfo != null && zidinfo.actions != null && zidinfo.actions.size() > 0)
@@ -74,6 +80,7 @@ public final class ItemOpenTask extends AsyncTask<Object, Integer, Object>
 		}
 		catch (Exception e)
 		{
+			failed = true;
 			return null;
 		}
 

@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client1219424.WeiboDetailPageActivity;
 
 /**
- * Posted when a page of reposts or replies failed: closes the spinner and offers the status's
- * choices.
+ * Posted when a page of reposts or replies failed: closes the spinner, shows the status's message as
+ * the title and offers the status's choices.
  */
 final class LoadErrorNotifier implements Runnable {
 	private DetailLoadTask task;
@@ -17,6 +17,7 @@ final class LoadErrorNotifier implements Runnable {
 
 	public final void run() {
 		WeiboDetailPageActivity.getProgressDialog(task.activity).dismiss();
+		task.activity.setTitle(status.message);
 		task.activity.showOptionsDialog(task.activity, status);
 	}
 }

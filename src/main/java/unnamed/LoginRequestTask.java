@@ -22,8 +22,8 @@ final class LoginRequestTask implements Runnable {
 			LoginActivity a = this.listener.layout.activity;
 			String u = this.username;
 			String p = this.password;
-			String url = AppConfig.getServerUrl(a, "") + "/passport/UserLogin." + AppConfig.PAGE_EXTENSION + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + AppConfig.getCommonParams(a);
-			ApiResponse r = new ApiResponse(HttpHelper.fetchString(a, url, 0, false, true));
+			String url = AppConfig.getServerUrl(a, "") + "/passport/UserLogin." + AppConfig.PAGE_EXTENSION;
+			ApiResponse r = new ApiResponse(HttpHelper.postString(url, "u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + AppConfig.getCommonParams(a)));
 			if (r.status.success) {
 				AppConfig.loginStr = r.data;
 

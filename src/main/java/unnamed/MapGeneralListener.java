@@ -15,7 +15,7 @@ public final class MapGeneralListener implements MKGeneralListener {
     public final void onGetPermissionState(int iError) {
         DebugLog.log("MyGeneralListener", "onGetPermissionState error is " + iError);
 
-        if (iError == 0) {
+        if (iError != 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165356), 1).show();
             MyApplication.instance.permissionGranted = false;
         }

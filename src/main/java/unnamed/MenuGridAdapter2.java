@@ -91,9 +91,14 @@ public final class MenuGridAdapter2 extends BaseAdapter
     	  BaseMenuBar.getImageLoader(menuBar)
     	  .loadImage(activity, actionItem.iconUrl, viewHolder.imageView, null, 0, 0, null, 0);
     	  
+       }else{	//都没有则清除复用格子的旧图标
+          viewHolder.imageView.setBackgroundDrawable(null);
+          viewHolder.imageView.setImageDrawable(null);
        }
         if (!actionItem.title.equals(""))
             viewHolder.label.setText(actionItem.title);
+        else
+            viewHolder.label.setText("");
       view.setOnClickListener(new MenuItemClickListener(this,actionItem));
       break;
     case 100: 

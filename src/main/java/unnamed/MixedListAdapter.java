@@ -334,11 +334,12 @@ public final class MixedListAdapter extends BaseAdapter {
 					count++;
 				}
 			}
-			// More than two non-default actions shows a button that opens the chooser, and exactly
-			// one shows a button with its name. For example, [default, A, B] counts 2, so the
-			// button is hidden.
-			if (count > 2) {
+			// More than one non-default action shows a ">>" button that opens the chooser, and
+			// exactly one shows a button with its name. For example, [default, A, B] counts 2, so
+			// the chooser is offered.
+			if (count > 1) {
 				holder.button.setVisibility(View.VISIBLE);
+				holder.button.setText(">>");
 				holder.button.setOnClickListener(new ShowMoreClickListener(MixedListAdapter.this, item));
 			} else if (count == 1) {
 				for (int i = 0; i < item.actions.size(); i++) {

@@ -39,7 +39,7 @@ public final class NewContentChecker extends Thread {
     		
     		final AlarmData ad = new AlarmData();
     		ad.newContent = res.content;
-    		ad.newLastId = Long.parseLong(res.lastId);
+    		ad.newLastId = res.lastId.equals("") ? 0 : Long.parseLong(res.lastId);
     		ad.newContent = res.content;
     		ad.zhuiType = res.zhuiType;
     		ad.zhuiId = res.zhuiId;

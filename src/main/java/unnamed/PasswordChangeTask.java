@@ -19,7 +19,7 @@ final class PasswordChangeTask implements Runnable {
             String oldPassword = this.listener.oldPasswordText.getText().toString();
             String newPassword = this.listener.newPasswordText.getText().toString();
             ChangePasswordActivity activity = this.listener.passwordView.activity;
-            ServerResponse httpTask = new ServerResponse(HttpHelper.fetchString(activity, AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.PAGE_EXTENSION + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(activity), 0, false, true));
+            ServerResponse httpTask = new ServerResponse(HttpHelper.postString(AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.PAGE_EXTENSION, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(activity)));
             String message = httpTask.status.message;
             ChangePasswordActivity.getHandler(this.listener.passwordView.activity).post(new PasswordMessageTask(this, message));
             if (httpTask.status.success) {

@@ -13,6 +13,6 @@ public final class PayItem
   public PayItem(PaylistActivity paramPaylistActivity, String paramString, int paramInt)
   {
     this.title = paramString;
-    this.iconIndex = 1;
+    this.iconIndex = paramInt;
   }
 }

@@ -147,8 +147,8 @@ public final class PersonDetailUpdater2 implements Runnable
                 if (subAction != null)
                 {
                     PersonDetailPageActivity.getSubActionButton(this.activity).setVisibility(0);
-                    // An inactive sub action stays visible but disabled. Its text and listener are
-                    // not updated, so it keeps whatever an earlier fill set.
+                    // An inactive sub action stays visible but disabled, with its own text. Its
+                    // listener is not updated.
                     if (subAction.active)
                     {
                         PersonDetailPageActivity.getSubActionButton(this.activity).setEnabled(true);
@@ -158,6 +158,7 @@ public final class PersonDetailUpdater2 implements Runnable
                     else
                     {
                         PersonDetailPageActivity.getSubActionButton(this.activity).setEnabled(false);
+                        PersonDetailPageActivity.getSubActionButton(this.activity).setText(subAction.text);
                     }
                 }
                 else

@@ -35,9 +35,12 @@ public final class ServiceStarterTask
         DebugLog.log("sendToken");
         Context localContext = this.appContext;
         String str = main.tsid;
-        new HttpTask(HttpHelper.fetchString(localContext, AppConfig.getServerUrl(localContext, "") + "/apns/Bind." + AppConfig.PAGE_EXTENSION + "?TOKEN=" + str + AppConfig.getCommonParams(localContext), 0, false, true));
-        main.spUtil.putString("TSID", main.tsid);
-        main.spUtil.putBoolean("haveSend", true);
+        // A refused bind is not marked sent, so the next start binds again.
+        if (new HttpTask(HttpHelper.fetchString(localContext, AppConfig.getServerUrl(localContext, "") + "/apns/Bind." + AppConfig.PAGE_EXTENSION + "?TOKEN=" + str + AppConfig.getCommonParams(localContext), 0, false, true)).success)
+        {
+          main.spUtil.putString("TSID", main.tsid);
+          main.spUtil.putBoolean("haveSend", true);
+        }
       }
       if (this.appContext.getString(R.string.update_type).equals("http") && !main.isServiceRunning(this.appContext, CheckNewService.class.getName()))
       {

@@ -27,7 +27,8 @@ final class UiRefreshTask implements Runnable {
             WebActivity.getBackButton(this.pageClient.client.webActivity).setImageResource(R.drawable.btnback);
         }
         // Outside a group, the activity's own menu bar and title view are updated, and a null or
-        // empty title leaves the old text. Inside a group, the shared group title is set instead.
+        // empty title leaves the old text. Inside a group, the shared group title is set instead,
+        // unless the page has no title yet.
         if (!this.pageClient.client.webActivity.innerMode) {
             this.pageClient.client.webActivity.menuBar.setlistAdapter(this.pageClient.client.webActivity, null);
             if (this.pageClient.client.webActivity.title != null && !this.pageClient.client.webActivity.title.equals("")) {
@@ -37,6 +38,7 @@ final class UiRefreshTask implements Runnable {
             return;
         }
         ContentActivityGroup.menuBar.setlistAdapter(this.pageClient.client.webActivity, null);
-        ContentActivityGroup.titleText.setText(Html.fromHtml(this.pageClient.client.webActivity.title));
+        if (this.pageClient.client.webActivity.title != null)
+            ContentActivityGroup.titleText.setText(Html.fromHtml(this.pageClient.client.webActivity.title));
     }
 }

@@ -22,10 +22,10 @@ final class UserNameEditTask implements Runnable {
 	        final ChangeUsernameActivity app = this.holder.view.activity;
         	String tmpurl = AppConfig.getServerUrl(app, "");
         	tmpurl += "/passport/UserNameEdit." + AppConfig.PAGE_EXTENSION;
-        	tmpurl += "?PassWord=" + URLEncoder.encode(password);
-        	tmpurl += "&NewUserName=" + URLEncoder.encode(newName);
-        	tmpurl += AppConfig.getCommonParams(app);		            		            	
-            final ApiResponse res = new ApiResponse(HttpHelper.fetchString(app, tmpurl, 0, false, true));					
+        	String form = "PassWord=" + URLEncoder.encode(password);
+        	form += "&NewUserName=" + URLEncoder.encode(newName);
+        	form += AppConfig.getCommonParams(app);		            		            	
+            final ApiResponse res = new ApiResponse(HttpHelper.postString(tmpurl, form));					
 			final String msg = res.status.message;		
 			ChangeUsernameActivity.getHandler(this.holder.view.activity).post(new ChangeUsernameResultTask(this, msg));			
 			if (res.status.success){

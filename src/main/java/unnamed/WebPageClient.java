@@ -52,7 +52,8 @@ final class WebPageClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // If handled, the WebView loads the URL itself. An action group is re-resolved as
-        // "actionitems:<id>", so its value must be a decimal integer. Any other URL is consumed.
+        // "actionitems:<id>"; parseUrlAction gives one only for a decimal integer. Any other URL
+        // is consumed.
         UrlActionResult result = DebugLog.parseUrlAction(this.client.webActivity, url);
         if (result.loadInWebView) {
             super.shouldOverrideUrlLoading(view, url);

@@ -35,12 +35,11 @@ public final class WeiboDetailLoader implements Runnable
 	  				WeiboDetailPageActivity.getRequest(this.activity), true));
 	  DebugLog.log("ZhuiDebug", "EndLoadingHtml");
 
-          // A failed status goes to the posted task, and its message becomes the title; no content
+          // A failed status goes to the posted task, which makes its message the title; no content
           // is shown.
           if(!WeiboDetailPageActivity.getResult(this.activity).status.success) {
         	  ActionGroupData result=WeiboDetailPageActivity.getResult(this.activity).status;
               WeiboDetailPageActivity.getHandler(this.activity).post(new WeiboDetailPostTask(this, result));
-            this.activity.setTitle(WeiboDetailPageActivity.getResult(this.activity).status.message);
             return;
           }
 	  // Content is shown before the updater is posted; the updater, not this method, clears the

@@ -4,7 +4,7 @@ import cn.ralrotra.client1219424.WeiboDetailPageActivity;
 
 /**
  * Posted when the page reply says it failed: ends the load (so a retry can run), closes the
- * spinner and offers the status's choices.
+ * spinner, shows the status's message as the title and offers the status's choices.
  */
 final class WeiboDetailPostTask implements Runnable {
 	private WeiboDetailLoader loader;
@@ -18,6 +18,7 @@ final class WeiboDetailPostTask implements Runnable {
 	public final void run() {
 		WeiboDetailPageActivity.setLoading(loader.activity, false);
 		WeiboDetailPageActivity.getProgressDialog(loader.activity).dismiss();
+		loader.activity.setTitle(status.message);
 		loader.activity.showOptionsDialog(loader.activity, status);
 	}
 }

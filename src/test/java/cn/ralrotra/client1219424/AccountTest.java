@@ -81,6 +81,13 @@ public class AccountTest extends TestSupport {
         list.getAdapter().getView(position, null, list).performClick();
     }
 
+    /** The app sent the password to path in no request address (the server's log). */
+    static void notInAddresses(String path, String password) {
+        for (String address : server.addresses) {
+            assertFalse(address, address.startsWith(path) && address.contains(password));
+        }
+    }
+
     static String nextStarted(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -109,19 +116,28 @@ public class AccountTest extends TestSupport {
         assertEquals(AppConfig.loginStr, prefs("login").getString("loginstr", ""));
         assertFalse(AppConfig.loginStr.isEmpty());
         assertEquals(user, prefs("login").getString("username", ""));
+        notInAddresses("/passport/UserLogin", "pw1");
     }
 
     @Test
-    public void register_newName() throws Exception {
+    public void register_takenThenNewName() throws Exception {
+        String taken = newName();
+        get(server.baseUrl() + "/passport/UserReg.aspx?UserName=" + taken + "&PassWord=pw");
         String user = newName();
         RegActivity a = Robolectric.setupActivity(RegActivity.class);
+        type(a, R.id.reg_username, taken);
+        type(a, R.id.reg_password, "regpw7");
+        click(a, R.id.reg_submit);
+        waitForToast();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("已被注册"));
+        assertFalse(a.isFinishing());
         type(a, R.id.reg_username, user);
-        type(a, R.id.reg_password, "pw");
         type(a, R.id.reg_email, "a@b.cn");
         click(a, R.id.reg_submit);
         waitFor(a::isFinishing);
         assertEquals(user, prefs("login").getString("username", ""));
         assertFalse(prefs("login").getString("loginstr", "").isEmpty());
+        notInAddresses("/passport/UserReg", "regpw7");
     }
 
     @Test
@@ -163,6 +179,8 @@ public class AccountTest extends TestSupport {
         waitFor(b::isFinishing);
         assertEquals(renamed, prefs("login").getString("username", ""));
         assertEquals(AppConfig.loginStr, prefs("login").getString("loginstr", ""));
+        notInAddresses("/passport/UserPswEdit", "old1");
+        notInAddresses("/passport/User", "new1");
         assertTrue(get(server.baseUrl() + "/passport/UserLogin.aspx?u=" + renamed + "&p=new1").contains("\"success\":true"));
     }
 

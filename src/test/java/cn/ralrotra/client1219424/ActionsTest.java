@@ -138,6 +138,10 @@ public class ActionsTest extends TestSupport {
 		waitForDialog();
 		assertEquals(3, dialog().getListView().getAdapter().getCount());
 		assertEquals("刷新", dialog().getListView().getAdapter().getItem(1));
+		// refresh loads the form again, which is still closed
+		final AlertDialog first = dialog();
+		shadowOf(first).clickOnItem(1);
+		waitFor(() -> dialog() != first && !(dialog() instanceof ProgressDialog) && dialog().isShowing());
 		shadowOf(dialog()).clickOnItem(0);
 		Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(601, next.getIntExtra("ActionID", 0));

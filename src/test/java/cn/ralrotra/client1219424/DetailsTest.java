@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.view.View;
@@ -161,6 +162,12 @@ public class DetailsTest extends TestSupport {
 		waitFor(() -> text(AlbumActivity.getCountView(album)).equals("3/3"));
 		AlbumActivity.getGallery(album).setSelection(1);
 		waitFor(() -> text(AlbumActivity.getCountView(album)).equals("2/3"));
+
+		// An empty path in the list shows the placeholder in its place.
+		final AlbumActivity gap = launch(AlbumActivity.class, new Intent().putExtra("piclist",
+				new String[] {CommodityDetailPageActivity.getPictures(c)[0], ""}));
+		AlbumActivity.getGallery(gap).setSelection(1);
+		waitFor(() -> text(AlbumActivity.getCountView(gap)).equals("2/2"));
 	}
 
 	@Test
@@ -179,6 +186,23 @@ public class DetailsTest extends TestSupport {
 		assertEquals(c.getString(R.string.retry_text), error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
 		error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> text(CommodityDetailPageActivity.getNameView(c)).equals("手冲咖啡壶"));
+
+		// A page of reposts that cannot load closes the spinner and offers retry, which loads the post.
+		final WeiboDetailPageActivity a = launch(WeiboDetailPageActivity.class, home(401));
+		waitFor(() -> text(WeiboDetailPageActivity.getUserNameView(a)).equals("林小雨"));
+		final ListAdapter reposts = WeiboDetailPageActivity.getDetailListView(a).getAdapter();
+		server.stop();
+		try {
+			reposts.getView(4, null, WeiboDetailPageActivity.getDetailListView(a)).performClick();
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != error
+					&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		} finally {
+			startServer();
+		}
+		assertFalse(WeiboDetailPageActivity.getProgressDialog(a).isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> WeiboDetailPageActivity.getDetailListView(a).getAdapter() != reposts
+				&& WeiboDetailPageActivity.getDetailListView(a).getAdapter().getCount() == 5);
 	}
 
 	@Test

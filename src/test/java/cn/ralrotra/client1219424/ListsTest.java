@@ -186,8 +186,29 @@ public class ListsTest extends TestSupport {
 		assertEquals("@Friend 1:", text(message, R.id.repost_name));
 		waitFor(() -> pictured((ImageView) message.findViewById(0x7f0900b4), 32));
 		assertEquals(">>", text(f.listView.getAdapter().getView(5, null, f.listView), R.id.click_launch_more));
+		// a content type with no layout of its own is a plain row; two actions make a chooser there too
+		View plain = f.listView.getAdapter().getView(2, null, f.listView);
+		assertEquals("Item 3", text(plain, R.id.list_normal_summary));
+		assertEquals(View.VISIBLE, plain.findViewById(R.id.click_launch_more).getVisibility());
+		assertTrue(plain.findViewById(R.id.list_normal_gridimg).getTag().toString().contains("/pic/photo102003_90x90"));
 		f.listView.getAdapter().getView(10, null, f.listView).performClick();
 		waitFor(() -> f.listView.getAdapter().getCount() == 21);
+
+		// The full list of picture rows: a row's one action is its button, which the footer does not
+		// keep when it takes the row's view, nor loses for the next row that takes the footer's.
+		ActionItem pictures = new ActionItem();
+		pictures.type = 1;
+		pictures.actionId = 106;
+		final CListFullActivity r = Robolectric.buildActivity(CListFullActivity.class,
+				ActionLauncher.buildIntent(f, pictures, "").putExtra("UIControl", 4)).setup().get();
+		waitFor(() -> r.listView.getAdapter() != null && r.listView.getAdapter().getCount() == 9);
+		View row = r.listView.getAdapter().getView(0, null, r.listView);
+		assertEquals("Page", text(row, R.id.item_button));
+		View footer = r.listView.getAdapter().getView(8, row, r.listView);
+		assertEquals(View.GONE, footer.findViewById(R.id.item_button).getVisibility());
+		View next = r.listView.getAdapter().getView(1, footer, r.listView);
+		assertEquals(View.VISIBLE, next.findViewById(R.id.item_button).getVisibility());
+		assertEquals("Page", text(next, R.id.item_button));
 
 		final CListGalleryActivity g = open(CListGalleryActivity.class, 103);
 		final AdapterView gallery = (AdapterView) g.findViewById(R.id.defBanner);
@@ -234,6 +255,11 @@ public class ListsTest extends TestSupport {
 		assertEquals("Web page", chooser.getListView().getAdapter().getItem(2).toString());
 		shadowOf(chooser).clickOnItem(2);
 		assertEquals(WebActivity.class.getName(), started(a).getComponent().getClassName());
+
+		// two actions besides the default make a chooser too, also on a row that showed one action
+		View two = a.listView.getAdapter().getView(9, a.listView.getAdapter().getView(4, null, a.listView), a.listView);
+		assertEquals(View.VISIBLE, two.findViewById(R.id.button).getVisibility());
+		assertEquals(">>", text(two, R.id.button));
 	}
 
 	// A refused page shows the error choices and retry loads it; so does a broken reply.

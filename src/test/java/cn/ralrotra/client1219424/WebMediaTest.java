@@ -170,6 +170,9 @@ public class WebMediaTest extends TestSupport {
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(ContentShowActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("2", started.getStringExtra("SourceID"));
+        // a category link whose id is no number does nothing
+        assertTrue(client.shouldOverrideUrlLoading(a.webView, server.baseUrl() + "/Jump.aspx?ZID=news"));
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         a.btn_left.performClick();
         assertTrue(a.isFinishing());

@@ -1,6 +1,7 @@
 package cn.ralrotra.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,10 +163,15 @@ public class BackgroundTest extends TestSupport {
 			}
 		};
 		main.spUtil = new PrefsHelper(prefs);
-		main.tsid = "token-1";
-		// after a logout (no binding sent), the next start loads the new login and binds it
+		// after a logout (no binding sent), the next start loads the new login and binds it; a bind
+		// the server refuses (no token yet) is not marked sent
 		prefs.edit().putString("TSID", "").putBoolean("haveSend", false).commit();
 		app.getSharedPreferences("login", 0).edit().putString("loginstr", "L3").commit();
+		main.tsid = "";
+		main.loadLoginInfo(socket);
+		waitFor(() -> shadowOf(app).getNextStartedService() != null);
+		assertFalse(prefs.getBoolean("haveSend", true));
+		main.tsid = "token-1";
 		main.loadLoginInfo(socket);
 		waitFor(() -> shadowOf(app).peekNextStartedService() != null);
 		assertEquals("token-1", CoreApi.TOKENS.get("L3"));

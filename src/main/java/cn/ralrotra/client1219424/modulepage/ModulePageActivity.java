@@ -255,8 +255,8 @@ public class ModulePageActivity extends BaseActivity {
 					return false;
 				}
 				else if (urlActionResult.type == UrlActionType.ACTIONGROUP){
-					// An action group value must be numeric or parseInt throws. It is
-					// re-dispatched as "actionitems:<id>".
+					// An action group value is numeric (parseUrlAction gives no other). It
+					// is re-dispatched as "actionitems:<id>".
 					int id = Integer.parseInt(urlActionResult.value);
 					DebugLog.parseUrlAction(ModulePageActivity.this, "actionitems:" + id);
 					return true;
