@@ -98,7 +98,7 @@ public class ModulePageLayout extends LinearLayout {
 				}
 			} else if (t.equals("ImageTitle") || t.equals("ImageLink")) {
 				// The picture size follows columns and displayType as in the carousels.
-				ModulePageLayout$GalleryCItemAdapter size = new ModulePageLayout$GalleryCItemAdapter(this, context, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, st);
+				GalleryCItemAdapter size = new GalleryCItemAdapter(this, context, items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, st);
 				for (FeedItem it : m.items) {
 					View v;
 					ImageView image;
@@ -129,23 +129,23 @@ public class ModulePageLayout extends LinearLayout {
 			} else if (t.equals("Channelnavigate_H")) {
 				ModulePageLayout$Channelnavigate_H v = new ModulePageLayout$Channelnavigate_H(this, context);
 				v.grid.setNumColumns(st.columns > 0 ? st.columns : 1);
-				v.grid.setAdapter(new ModulePageLayout$GalleryCItemAdapter(this, context, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, st));
+				v.grid.setAdapter(new GalleryCItemAdapter(this, context, items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, st));
 				v.grid.setOnItemClickListener(new ModulePageLayout$6(this, items));
 				addView(v);
 			} else if (t.equals("CarouselsAuto")) {
 				ModulePageLayout$CarouselsAuto v = new ModulePageLayout$CarouselsAuto(this, context);
-				v.gallery.setAdapter(new ModulePageLayout$GalleryCItemAdapter(this, context, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_AUTO, st));
+				v.gallery.setAdapter(new GalleryCItemAdapter(this, context, items, GalleryCItemAdapter.GALLERYTYPE_AUTO, st));
 				v.gallery.setOnItemClickListener(new ModulePageLayout$6(this, items));
 				addView(v);
 				startTimer(new ModulePageLayout$2(this, v, items, st));
 			} else if (t.equals("CarouselsManual")) {
 				ModulePageLayout$CarouselsManual v = new ModulePageLayout$CarouselsManual(this, context);
-				v.gallery.setAdapter(new ModulePageLayout$GalleryCItemAdapter(this, context, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NEW, st));
+				v.gallery.setAdapter(new GalleryCItemAdapter(this, context, items, GalleryCItemAdapter.GALLERYTYPE_NEW, st));
 				v.gallery.setOnItemClickListener(new ModulePageLayout$6(this, items));
 				addView(v);
 			} else if (t.equals("SingleCarousels_Dot")) {
 				ModulePageLayout$SingleCarousels_Dot v = new ModulePageLayout$SingleCarousels_Dot(this, context);
-				v.gallery.setAdapter(new ModulePageLayout$GalleryCItemAdapter(this, context, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_DOT, st));
+				v.gallery.setAdapter(new GalleryCItemAdapter(this, context, items, GalleryCItemAdapter.GALLERYTYPE_DOT, st));
 				v.pageView.setPageCount(items.size());
 				v.gallery.setOnItemSelectedListener(new ModulePageLayout$5(this, v));
 				v.gallery.setOnItemClickListener(new ModulePageLayout$6(this, items));

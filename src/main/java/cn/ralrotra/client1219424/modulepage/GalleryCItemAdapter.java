@@ -18,7 +18,7 @@ import unnamed.ModuleStyle;
 /**
  * 内部类：自动图片导航适配器，单幅图片轮播的适配器
  */
-class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
+class GalleryCItemAdapter extends BaseAdapter
 {
 
     public int getCount()
@@ -53,10 +53,10 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         FeedItem feeditem = (FeedItem)mData.get(i);
-        ModulePageLayout$GalleryCItemAdapter$ViewHolder holder;
+        ViewHolder holder;
         if(view == null)
         {
-            holder = new ModulePageLayout$GalleryCItemAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             view = mInflater.inflate(0x7f030037, null);
             holder.image = (ImageView)view.findViewById(0x7f0900dc);
             holder.image.getLayoutParams().width = imageWidth;
@@ -103,7 +103,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
             view.setTag(holder);
         } else
         {
-            holder = (ModulePageLayout$GalleryCItemAdapter$ViewHolder)view.getTag();
+            holder = (ViewHolder)view.getTag();
         }
 		String imrl;
 		// The item's own imageUrl wins. Only when it is empty and the link is type 2 with content
@@ -162,7 +162,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
     private int imageHeight;
     final ModulePageLayout pageLayout;
 
-    ModulePageLayout$GalleryCItemAdapter(ModulePageLayout modulepagelayout, Context ctx, ArrayList arraylist, int i, ModuleStyle modulestyle)
+    GalleryCItemAdapter(ModulePageLayout modulepagelayout, Context ctx, ArrayList arraylist, int i, ModuleStyle modulestyle)
     {
         super();
         galleryType = 0;
@@ -216,5 +216,23 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
             break;
         }
         galleryType = i;
+    }
+
+    /**
+     * Holds one gallery cell's image and title. A recycled view then skips findViewById.
+     */
+    static class ViewHolder
+    {
+
+        final GalleryCItemAdapter adapter;
+
+        ViewHolder(GalleryCItemAdapter galleryadapter)
+        {
+            super();
+            adapter = galleryadapter;
+        }
+
+        ImageView image;
+        TextView text;
     }
 }
