@@ -120,11 +120,11 @@ public class ModulePageLayout extends LinearLayout {
 				}
 			} else if (t.equals("ImagetxtSummary")) {
 				ModulePageLayout$ImagetxtSummary v = new ModulePageLayout$ImagetxtSummary(this, context);
-				v.list.setAdapter(new ModulePageLayout$TxtImageCItemAdapter(this, context, items, st));
+				v.list.setAdapter(new TxtImageCItemAdapter(this, context, items, st));
 				addView(v);
 			} else if (t.equals("Channelnavigate_V")) {
 				ModulePageLayout$Channelnavigate_V v = new ModulePageLayout$Channelnavigate_V(this, context);
-				v.list.setAdapter(new ModulePageLayout$TxtImageCItemAdapter(this, context, items, st));
+				v.list.setAdapter(new TxtImageCItemAdapter(this, context, items, st));
 				addView(v);
 			} else if (t.equals("Channelnavigate_H")) {
 				ModulePageLayout$Channelnavigate_H v = new ModulePageLayout$Channelnavigate_H(this, context);

@@ -1,8 +1,10 @@
 package cn.ralrotra.client1219424.modulepage;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.Html;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,6 +13,10 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client1219424.ContentActivityGroup;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.DebugLog;
 import unnamed.DensityUtil;
 import unnamed.FeedItem;
@@ -20,7 +26,7 @@ import unnamed.ModuleStyle;
  * Adapter for text-and-image rows, one FeedItem per row. Colours and layout come from moduleStyle
  * and the outer layout's colour schema.
  */
-class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
+class TxtImageCItemAdapter extends BaseAdapter
 {
 
     Context context;
@@ -30,7 +36,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
     ModuleStyle moduleStyle;
     private int imageWidth;
 
-    ModulePageLayout$TxtImageCItemAdapter(ModulePageLayout modulepagelayout1, Context context1, ArrayList arraylist, ModuleStyle modulestyle)
+    TxtImageCItemAdapter(ModulePageLayout modulepagelayout1, Context context1, ArrayList arraylist, ModuleStyle modulestyle)
     {
         super();
         layout = modulepagelayout1;
@@ -81,14 +87,14 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
     @Override
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        ModulePageLayout$TxtImageCItemAdapter$ViewHolder txtimagecitemviewholder;
+        ViewHolder txtimagecitemviewholder;
         FeedItem feeditem = (FeedItem)mData.get(i);
         // Only a row without a tag is inflated and styled. Background, text colour and divider are
         // set here once; the stripe of styles 8 and 9 follows the position on every bind below.
         if(view == null || view.getTag() == null)
         {
             View view1 = mInflater.inflate(0x7f03001f, null);
-            txtimagecitemviewholder = new ModulePageLayout$TxtImageCItemAdapter$ViewHolder(this);
+            txtimagecitemviewholder = new ViewHolder(this);
             txtimagecitemviewholder.title = (TextView)view1.findViewById(0x7f09009a);
             txtimagecitemviewholder.imgview = (ImageView)view1.findViewById(0x7f0900a4);
             txtimagecitemviewholder.adddate = (TextView)view1.findViewById(0x7f0900a8);
@@ -114,7 +120,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
             view = view1;
         } else
         {
-            txtimagecitemviewholder = (ModulePageLayout$TxtImageCItemAdapter$ViewHolder)view.getTag();
+            txtimagecitemviewholder = (ViewHolder)view.getTag();
         }
         // Styles 8 and 9 alternate the background of even and odd rows
         if(moduleStyle.bgStyle > 7)
@@ -188,8 +194,128 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
         // The listeners are replaced on every bind, so a recycled row uses its current position
         // and item.
         view.setClickable(true);
-        view.setOnTouchListener(new ModulePageLayout$TxtImageCItemAdapter$TouchListener(this, i));
-        view.setOnClickListener(new ModulePageLayout$TxtImageCItemAdapter$ClickListener(this, feeditem));
+        view.setOnTouchListener(new TouchListener(this, i));
+        view.setOnClickListener(new ClickListener(this, feeditem));
         return view;
+    }
+
+    /**
+     * Caches the subviews of a row and is stored as the row's tag. The view field stays null when
+     * lineStyle is 0.
+     */
+    static class ViewHolder
+    {
+
+        TextView adddate;
+        ImageView imgview;
+        final TxtImageCItemAdapter adapter;
+        TextView summary;
+        TextView title;
+        View view;
+
+        ViewHolder(TxtImageCItemAdapter txtimagecitemadapter)
+        {
+            super();
+            adapter = txtimagecitemadapter;
+        }
+    }
+
+    static class TouchListener
+        implements android.view.View.OnTouchListener
+    {
+
+        final TxtImageCItemAdapter adapter;
+        final int position;
+
+        TouchListener(TxtImageCItemAdapter txtimagecitemadapter, int i)
+        {
+            super();
+            adapter = txtimagecitemadapter;
+            position = i;
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent motionevent)
+        {
+            // Action 0 is ACTION_DOWN and highlights the row. Action 2 (ACTION_MOVE) keeps the
+            // highlight. Any other action, such as up or cancel, restores the row.
+            if(motionevent.getAction() == 0)
+            {
+                view.setBackgroundColor(view.getResources().getColor(0x7f08002a));
+            } else
+            if(motionevent.getAction() != 2)
+            {
+                // Press ended: restore the row background for the current style
+                if(adapter.moduleStyle.bgStyle != 0)
+                    view.setBackgroundColor(view.getResources().getColor(0x7f08002b));
+                adapter.layout.setBGColor(view, adapter.moduleStyle.bgStyle);
+                // This runs after setBGColor so that styles 8 and 9 override it with this row's stripe
+                // colour, matching getView.
+                if(adapter.moduleStyle.bgStyle > 7)
+                    if(adapter.moduleStyle.bgStyle == 8)
+                    {
+                        if(position % 2 == 0)
+                            view.setBackgroundColor(adapter.layout.colorSchema.evenRowColor);
+                        else
+                            view.setBackgroundColor(adapter.layout.colorSchema.oddRowColor);
+                    } else
+                    if(adapter.moduleStyle.bgStyle == 9)
+                        if(position % 2 == 0)
+                            view.setBackgroundColor(adapter.layout.colorSchema.altEvenRowColor);
+                        else
+                            view.setBackgroundColor(adapter.layout.colorSchema.altOddRowColor);
+            }
+            // Returning false leaves the event unconsumed, so the row's click listener still fires.
+            return false;
+        }
+    }
+
+    static class ClickListener
+        implements android.view.View.OnClickListener
+    {
+
+        final TxtImageCItemAdapter adapter;
+        final FeedItem item;
+
+        ClickListener(TxtImageCItemAdapter txtimagecitemadapter, FeedItem feeditem)
+        {
+            super();
+            adapter = txtimagecitemadapter;
+            item = feeditem;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            // A null or empty action list makes the click do nothing.
+            if(item.actions != null && item.actions.size() > 0)
+            {
+                // Prefer the first selected action, else the first one
+                ActionItem action = (ActionItem)item.actions.get(0);
+                int i = 0;
+                do
+                {
+                    if(i >= item.actions.size())
+                        break;
+                    if(((ActionItem)item.actions.get(i)).isDefault)
+                    {
+                        action = (ActionItem)item.actions.get(i);
+                        break;
+                    }
+                    i++;
+                } while(true);
+                // With several actions the whole item is sent to ContentActivityGroup under "mitem".
+                // The action picked above is used only when exactly one action exists.
+                if(item.actions.size() > 1)
+                {
+                    Intent intent = new Intent(adapter.context, ContentActivityGroup.class);
+                    intent.putExtra("mitem", item);
+                    adapter.context.startActivity(intent);
+                    return;
+                }
+                if(item.actions.size() == 1 && action != null)
+                    ActionLauncher.startAction(adapter.context, action);
+            }
+        }
     }
 }
