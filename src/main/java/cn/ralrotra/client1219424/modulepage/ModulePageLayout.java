@@ -171,7 +171,7 @@ public class ModulePageLayout extends LinearLayout {
 				addView(v);
 			} else if (t.equals("WeiboWall")) {
 				ModulePageLayout$WeiboWall v = new ModulePageLayout$WeiboWall(this, context);
-				v.list.setAdapter(new ModulePageLayout$WeiboWallAdapter(this, context, items, st));
+				v.list.setAdapter(new WeiboWallAdapter(this, context, items, st));
 				addView(v);
 			}
 		}
