@@ -100,12 +100,12 @@ public class ModulePageTest extends TestSupport {
         return d == null || d instanceof ProgressDialog || !d.isShowing() ? null : d;
     }
 
-    /** The module views (ModulePageLayout$X) of the page, in order, also those in label rows. */
+    /** The module views (ModulePageLayout.X) of the page, in order, also those in label rows. */
     static List<View> modules(ViewGroup g) {
         List<View> out = new ArrayList<View>();
         for (int i = 0; i < g.getChildCount(); i++) {
             View v = g.getChildAt(i);
-            if (v.getClass().getSimpleName().startsWith("ModulePageLayout$"))
+            if (v.getClass().getEnclosingClass() == ModulePageLayout.class)
                 out.add(v);
             else if (v instanceof ViewGroup)
                 out.addAll(modules((ViewGroup) v));
@@ -132,26 +132,26 @@ public class ModulePageTest extends TestSupport {
         ModulePageActivity a = open(200);
         List<String> types = new ArrayList<String>();
         for (View v : modules(a.modulePageLayout)) {
-            String type = v.getClass().getSimpleName().substring(17);
+            String type = v.getClass().getSimpleName();
             if (!types.contains(type))
                 types.add(type);
         }
         assertEquals("[TextTitle, TextLabel, TextLink, ImageLink, ImageTitle, ImagetxtSummary, CarouselsAuto, CarouselsManual,"
                 + " SingleCarousels_Dot, Jigsaw, Channelnavigate_H, Channelnavigate_V, Search, WeiboWall]", types.toString());
-        assertEquals("Modules", module(a, ModulePageLayout$TextTitle.class, 0).text.getText().toString());
+        assertEquals("Modules", module(a, ModulePageLayout.TextTitle.class, 0).text.getText().toString());
         assertEquals(0xfff5f5f0, a.modulePage.backgroundColor);
         // Labels with 2 columns sit two a row.
-        assertEquals(2, ((ViewGroup) module(a, ModulePageLayout$TextLabel.class, 0).getParent()).getChildCount());
-        assertEquals(4, module(a, ModulePageLayout$Channelnavigate_H.class, 0).grid.getAdapter().getCount());
-        ModulePageLayout$CarouselsManual manual = module(a, ModulePageLayout$CarouselsManual.class, 0);
+        assertEquals(2, ((ViewGroup) module(a, ModulePageLayout.TextLabel.class, 0).getParent()).getChildCount());
+        assertEquals(4, module(a, ModulePageLayout.Channelnavigate_H.class, 0).grid.getAdapter().getCount());
+        ModulePageLayout.CarouselsManual manual = module(a, ModulePageLayout.CarouselsManual.class, 0);
         assertEquals(4, manual.gallery.getAdapter().getCount());
         assertEquals("CarouselsManual 2", ((TextView) manual.gallery.getAdapter().getView(1, null, manual.gallery)
                 .findViewById(R.id.item_title)).getText().toString());
         // Striped rows (bgStyle 8) take the stripe of the row they show, also in a recycled view.
-        ListView striped = module(a, ModulePageLayout$ImagetxtSummary.class, 0).list;
+        ListView striped = module(a, ModulePageLayout.ImagetxtSummary.class, 0).list;
         View odd = striped.getAdapter().getView(1, striped.getAdapter().getView(0, null, striped), striped);
         assertEquals(a.modulePageLayout.colorSchema.oddRowColor, ((ColorDrawable) odd.getBackground()).getColor());
-        final ModulePageLayout$CarouselsAuto auto = module(a, ModulePageLayout$CarouselsAuto.class, 0);
+        final ModulePageLayout.CarouselsAuto auto = module(a, ModulePageLayout.CarouselsAuto.class, 0);
         waitFor(9000, () -> auto.gallery.getSelectedItemPosition() > 0);
     }
 
@@ -159,11 +159,11 @@ public class ModulePageTest extends TestSupport {
     @Test
     public void tapStartsActionOrTabGroup() throws Exception {
         ModulePageActivity a = open(200);
-        module(a, ModulePageLayout$TextLink.class, 0).performClick();
+        module(a, ModulePageLayout.TextLink.class, 0).performClick();
         Intent one = next(a);
         assertEquals(ModulePageActivity.class.getName(), one.getComponent().getClassName());
         assertEquals(202, one.getIntExtra("DynaID", 0));
-        ModulePageLayout$ImagetxtSummary list = module(a, ModulePageLayout$ImagetxtSummary.class, 0);
+        ModulePageLayout.ImagetxtSummary list = module(a, ModulePageLayout.ImagetxtSummary.class, 0);
         list.list.getAdapter().getView(1, null, list.list).performClick();
         Intent group = next(a);
         assertEquals(ContentActivityGroup.class.getName(), group.getComponent().getClassName());
@@ -174,7 +174,7 @@ public class ModulePageTest extends TestSupport {
     @Test
     public void searchOpensUrlWithWords() throws Exception {
         ModulePageActivity a = open(200);
-        ModulePageLayout$Search search = module(a, ModulePageLayout$Search.class, 0);
+        ModulePageLayout.Search search = module(a, ModulePageLayout.Search.class, 0);
         search.text.setText("red shoes");
         search.button.performClick();
         Intent web = next(a);
@@ -186,7 +186,7 @@ public class ModulePageTest extends TestSupport {
     @Test
     public void wallPicturesOpenPictureDialog() throws Exception {
         ModulePageActivity a = open(200);
-        ListView list = module(a, ModulePageLayout$WeiboWall.class, 0).list;
+        ListView list = module(a, ModulePageLayout.WeiboWall.class, 0).list;
         View row = list.getAdapter().getView(0, null, list);
         String pic = server.baseUrl() + "/pic/wall200_0";
         int[] ids = { R.id.wall_avatar, R.id.wall_image, R.id.wall_retweet_image };
@@ -238,7 +238,7 @@ public class ModulePageTest extends TestSupport {
                     && main.getModuleLayout(m).getBackground() instanceof BitmapDrawable);
             assertEquals(View.VISIBLE, main.getModuleLayout(m).getVisibility());
             assertEquals(0xffeef4fa, m.content.modulePage.backgroundColor);
-            assertTrue(modules(main.getModuleView(m)).get(0) instanceof ModulePageLayout$SingleCarousels_Dot);
+            assertTrue(modules(main.getModuleView(m)).get(0) instanceof ModulePageLayout.SingleCarousels_Dot);
         } finally {
             homeModulePage.setBoolean(null, false);
         }
