@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client1219424.R;
+
 import unnamed.DebugLog;
 import unnamed.FeedItem;
 import unnamed.ModuleStyle;
@@ -57,11 +59,11 @@ class GalleryCItemAdapter extends BaseAdapter
         if(view == null)
         {
             holder = new ViewHolder(this);
-            view = mInflater.inflate(0x7f030037, null);
-            holder.image = (ImageView)view.findViewById(0x7f0900dc);
+            view = mInflater.inflate(R.layout.module_gallery_item, null);
+            holder.image = (ImageView)view.findViewById(R.id.item_icon);
             holder.image.getLayoutParams().width = imageWidth;
             holder.image.getLayoutParams().height = imageHeight;
-            holder.text = (TextView)view.findViewById(0x7f09002e);
+            holder.text = (TextView)view.findViewById(R.id.item_title);
             // Types 0, 1 and 3 show a title as wide as the image unless hideTitle is set. Type 2
             // never shows one. Any other value leaves the inflated visibility.
             switch(galleryType)

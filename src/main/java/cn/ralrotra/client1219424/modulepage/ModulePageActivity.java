@@ -121,7 +121,7 @@ public class ModulePageActivity extends BaseActivity {
 										progressDialog.show();
 										new Thread(loadContent).start();
 									}
-								}).setNegativeButton(2131165258, new DialogInterface.OnClickListener() {
+								}).setNegativeButton(R.string.back, new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
 										finish();
 									}

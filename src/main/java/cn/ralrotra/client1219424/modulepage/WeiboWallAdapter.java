@@ -377,13 +377,13 @@ class WeiboWallAdapter extends android.widget.BaseAdapter
             // highlight. Any other action, such as up or cancel, restores the row.
             if(motionevent.getAction() == 0)
             {
-                view.setBackgroundColor(view.getResources().getColor(0x7f08002a));
+                view.setBackgroundColor(view.getResources().getColor(R.color.row_pressed));
             } else
             if(motionevent.getAction() != 2)
             {
                 // Press ended: restore the row background for the current style
                 if(adapter.moduleStyle.bgStyle != 0)
-                    view.setBackgroundColor(view.getResources().getColor(0x7f08002b));
+                    view.setBackgroundColor(view.getResources().getColor(R.color.row_bg));
                 adapter.layout.setBGColor(view, adapter.moduleStyle.bgStyle);
                 // This runs after setBGColor so that styles 8 and 9 override it with this row's stripe
                 // colour.
