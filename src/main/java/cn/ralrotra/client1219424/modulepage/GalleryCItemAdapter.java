@@ -68,37 +68,37 @@ class GalleryCItemAdapter extends BaseAdapter
             // never shows one. Any other value leaves the inflated visibility.
             switch(galleryType)
             {
-            case 0:
+            case GALLERYTYPE_NORMAL:
                 if(!moduleStyle.hideTitle)
                 {
-                    holder.text.setVisibility(0);
+                    holder.text.setVisibility(View.VISIBLE);
                     holder.text.getLayoutParams().width = imageWidth;
                 } else
                 {
-                    holder.text.setVisibility(8);
+                    holder.text.setVisibility(View.GONE);
                 }
                 break;
-            case 1:
+            case GALLERYTYPE_AUTO:
                 if(!moduleStyle.hideTitle)
                 {
-                    holder.text.setVisibility(0);
+                    holder.text.setVisibility(View.VISIBLE);
                     holder.text.getLayoutParams().width = imageWidth;
                 } else
                 {
-                    holder.text.setVisibility(8);
+                    holder.text.setVisibility(View.GONE);
                 }
                 break;
-            case 2:
-                holder.text.setVisibility(8);
+            case GALLERYTYPE_DOT:
+                holder.text.setVisibility(View.GONE);
                 break;
-            case 3:
+            case GALLERYTYPE_NEW:
                 if(!moduleStyle.hideTitle)
                 {
-                    holder.text.setVisibility(0);
+                    holder.text.setVisibility(View.VISIBLE);
                     holder.text.getLayoutParams().width = imageWidth;
                 } else
                 {
-                    holder.text.setVisibility(8);
+                    holder.text.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -134,15 +134,15 @@ class GalleryCItemAdapter extends BaseAdapter
             pageLayout.imageDownloader.loadImage(context, DebugLog.buildImageUrl(context, imrl, imageWidth, imageHeight), holder.image, pageLayout.graybmp, 0, 0, null, 0);
         // Normal, auto and new types set the title, rendered as HTML. An empty title hides the
         // view for this position.
-        if((galleryType <= 1 || galleryType == GALLERYTYPE_NEW) && !moduleStyle.hideTitle)
+        if((galleryType <= GALLERYTYPE_AUTO || galleryType == GALLERYTYPE_NEW) && !moduleStyle.hideTitle)
         {
             if(!feeditem.title.equals(""))
             {
-                holder.text.setVisibility(0);
+                holder.text.setVisibility(View.VISIBLE);
                 holder.text.setText(Html.fromHtml(feeditem.title));
             } else
             {
-                holder.text.setVisibility(8);
+                holder.text.setVisibility(View.GONE);
             }
         }
         return view;
@@ -167,7 +167,7 @@ class GalleryCItemAdapter extends BaseAdapter
     GalleryCItemAdapter(ModulePageLayout modulepagelayout, Context ctx, ArrayList arraylist, int i, ModuleStyle modulestyle)
     {
         super();
-        galleryType = 0;
+        galleryType = GALLERYTYPE_NORMAL;
         pageLayout = modulepagelayout;
         mData = arraylist;
         context = ctx;

@@ -375,11 +375,11 @@ class WeiboWallAdapter extends android.widget.BaseAdapter
         {
             // Action 0 is ACTION_DOWN and highlights the row. Action 2 (ACTION_MOVE) keeps the
             // highlight. Any other action, such as up or cancel, restores the row.
-            if(motionevent.getAction() == 0)
+            if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             {
                 view.setBackgroundColor(view.getResources().getColor(R.color.row_pressed));
             } else
-            if(motionevent.getAction() != 2)
+            if(motionevent.getAction() != MotionEvent.ACTION_MOVE)
             {
                 // Press ended: restore the row background for the current style
                 if(adapter.moduleStyle.bgStyle != 0)
