@@ -35,7 +35,7 @@ class GalleryCItemAdapter extends BaseAdapter
 
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public int getImageWidth()

@@ -342,7 +342,7 @@ public class ModulePageLayout extends LinearLayout {
 				}
 				// Only a single-action item launches its action directly.
 				if(feeditem.actions.size() == 1 && actionitem != null)
-					ActionLauncher.startAction((Context)pageLayout.context, actionitem);
+					ActionLauncher.startAction(pageLayout.context, actionitem);
 			}
 		}
 
@@ -377,7 +377,7 @@ public class ModulePageLayout extends LinearLayout {
 				String url = moduleStyle.searchUrl.replace("{zhuiword}", key);
 				ActionLink link = new ActionLink(url);
 				ActionItem actionitem = new ActionItem(link);
-				ActionLauncher.startAction((Context)pageLayout.context, actionitem);
+				ActionLauncher.startAction(pageLayout.context, actionitem);
 			}
 			catch(Exception e)
 			{
@@ -459,7 +459,7 @@ public class ModulePageLayout extends LinearLayout {
 					return;
 				}
 				if(feeditem.actions.size() == 1 && actionitem != null)
-					ActionLauncher.startAction((Context)pageLayout.context, actionitem);
+					ActionLauncher.startAction(pageLayout.context, actionitem);
 			}
 		}
 
@@ -555,7 +555,7 @@ public class ModulePageLayout extends LinearLayout {
 					return;
 				}
 				if(feeditem.actions.size() == 1 && actionitem != null)
-					ActionLauncher.startAction((Context)pageLayout.context, actionitem);
+					ActionLauncher.startAction(pageLayout.context, actionitem);
 			}
 		}
 
@@ -599,7 +599,7 @@ public class ModulePageLayout extends LinearLayout {
 					return;
 				}
 				if(feeditem.actions.size() == 1 && actionitem != null)
-					ActionLauncher.startAction((Context)pageLayout.context, actionitem);
+					ActionLauncher.startAction(pageLayout.context, actionitem);
 			}
 		}
 

@@ -81,7 +81,7 @@ class TxtImageCItemAdapter extends BaseAdapter
     public long getItemId(int i)
     {
         // The item id is simply the position.
-        return (long)i;
+        return i;
     }
 
     @Override
