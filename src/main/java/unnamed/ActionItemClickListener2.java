@@ -23,7 +23,7 @@ final class ActionItemClickListener2 implements View.OnClickListener {
 		if (action.actionId == 402 || action.state == 1 && action.kind == 4) {
 			CListActivity.getItems(adapter.activity).remove(item);
 			adapter.activity.listView.setAdapter(new MixedListAdapter(adapter.activity, adapter.context));
-			CListActivity.backOrClose(adapter.activity);
+			CListActivity.hideMenu(adapter.activity);
 		}
 	}
 }

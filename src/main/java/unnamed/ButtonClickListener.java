@@ -15,7 +15,7 @@ final class ButtonClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		CListActivity.backOrClose(adapter.activity);
+		CListActivity.hideMenu(adapter.activity);
 		ActionLauncher.launchAction(adapter.activity, (ActionItem) item.actions.get(0));
 		// Id 402, or item type 4 with state 1, drops the item and rebuilds the list. Unlike
 		// ActionItemClickListener2, this checks the item's type rather than the action's kind.

@@ -15,7 +15,7 @@ final class CategoryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		CListActivity.backOrClose(adapter.activity);
+		CListActivity.hideMenu(adapter.activity);
 		// A new category starts again at page 1. The category id must be set before the load
 		// thread reads currentItem.
 		adapter.activity.currentPage = 1;

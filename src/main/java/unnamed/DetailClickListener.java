@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client1219424.CListActivity;
 
 /**
- * Used for items with several actions: calls backOrClose, then offers all actions in a chooser.
+ * Used for items with several actions: calls hideMenu, then offers all actions in a chooser.
  */
 final class DetailClickListener implements View.OnClickListener {
 	private GalleryListAdapter adapter;
@@ -18,7 +18,7 @@ final class DetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		CListActivity.backOrClose(adapter.activity);
+		CListActivity.hideMenu(adapter.activity);
 		ActionLauncher.showActionChooser(adapter.activity, item.actions);
 	}
 }

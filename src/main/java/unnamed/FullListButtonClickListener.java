@@ -19,7 +19,7 @@ final class FullListButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CListFullActivity.backOrClose(adapter.activity);
+        CListFullActivity.hideMenu(adapter.activity);
 
         ActionLauncher.showActionChooser(adapter.activity, item.actions);
     }

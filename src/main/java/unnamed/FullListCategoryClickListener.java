@@ -31,7 +31,7 @@ final class FullListCategoryClickListener implements View.OnClickListener {
             }
 
             if (action != null) {
-                CListFullActivity.backOrClose(owner.activity);
+                CListFullActivity.hideMenu(owner.activity);
                 ActionLauncher.launchAction(owner.activity, action);
             }
         }

@@ -20,7 +20,7 @@ final class FullListItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CListFullActivity.backOrClose(adapter.activity);
+        CListFullActivity.hideMenu(adapter.activity);
 
         adapter.activity.currentPage = 1;
         (adapter.activity.currentItem).actionParam = item.actionParams;

@@ -19,7 +19,7 @@ final class FullListMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CListFullActivity.backOrClose(adapter.activity);
+        CListFullActivity.hideMenu(adapter.activity);
 
         CListFullActivity.setLoading((CListFullActivity) adapter.context, false);
         (view.findViewById(R.id.title)).setVisibility(View.GONE);

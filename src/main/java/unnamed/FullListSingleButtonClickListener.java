@@ -20,7 +20,7 @@ final class FullListSingleButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CListFullActivity.backOrClose(adapter.activity);
+        CListFullActivity.hideMenu(adapter.activity);
 
         ActionLauncher.launchAction(adapter.activity, item.actions.get(0));
 

@@ -16,7 +16,7 @@ final class FullListTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
-		CListFullActivity.backOrClose(adapter.activity);
+		CListFullActivity.hideMenu(adapter.activity);
 		return false;
 	}
 }

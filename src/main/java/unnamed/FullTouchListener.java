@@ -17,7 +17,7 @@ final class FullTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
-		CListFullActivity.backOrClose(view.activity);
+		CListFullActivity.hideMenu(view.activity);
 		return false;
 	}
 }

@@ -35,7 +35,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
                 }
 
                 if (action != null) {
-                    CListGalleryActivity.backOrClose(owner.activity);
+                    CListGalleryActivity.hideMenu(owner.activity);
                     ActionLauncher.launchAction(owner.activity, action);
                 }
             }

@@ -16,7 +16,7 @@ final class GalleryItemTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
-		CListActivity.backOrClose(adapter.activity);
+		CListActivity.hideMenu(adapter.activity);
 		return false;
 	}
 }

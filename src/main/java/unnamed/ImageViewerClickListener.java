@@ -7,7 +7,7 @@ import cn.ralrotra.client1219424.CListFullActivity;
 import cn.ralrotra.client1219424.ImageViewerActivity;
 
 /**
- * Opens the item's picture in the image viewer after the activity's backOrClose runs.
+ * Opens the item's picture in the image viewer after the activity's hideMenu runs.
  */
 final class ImageViewerClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ final class ImageViewerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CListFullActivity.backOrClose(adapter.activity);
+        CListFullActivity.hideMenu(adapter.activity);
         Intent intent = new Intent(adapter.activity, ImageViewerActivity.class);
         // The viewer receives the item's picture URL as SourceID.
         intent.putExtra("SourceID", item.pictureUrl);

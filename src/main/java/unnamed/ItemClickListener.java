@@ -26,8 +26,8 @@ final class ItemClickListener implements View.OnClickListener {
 				}
 			}
 			if(null != action){
-				// backOrClose runs before the launch, the reverse of ActionItemClickListener2.
-				CListActivity.backOrClose(adapter.activity);
+				// hideMenu runs before the launch, the reverse of ActionItemClickListener2.
+				CListActivity.hideMenu(adapter.activity);
 				ActionLauncher.launchAction(adapter.activity, action);
 			}
 		}

@@ -22,7 +22,7 @@ final class ItemDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CListGalleryActivity.backOrClose(adapter.activity);
+        CListGalleryActivity.hideMenu(adapter.activity);
 
         // The page goes back to 1 because the new parameters start a fresh result set.
         adapter.activity.currentPage = 1;

@@ -16,7 +16,7 @@ final class LoadMoreClickListener implements View.OnClickListener {
      * Turns the clicked footer into a progress row, then loads the next page in the background.
      */
     public final void onClick(View view) {
-        CListFullActivity.backOrClose(this.adapter.activity);
+        CListFullActivity.hideMenu(this.adapter.activity);
         CListFullActivity.setLoading((CListFullActivity) this.adapter.context, false);
         view.findViewById(R.id.list_normal_summary).setVisibility(8);
         view.findViewById(R.id.list_normal_extend).setVisibility(8);

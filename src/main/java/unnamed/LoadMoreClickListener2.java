@@ -14,7 +14,7 @@ final class LoadMoreClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		CListActivity.backOrClose(adapter.activity);
+		CListActivity.hideMenu(adapter.activity);
 		// The row's text is swapped for the border view while the next page loads.
 		CListActivity.setLoading((CListActivity) adapter.context, false);
 		v.findViewById(R.id.text).setVisibility(View.GONE);

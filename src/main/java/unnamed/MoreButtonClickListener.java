@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client1219424.CListFullActivity;
 
 /**
- * Calls the activity's backOrClose, then shows a chooser over all of the item's actions, hidden
+ * Calls the activity's hideMenu, then shows a chooser over all of the item's actions, hidden
  * ones included.
  */
 final class MoreButtonClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ final class MoreButtonClickListener implements View.OnClickListener {
     private ContentItem item;
 
     public final void onClick(View view) {
-        CListFullActivity.backOrClose(adapter.activity);
+        CListFullActivity.hideMenu(adapter.activity);
         ActionLauncher.showActionChooser(adapter.activity, item.actions);
     }
 

@@ -7,7 +7,7 @@ import cn.ralrotra.client1219424.CListFullActivity;
 import cn.ralrotra.client1219424.ImageViewDialogActivity;
 
 /**
- * Opens the item's own picture in the image dialog after the activity's backOrClose runs.
+ * Opens the item's own picture in the image dialog after the activity's hideMenu runs.
  */
 final class PictureClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ final class PictureClickListener implements View.OnClickListener {
     private FullListAdapter adapter;
 
     public final void onClick(View view) {
-        CListFullActivity.backOrClose(adapter.activity);
+        CListFullActivity.hideMenu(adapter.activity);
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
         // The picture URL travels under the SourceID extra.
         intent.putExtra("SourceID", item.content.body.pictureUrl);

@@ -17,7 +17,7 @@ final class PositionTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
-		CListFullActivity.backOrClose(adapter.activity);
+		CListFullActivity.hideMenu(adapter.activity);
 		return false;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client1219424.CListActivity;
 
 /**
- * Opens a chooser over all the item's actions, then calls backOrClose on the activity.
+ * Opens a chooser over all the item's actions, then calls hideMenu on the activity.
  */
 final class ShowMoreClickListener implements View.OnClickListener {
 	private MixedListAdapter adapter;
@@ -19,6 +19,6 @@ final class ShowMoreClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionLauncher.showActionChooser(adapter.activity, item.actions);
-		CListActivity.backOrClose(adapter.activity);
+		CListActivity.hideMenu(adapter.activity);
 	}
 }

@@ -18,6 +18,6 @@ final class TabClickListener implements View.OnClickListener {
 		// currentItem must change before loading starts, so the load uses the chosen tab.
 		adapter.activity.currentItem = this.tab;
 		CListActivity.startLoadingFrom(adapter.activity, adapter.context);
-		CListActivity.backOrClose(adapter.activity);
+		CListActivity.hideMenu(adapter.activity);
 	}
 }

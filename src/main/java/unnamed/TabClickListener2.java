@@ -19,7 +19,7 @@ final class TabClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CListGalleryActivity.backOrClose(adapter.activity);
+        CListGalleryActivity.hideMenu(adapter.activity);
 
         adapter.activity.currentItem = item;
 

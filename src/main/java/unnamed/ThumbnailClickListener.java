@@ -7,7 +7,7 @@ import cn.ralrotra.client1219424.CListFullActivity;
 import cn.ralrotra.client1219424.ImageViewDialogActivity;
 
 /**
- * Opens the repost image in the image dialog after the activity's backOrClose runs.
+ * Opens the repost image in the image dialog after the activity's hideMenu runs.
  */
 final class ThumbnailClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ final class ThumbnailClickListener implements View.OnClickListener {
     private FullListAdapter adapter;
 
     public final void onClick(View view) {
-        CListFullActivity.backOrClose(adapter.activity);
+        CListFullActivity.hideMenu(adapter.activity);
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
         // The repost image URL is passed under the SourceID extra.
         intent.putExtra("SourceID", item.content.body.repost.imageUrl);

@@ -123,7 +123,7 @@ public class CListActivity extends BaseActivity {
 		return cListAcitvity.selectedIndex;
 	}
 
-	public static void backOrClose(CListActivity cListAcitvity) {
+	public static void hideMenu(CListActivity cListAcitvity) {
 		if (cListAcitvity.inGroup) {
 			ContentActivityGroup.menuBar.hide();
 		} else {

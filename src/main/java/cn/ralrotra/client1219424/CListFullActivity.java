@@ -179,7 +179,7 @@ public class CListFullActivity 	extends	BaseActivity{
 		return cListFullActivity.specialItems;
 	}
 	
-	public static void backOrClose(CListFullActivity cListFullActivity) {
+	public static void hideMenu(CListFullActivity cListFullActivity) {
 		if (cListFullActivity.inGroup) {
 			ContentActivityGroup.menuBar.hide();
 		} else {

@@ -115,7 +115,7 @@ public class CListGalleryActivity extends BaseActivity {
 		return pageLimit;
 	}
 
-	public static void backOrClose(CListGalleryActivity cListGalleryActivity) {
+	public static void hideMenu(CListGalleryActivity cListGalleryActivity) {
 		if (cListGalleryActivity.inGroup) {
 			ContentActivityGroup.menuBar.hide();
 		} else {
