@@ -21,11 +21,11 @@ public final class ContentShowView extends RelativeLayout {
         this.activity = contentShowActivity;
         inflate(context, R.layout.contentshow, this);
         contentShowActivity.innerMode = contentShowActivity.getIntent().getBooleanExtra("InnerMode", false);
-        ContentShowActivity.setToggleImgButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_img));
-        ContentShowActivity.setToggleFontButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_font));
-        ContentShowActivity.setToggleDayNightButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_day_night));
-        ContentShowActivity.setToggleSearchButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_search));
-        ContentShowActivity.setToggleShowSettingButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_show_setting));
+        ContentShowActivity.setBackButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_img));
+        ContentShowActivity.setRefreshButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_font));
+        ContentShowActivity.setShareButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_day_night));
+        ContentShowActivity.setHistoryBackButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_search));
+        ContentShowActivity.setShowSettingButton(contentShowActivity, (ImageView) findViewById(R.id.toggle_show_setting));
         ContentShowActivity.setModeSettingLayout(contentShowActivity, (LinearLayout) findViewById(R.id.mode_setting_layout));
         contentShowActivity.webView = (WebView) findViewById(R.id.showcontentweb);
         if (contentShowActivity.innerMode) {
@@ -41,8 +41,8 @@ public final class ContentShowView extends RelativeLayout {
             contentShowActivity.webView.setOnTouchListener(new SwipeTouchListener(this, contentShowActivity));
         }
         ContentShowActivity.getBackButton(contentShowActivity).setOnClickListener(new BackClickListener3(this, contentShowActivity));
-        ContentShowActivity.getToolbarOneButton(contentShowActivity).setOnClickListener(new ToolbarOneClickListener(this, contentShowActivity));
-        ContentShowActivity.getToolbarTwoButton(contentShowActivity).setOnClickListener(new ToolbarTwoClickListener(this, contentShowActivity));
+        ContentShowActivity.getRefreshButton(contentShowActivity).setOnClickListener(new ToolbarOneClickListener(this, contentShowActivity));
+        ContentShowActivity.getShareButton(contentShowActivity).setOnClickListener(new ToolbarTwoClickListener(this, contentShowActivity));
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnClickListener(new HistoryBackClickListener(this, contentShowActivity));
         ContentShowActivity.getShowSettingButton(contentShowActivity).setOnClickListener(new ModeSwitchClickListener(this, contentShowActivity));
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnTouchListener(new DragTouchListener(this, contentShowActivity));

@@ -21,9 +21,9 @@ final class SwipeTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		owner.activity.menuBar.hide();
 		
-		ContentShowActivity.getBottomBar(owner.activity).setVisibility(View.GONE);
-		ContentShowActivity.getNavBar(owner.activity).setVisibility(View.VISIBLE);
-		ContentShowActivity.getTopBar(owner.activity).setVisibility(View.VISIBLE);
+		ContentShowActivity.getModeSettingLayout(owner.activity).setVisibility(View.GONE);
+		ContentShowActivity.getHistoryBackButton(owner.activity).setVisibility(View.VISIBLE);
+		ContentShowActivity.getShowSettingButton(owner.activity).setVisibility(View.VISIBLE);
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:

@@ -74,11 +74,11 @@ public class ContentShowActivity extends BaseActivity {
 		}
 	};
 
-	private ImageView toggleImg;
-	private ImageView toggleFont;
-	private ImageView toggleDayNight;
-	private ImageView toggleSearch;
-	private ImageView toggleShowSetting;
+	private ImageView backButton;
+	private ImageView refreshButton;
+	private ImageView shareButton;
+	private ImageView historyBackButton;
+	private ImageView showSettingButton;
 	private LinearLayout modeSettingLayout;
 	private int lastTouchY;
 	private boolean dragging;
@@ -165,24 +165,24 @@ public class ContentShowActivity extends BaseActivity {
 		return true;
 	}
 
-	public static void setToggleImgButton(ContentShowActivity a, ImageView v) {
-		a.toggleImg = v;
+	public static void setBackButton(ContentShowActivity a, ImageView v) {
+		a.backButton = v;
 	}
 
-	public static void setToggleFontButton(ContentShowActivity a, ImageView v) {
-		a.toggleFont = v;
+	public static void setRefreshButton(ContentShowActivity a, ImageView v) {
+		a.refreshButton = v;
 	}
 
-	public static void setToggleDayNightButton(ContentShowActivity a, ImageView v) {
-		a.toggleDayNight = v;
+	public static void setShareButton(ContentShowActivity a, ImageView v) {
+		a.shareButton = v;
 	}
 
-	public static void setToggleSearchButton(ContentShowActivity a, ImageView v) {
-		a.toggleSearch = v;
+	public static void setHistoryBackButton(ContentShowActivity a, ImageView v) {
+		a.historyBackButton = v;
 	}
 
-	public static void setToggleShowSettingButton(ContentShowActivity a, ImageView v) {
-		a.toggleShowSetting = v;
+	public static void setShowSettingButton(ContentShowActivity a, ImageView v) {
+		a.showSettingButton = v;
 	}
 
 	public static void setModeSettingLayout(ContentShowActivity a, LinearLayout v) {
@@ -194,42 +194,30 @@ public class ContentShowActivity extends BaseActivity {
 	// picture is the nav icon) and the panel switch (toggle_show_setting).
 
 	public static View getBackButton(ContentShowActivity a) {
-		return a.toggleImg;
+		return a.backButton;
 	}
 
-	public static View getToolbarOneButton(ContentShowActivity a) {
-		return a.toggleFont;
+	public static View getRefreshButton(ContentShowActivity a) {
+		return a.refreshButton;
 	}
 
-	public static View getToolbarTwoButton(ContentShowActivity a) {
-		return a.toggleDayNight;
+	public static View getShareButton(ContentShowActivity a) {
+		return a.shareButton;
 	}
 
 	public static View getHistoryBackButton(ContentShowActivity a) {
-		return a.toggleSearch;
+		return a.historyBackButton;
 	}
 
 	public static ImageView getNavIcon(ContentShowActivity a) {
-		return a.toggleSearch;
-	}
-
-	public static View getNavBar(ContentShowActivity a) {
-		return a.toggleSearch;
+		return a.historyBackButton;
 	}
 
 	public static View getShowSettingButton(ContentShowActivity a) {
-		return a.toggleShowSetting;
-	}
-
-	public static View getTopBar(ContentShowActivity a) {
-		return a.toggleShowSetting;
+		return a.showSettingButton;
 	}
 
 	public static View getModeSettingLayout(ContentShowActivity a) {
-		return a.modeSettingLayout;
-	}
-
-	public static View getBottomBar(ContentShowActivity a) {
 		return a.modeSettingLayout;
 	}
 
