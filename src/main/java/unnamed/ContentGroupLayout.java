@@ -101,6 +101,6 @@ public final class ContentGroupLayout extends RelativeLayout {
 		
 		// Uses the same call a tab click makes, so tab 0 starts out as if clicked; it still runs
 		// with 0 when there are no actions.
-		group.rollLayout(group.selectedIndex);
+		group.selectTab(group.selectedIndex);
 	}
 }

@@ -30,7 +30,7 @@ final class ImgTxtUpdateTask implements Runnable {
 			}
 		}
 		if (CListGridImgTxtActivity.getContentItems(this.task.activity).size() > 0 || CListGridImgTxtActivity.getImageItems(this.task.activity).size() > 0) {
-			CListGridImgTxtActivity.refreshActions(this.task.activity, this.task.activity.result.actions);
+			CListGridImgTxtActivity.removeTabActions(this.task.activity, this.task.activity.result.actions);
 		} else {
 			this.task.activity.showActions(this.task.activity.result.actions);
 		}

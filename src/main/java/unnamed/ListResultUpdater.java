@@ -29,7 +29,7 @@ final class ListResultUpdater implements Runnable {
 				&& (CListGridActivity.getImageItems(this.task.activity).size() <= 0))
 			this.task.activity.showActions(this.task.activity.result.actions);
 		else
-			CListGridActivity.refreshActions(this.task.activity, this.task.activity.result.actions);
+			CListGridActivity.removeTabActions(this.task.activity, this.task.activity.result.actions);
 		Iterator localIterator;
 		// Content items come first. Image items are used only when the result has no contents.
 		if (this.task.activity.result.contentItems.size() > 0) {

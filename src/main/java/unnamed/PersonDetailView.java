@@ -33,8 +33,8 @@ public final class PersonDetailView extends RelativeLayout
     PersonDetailPageActivity.setSchoolText(activity, (TextView) findViewById(2131296381));
     PersonDetailPageActivity.setMajorText(activity, (TextView) findViewById(2131296382));
     PersonDetailPageActivity.setSexImage(activity, (ImageView) findViewById(2131296383));
-    PersonDetailPageActivity.setGradeText(activity, (TextView) findViewById(2131296384));
-    PersonDetailPageActivity.setRegionText(activity, (TextView) findViewById(2131296385));
+    PersonDetailPageActivity.setMainActionButton(activity, (TextView) findViewById(2131296384));
+    PersonDetailPageActivity.setSubActionButton(activity, (TextView) findViewById(2131296385));
     PersonDetailPageActivity.setFollowingLayout(activity, (RelativeLayout) findViewById(2131296386));
     PersonDetailPageActivity.setFollowingTitleText(activity, (TextView) findViewById(2131296387));
     PersonDetailPageActivity.setFollowingCountText(activity, (TextView) findViewById(2131296388));

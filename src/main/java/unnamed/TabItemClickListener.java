@@ -19,6 +19,6 @@ final class TabItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		layout.group.rollLayout(position);
+		layout.group.selectTab(position);
 	}
 }

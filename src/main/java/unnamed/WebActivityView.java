@@ -26,7 +26,7 @@ public final class WebActivityView extends RelativeLayout
 		activitytmp.innerMode = activitytmp.getIntent().getBooleanExtra("InnerMode", false);// 设置内外置模式
 		activitytmp.webView = (WebView) findViewById(R.id.webview);
 
-		WebActivity.setCloseToggleButton(activitytmp, (ImageView) findViewById(R.id.btn_close_toggle));
+		WebActivity.setReloadButton(activitytmp, (ImageView) findViewById(R.id.btn_close_toggle));
 		WebActivity.setReswitchButton(activitytmp, (ImageView) findViewById(R.id.btn_reswitch));
 		WebActivity
 				.setCloseButton(activitytmp, (ImageView) findViewById(R.id.btn_close));

@@ -37,8 +37,8 @@ public final class ZIDManageView extends RelativeLayout {
         }
         manage.listView.setOnItemClickListener(manage);
         manage.listView.setOnItemSelectedListener(new RowHighlightListener(this, manage));
-        // loadData runs on this thread first. The load task then runs on a new thread.
-        ZIDManage.loadData(manage);
+        // showLoading runs on this thread first. The load task then runs on a new thread.
+        ZIDManage.showLoading(manage);
         Thread thread = new Thread(ZIDManage.getLoadTask(manage));
         thread.start();
     }

@@ -37,7 +37,7 @@ public class ContentActivityGroup extends BaseActivityGroup {
 	 * Selects tab i: recolours the tabs and shows the screen of action i in mainLayout. An action
 	 * that is not a screen of this app (dialer, browser) is started on its own.
 	 */
-	public void rollLayout(int i) {
+	public void selectTab(int i) {
 		ArrayList actions = zidInfo != null ? zidInfo.actions : feedItem.actions;
 		if (i < 0 || i >= actions.size()) {
 			return;

@@ -144,7 +144,7 @@ public class PersonDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The main action button of the header. */
-	public static void setGradeText(PersonDetailPageActivity a, TextView v) {
+	public static void setMainActionButton(PersonDetailPageActivity a, TextView v) {
 		a.mainActionButton = v;
 	}
 
@@ -153,7 +153,7 @@ public class PersonDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The second action button of the header. */
-	public static void setRegionText(PersonDetailPageActivity a, TextView v) {
+	public static void setSubActionButton(PersonDetailPageActivity a, TextView v) {
 		a.subActionButton = v;
 	}
 

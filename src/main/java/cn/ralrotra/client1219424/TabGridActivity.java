@@ -73,7 +73,7 @@ public abstract class TabGridActivity extends BaseActivity {
 	}
 
 	/** Removes every action of type 1, 10 or 11 (the tabs) in place. */
-	public static void refreshActions(TabGridActivity a, ArrayList list) {
+	public static void removeTabActions(TabGridActivity a, ArrayList list) {
 		for (int j = 0; j < list.size(); j++) {
 			if (isTab((ActionItem) list.get(j))) {
 				list.remove(j);
@@ -123,7 +123,7 @@ public abstract class TabGridActivity extends BaseActivity {
 				}
 			}
 		}
-		refreshActions(this, list);
+		removeTabActions(this, list);
 		if (specialItems.size() > 0) {
 			((RelativeLayout) findViewById(R.id.TabLayout)).setVisibility(0);
 			GridView tabs = (GridView) findViewById(R.id.TabListView);

@@ -26,7 +26,7 @@ public class WebActivity extends BaseActivity {
 	/** The pages shown; a Jump.aspx page is never in it. */
 	public Stack history = new Stack();
 
-	private ImageView closeToggleButton;
+	private ImageView reloadButton;
 	private ImageView reswitchButton;
 	private ImageView closeButton;
 	private ImageView forwardButton;
@@ -45,8 +45,8 @@ public class WebActivity extends BaseActivity {
 		mainview.addView(new WebActivityView(this, this));
 	}
 
-	public static void setCloseToggleButton(WebActivity a, ImageView v) {
-		a.closeToggleButton = v;
+	public static void setReloadButton(WebActivity a, ImageView v) {
+		a.reloadButton = v;
 	}
 
 	public static void setReswitchButton(WebActivity a, ImageView v) {
@@ -79,7 +79,7 @@ public class WebActivity extends BaseActivity {
 
 	/** The toolbar's reload button (btn_close_toggle). */
 	public static View getReloadButton(WebActivity a) {
-		return a.closeToggleButton;
+		return a.reloadButton;
 	}
 
 	/** Floating button: steps back (or closes); dragged together with the reswitch button. */

@@ -35,7 +35,7 @@ public class ZIDManage extends BaseActivity implements AdapterView.OnItemClickLi
 	}
 
 	/** Shows the loading text in the empty view until the categories arrive. */
-	public static void loadData(ZIDManage m) {
+	public static void showLoading(ZIDManage m) {
 		m.emptyView.setText(R.string.loading);
 		m.listView.setEmptyView(m.emptyView);
 	}
