@@ -265,7 +265,7 @@ public final class CommodityDetailUpdater implements Runnable
                 // detailPage.items was assigned at the top of run(), before this adapter is
                 // created.
                 ItemListAdapter2 listAdapter = new ItemListAdapter2(detailPage, detailPage);
-                CommodityDetailPageActivity.getListView(detailPage).setAdapter(listAdapter);
+                CommodityDetailPageActivity.getGridView(detailPage).setAdapter(listAdapter);
             }
         }
     }

@@ -30,40 +30,40 @@ public final class DetailPageLayout extends RelativeLayout {
 		CommodityDetailPageActivity.setActionItem(activity, (ActionItem) activity.getIntent().getSerializableExtra("ActionItem"));
 		
 		CommodityDetailPageActivity.setScrollView(activity, (MyScrollView) findViewById(R.id.scrollView));
-		CommodityDetailPageActivity.setHeadImage(activity, (ImageView) findViewById(R.id.imageView));
-		CommodityDetailPageActivity.setTitleView(activity, (TextView) findViewById(R.id.titleTextView));
+		CommodityDetailPageActivity.setImageView(activity, (ImageView) findViewById(R.id.imageView));
+		CommodityDetailPageActivity.setNameView(activity, (TextView) findViewById(R.id.titleTextView));
 		CommodityDetailPageActivity.setPriceView(activity, (TextView) findViewById(R.id.priceTextView));
-		CommodityDetailPageActivity.setOldPriceView(activity, (TextView) findViewById(R.id.oldpriceTextView));
+		CommodityDetailPageActivity.setOriginalPriceView(activity, (TextView) findViewById(R.id.oldpriceTextView));
 		CommodityDetailPageActivity.setSalesView(activity, (TextView) findViewById(R.id.salesTextView));
-		CommodityDetailPageActivity.setStockView(activity, (TextView) findViewById(R.id.stockTextView));
-		CommodityDetailPageActivity.setShopView(activity, (TextView) findViewById(R.id.shopTextView));
-		CommodityDetailPageActivity.setBrandView(activity, (TextView) findViewById(R.id.brandTextView));
-		CommodityDetailPageActivity.setSpecLayout(activity, (RelativeLayout) findViewById(R.id.specLayout));
-		CommodityDetailPageActivity.setSpecView(activity, (TextView) findViewById(R.id.specTextView));
+		CommodityDetailPageActivity.setTagView(activity, (TextView) findViewById(R.id.stockTextView));
+		CommodityDetailPageActivity.setShopNameView(activity, (TextView) findViewById(R.id.shopTextView));
+		CommodityDetailPageActivity.setSubtitleView(activity, (TextView) findViewById(R.id.brandTextView));
+		CommodityDetailPageActivity.setCouponView(activity, (RelativeLayout) findViewById(R.id.specLayout));
+		CommodityDetailPageActivity.setCouponTextView(activity, (TextView) findViewById(R.id.specTextView));
 		
-		CommodityDetailPageActivity.setDescLayout(activity, (RelativeLayout) findViewById(R.id.descLayout));
+		CommodityDetailPageActivity.setShopPanel(activity, (RelativeLayout) findViewById(R.id.descLayout));
 		CommodityDetailPageActivity.setDescView(activity, (TextView) findViewById(R.id.descTextView));
-		CommodityDetailPageActivity.setContactView(activity, (TextView) findViewById(R.id.contactTextView));
-		CommodityDetailPageActivity.setAddressView(activity, (TextView) findViewById(R.id.addressTextView));
+		CommodityDetailPageActivity.setShopPhoneView(activity, (TextView) findViewById(R.id.contactTextView));
+		CommodityDetailPageActivity.setShopAddressView(activity, (TextView) findViewById(R.id.addressTextView));
 		
-		CommodityDetailPageActivity.setTopLayout(activity, (RelativeLayout) findViewById(R.id.topLayout));
-		CommodityDetailPageActivity.setTopView(activity, (TextView) findViewById(R.id.topTextView));
-		CommodityDetailPageActivity.setBottomLayout(activity, (RelativeLayout) findViewById(R.id.bottomLayout));
+		CommodityDetailPageActivity.setGroupPanel(activity, (RelativeLayout) findViewById(R.id.topLayout));
+		CommodityDetailPageActivity.setGroupNameView(activity, (TextView) findViewById(R.id.topTextView));
+		CommodityDetailPageActivity.setBannerView(activity, (RelativeLayout) findViewById(R.id.bottomLayout));
 		
-		CommodityDetailPageActivity.setBannerImage(activity, (ImageView) findViewById(R.id.bannerImageView));
-		CommodityDetailPageActivity.setBannerText(activity, (TextView) findViewById(R.id.bannerTextView));
+		CommodityDetailPageActivity.setGroupIconView(activity, (ImageView) findViewById(R.id.bannerImageView));
+		CommodityDetailPageActivity.setBannerTextView(activity, (TextView) findViewById(R.id.bannerTextView));
 		
-		CommodityDetailPageActivity.setCoverImage(activity, (ImageView) findViewById(R.id.coverImageView));
-		CommodityDetailPageActivity.setCoverText(activity, (TextView) findViewById(R.id.coverTextView));
+		CommodityDetailPageActivity.setGroupImageView(activity, (ImageView) findViewById(R.id.coverImageView));
+		CommodityDetailPageActivity.setGroupButton(activity, (TextView) findViewById(R.id.coverTextView));
 		
-		CommodityDetailPageActivity.setFooterLayout(activity, (RelativeLayout) findViewById(R.id.footerLayout));
+		CommodityDetailPageActivity.setListPanel(activity, (RelativeLayout) findViewById(R.id.footerLayout));
 		
 		CommodityDetailPageActivity.setGridView(activity, (GridView) findViewById(R.id.gridView));
 		
 		// Inner mode skips initView and the title bar; touches only hide the menu bar held by
 		// ContentActivityGroup.
 		if (CommodityDetailPageActivity.isInnerMode(activity)) {
-			CommodityDetailPageActivity.getContentView(activity).setOnTouchListener(new TouchHideListener(this, activity));
+			CommodityDetailPageActivity.getScrollView(activity).setOnTouchListener(new TouchHideListener(this, activity));
 		} else {
 			// Standalone mode: initView runs before leftLayout, titlebar and the buttons are used,
 			// then the title bar is shown with a back icon.
@@ -78,7 +78,7 @@ public final class DetailPageLayout extends RelativeLayout {
 			activity.btn_left.setOnClickListener(new DetailBackClickListener(this, activity));
 			activity.btn_menu.setOnClickListener(new DetailMenuClickListener(this, activity));
 			activity.titlebar.setOnTouchListener(new DetailMenuTouchListener(this, activity));
-			CommodityDetailPageActivity.getContentView(activity).setOnTouchListener(new DetailTouchListener(this, activity));
+			CommodityDetailPageActivity.getScrollView(activity).setOnTouchListener(new DetailTouchListener(this, activity));
 		}
 
 		// The spinner is shown before the load thread starts. The user can cancel it by back or an

@@ -36,12 +36,12 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 	private String commodityCode;
 	private String[] pictures;
 	private ActionItem bannerAction, shopAction, couponAction, groupAction;
-	private MyScrollView contentView;
+	private MyScrollView scrollView;
 	private ImageView imageView, groupIconView, groupImageView;
 	private TextView nameView, priceView, originalPriceView, salesView, tagView, shopNameView, subtitleView;
 	private TextView couponTextView, descView, shopPhoneView, shopAddressView, groupNameView, bannerTextView, groupButton;
 	private RelativeLayout couponView, shopPanel, groupPanel, bannerView, listPanel;
-	private GridView listView;
+	private GridView gridView;
 
 	public CommodityDetailPageActivity() {
 		loadTask = new CommodityLoadTask(this);
@@ -143,14 +143,14 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 	// The views of DetailPageLayout.
 
 	public static void setScrollView(CommodityDetailPageActivity a, MyScrollView v) {
-		a.contentView = v;
+		a.scrollView = v;
 	}
 
-	public static MyScrollView getContentView(CommodityDetailPageActivity a) {
-		return a.contentView;
+	public static MyScrollView getScrollView(CommodityDetailPageActivity a) {
+		return a.scrollView;
 	}
 
-	public static void setHeadImage(CommodityDetailPageActivity a, ImageView v) {
+	public static void setImageView(CommodityDetailPageActivity a, ImageView v) {
 		a.imageView = v;
 	}
 
@@ -158,7 +158,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.imageView;
 	}
 
-	public static void setTitleView(CommodityDetailPageActivity a, TextView v) {
+	public static void setNameView(CommodityDetailPageActivity a, TextView v) {
 		a.nameView = v;
 	}
 
@@ -166,7 +166,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.nameView;
 	}
 
-	public static void setBrandView(CommodityDetailPageActivity a, TextView v) {
+	public static void setSubtitleView(CommodityDetailPageActivity a, TextView v) {
 		a.subtitleView = v;
 	}
 
@@ -182,7 +182,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.priceView;
 	}
 
-	public static void setOldPriceView(CommodityDetailPageActivity a, TextView v) {
+	public static void setOriginalPriceView(CommodityDetailPageActivity a, TextView v) {
 		a.originalPriceView = v;
 	}
 
@@ -198,7 +198,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.salesView;
 	}
 
-	public static void setStockView(CommodityDetailPageActivity a, TextView v) {
+	public static void setTagView(CommodityDetailPageActivity a, TextView v) {
 		a.tagView = v;
 	}
 
@@ -215,7 +215,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The banner block, with bannerTextView in it. */
-	public static void setBottomLayout(CommodityDetailPageActivity a, RelativeLayout v) {
+	public static void setBannerView(CommodityDetailPageActivity a, RelativeLayout v) {
 		a.bannerView = v;
 	}
 
@@ -223,7 +223,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.bannerView;
 	}
 
-	public static void setBannerText(CommodityDetailPageActivity a, TextView v) {
+	public static void setBannerTextView(CommodityDetailPageActivity a, TextView v) {
 		a.bannerTextView = v;
 	}
 
@@ -232,7 +232,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The shop block: name, address and phone. */
-	public static void setDescLayout(CommodityDetailPageActivity a, RelativeLayout v) {
+	public static void setShopPanel(CommodityDetailPageActivity a, RelativeLayout v) {
 		a.shopPanel = v;
 	}
 
@@ -240,7 +240,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.shopPanel;
 	}
 
-	public static void setShopView(CommodityDetailPageActivity a, TextView v) {
+	public static void setShopNameView(CommodityDetailPageActivity a, TextView v) {
 		a.shopNameView = v;
 	}
 
@@ -248,7 +248,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.shopNameView;
 	}
 
-	public static void setAddressView(CommodityDetailPageActivity a, TextView v) {
+	public static void setShopAddressView(CommodityDetailPageActivity a, TextView v) {
 		a.shopAddressView = v;
 	}
 
@@ -256,7 +256,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.shopAddressView;
 	}
 
-	public static void setContactView(CommodityDetailPageActivity a, TextView v) {
+	public static void setShopPhoneView(CommodityDetailPageActivity a, TextView v) {
 		a.shopPhoneView = v;
 	}
 
@@ -264,8 +264,8 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.shopPhoneView;
 	}
 
-	/** The coupon button, with specTextView in it. */
-	public static void setSpecLayout(CommodityDetailPageActivity a, RelativeLayout v) {
+	/** The coupon button, with couponTextView in it. */
+	public static void setCouponView(CommodityDetailPageActivity a, RelativeLayout v) {
 		a.couponView = v;
 	}
 
@@ -273,7 +273,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.couponView;
 	}
 
-	public static void setSpecView(CommodityDetailPageActivity a, TextView v) {
+	public static void setCouponTextView(CommodityDetailPageActivity a, TextView v) {
 		a.couponTextView = v;
 	}
 
@@ -282,7 +282,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The group purchase block: picture, icon, name and its button. */
-	public static void setTopLayout(CommodityDetailPageActivity a, RelativeLayout v) {
+	public static void setGroupPanel(CommodityDetailPageActivity a, RelativeLayout v) {
 		a.groupPanel = v;
 	}
 
@@ -290,7 +290,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.groupPanel;
 	}
 
-	public static void setCoverImage(CommodityDetailPageActivity a, ImageView v) {
+	public static void setGroupImageView(CommodityDetailPageActivity a, ImageView v) {
 		a.groupImageView = v;
 	}
 
@@ -298,7 +298,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.groupImageView;
 	}
 
-	public static void setBannerImage(CommodityDetailPageActivity a, ImageView v) {
+	public static void setGroupIconView(CommodityDetailPageActivity a, ImageView v) {
 		a.groupIconView = v;
 	}
 
@@ -306,7 +306,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.groupIconView;
 	}
 
-	public static void setTopView(CommodityDetailPageActivity a, TextView v) {
+	public static void setGroupNameView(CommodityDetailPageActivity a, TextView v) {
 		a.groupNameView = v;
 	}
 
@@ -314,7 +314,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 		return a.groupNameView;
 	}
 
-	public static void setCoverText(CommodityDetailPageActivity a, TextView v) {
+	public static void setGroupButton(CommodityDetailPageActivity a, TextView v) {
 		a.groupButton = v;
 	}
 
@@ -323,7 +323,7 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The related items block, with the grid in it. */
-	public static void setFooterLayout(CommodityDetailPageActivity a, RelativeLayout v) {
+	public static void setListPanel(CommodityDetailPageActivity a, RelativeLayout v) {
 		a.listPanel = v;
 	}
 
@@ -332,10 +332,10 @@ public class CommodityDetailPageActivity extends DetailPageActivity {
 	}
 
 	public static void setGridView(CommodityDetailPageActivity a, GridView v) {
-		a.listView = v;
+		a.gridView = v;
 	}
 
-	public static GridView getListView(CommodityDetailPageActivity a) {
-		return a.listView;
+	public static GridView getGridView(CommodityDetailPageActivity a) {
+		return a.gridView;
 	}
 }

@@ -142,7 +142,7 @@ public class DetailsTest extends TestSupport {
 		assertEquals("CommodityDetailPageActivity 400202", opened(c));
 		CommodityDetailPageActivity.getGroupButton(c).performClick();
 		assertEquals("WeiboDetailPageActivity 400004", opened(c));
-		GridView related = CommodityDetailPageActivity.getListView(c);
+		GridView related = CommodityDetailPageActivity.getGridView(c);
 		assertEquals(2, related.getAdapter().getCount());
 		related.getAdapter().getView(1, null, related).performClick();
 		assertEquals("CommodityDetailPageActivity 400203", opened(c));
