@@ -46,7 +46,7 @@ public final class DetailBindTask implements Runnable
 					}
 					if (dataitem.contentParts != null && dataitem.contentParts.size() != 0)
 					{
-						WeiboDetailPageActivity.bindContent(activity, dataitem.contentParts, WeiboDetailPageActivity.getContentView(activity));
+						WeiboDetailPageActivity.bindContent(activity, dataitem.contentParts, WeiboDetailPageActivity.getContentTextView(activity));
 					}
 				}
 				if (dataitem.image != null && dataitem.image.url.equals("") == false)

@@ -20,12 +20,12 @@ public final class DetailLoadTask implements Runnable
             {
             case 1:
                 WeiboDetailPageActivity.setLoadResult(activity, DebugLog
-                        .loadDetail(activity, WeiboDetailPageActivity.getWeiboId(activity), WeiboDetailPageActivity.getRepostPage(activity),
+                        .loadDetail(activity, WeiboDetailPageActivity.getNextPageInfo(activity), WeiboDetailPageActivity.getRepostPage(activity),
                                     false));
                 break;
             case 2:
                 WeiboDetailPageActivity.setLoadResult(activity, DebugLog
-                        .loadDetail(activity, WeiboDetailPageActivity.getWeiboId(activity), WeiboDetailPageActivity.getReplyPage(activity),
+                        .loadDetail(activity, WeiboDetailPageActivity.getNextPageInfo(activity), WeiboDetailPageActivity.getReplyPage(activity),
                                     false));
                 break;
             }

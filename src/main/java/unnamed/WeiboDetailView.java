@@ -26,21 +26,21 @@ public final class WeiboDetailView extends RelativeLayout {
         // starts.
         WeiboDetailPageActivity.setScrollView(activity, (MyScrollView) findViewById(R.id.scroller));
         WeiboDetailPageActivity.setAvatarView(activity, (ImageView) findViewById(R.id.detail_avatar));
-        WeiboDetailPageActivity.setNameView(activity, (TextView) findViewById(2131296359));
-        WeiboDetailPageActivity.setInfoLayout(activity, (RelativeLayout) findViewById(R.id.info_container));
-        WeiboDetailPageActivity.setContentLayout(activity, (RelativeLayout) findViewById(R.id.detail_content_container));
-        WeiboDetailPageActivity.setContentText(activity, (TextView) findViewById(R.id.text_content));
-        WeiboDetailPageActivity.setImageView(activity, (ImageView) findViewById(R.id.image_view));
+        WeiboDetailPageActivity.setUserNameView(activity, (TextView) findViewById(2131296359));
+        WeiboDetailPageActivity.setPrimaryActionView(activity, (RelativeLayout) findViewById(R.id.info_container));
+        WeiboDetailPageActivity.setSecondaryActionView(activity, (RelativeLayout) findViewById(R.id.detail_content_container));
+        WeiboDetailPageActivity.setContentTextView(activity, (TextView) findViewById(R.id.text_content));
+        WeiboDetailPageActivity.setContentImageView(activity, (ImageView) findViewById(R.id.image_view));
         WeiboDetailPageActivity.setRepostLayout(activity, (RelativeLayout) findViewById(R.id.detail_repost_container));
-        WeiboDetailPageActivity.setRepostText(activity, (TextView) findViewById(R.id.text_repost));
-        WeiboDetailPageActivity.setRepostCount(activity, (TextView) findViewById(R.id.text_repost_count));
-        WeiboDetailPageActivity.setRepostIcon(activity, (ImageView) findViewById(R.id.image_repost_icon));
-        WeiboDetailPageActivity.setCommentCount(activity, (TextView) findViewById(R.id.text_comment_count));
-        WeiboDetailPageActivity.setLikeCount(activity, (TextView) findViewById(R.id.text_like_count));
-        WeiboDetailPageActivity.setForwardCount(activity, (TextView) findViewById(R.id.text_forward_count));
-        WeiboDetailPageActivity.setTimeText(activity, (TextView) findViewById(R.id.text_time));
-        WeiboDetailPageActivity.setSourceText(activity, (TextView) findViewById(R.id.text_source));
-        WeiboDetailPageActivity.setCommentList(activity, (MyListView) findViewById(R.id.list_view));
+        WeiboDetailPageActivity.setRepostContentView(activity, (TextView) findViewById(R.id.text_repost));
+        WeiboDetailPageActivity.setRepostRepostCountView(activity, (TextView) findViewById(R.id.text_repost_count));
+        WeiboDetailPageActivity.setRepostImageView(activity, (ImageView) findViewById(R.id.image_repost_icon));
+        WeiboDetailPageActivity.setReplyTabView(activity, (TextView) findViewById(R.id.text_comment_count));
+        WeiboDetailPageActivity.setRepostReplyCountView(activity, (TextView) findViewById(R.id.text_like_count));
+        WeiboDetailPageActivity.setRepostTabView(activity, (TextView) findViewById(R.id.text_forward_count));
+        WeiboDetailPageActivity.setTimeView(activity, (TextView) findViewById(R.id.text_time));
+        WeiboDetailPageActivity.setRepostUserNameView(activity, (TextView) findViewById(R.id.text_source));
+        WeiboDetailPageActivity.setDetailListView(activity, (MyListView) findViewById(R.id.list_view));
         // Comment rows are split by a 1 px divider.
         WeiboDetailPageActivity.getDetailListView(activity).setDividerHeight(1);
         activity.initView();
@@ -51,7 +51,7 @@ public final class WeiboDetailView extends RelativeLayout {
         activity.btn_menu.setOnClickListener(new MenuButtonListener2(this, activity));
         activity.titlebar.setOnTouchListener(new TitleBarTouchListener(this, activity));
         // Touches on the content view, like those on the title bar, only hide the menu.
-        WeiboDetailPageActivity.getContentView(activity).setOnTouchListener(new ContentBarTouchListener(this, activity));
+        WeiboDetailPageActivity.getContentTextView(activity).setOnTouchListener(new ContentBarTouchListener(this, activity));
         WeiboDetailPageActivity.setProgressDialog(activity, new ProgressDialog(activity));
         // Style 0 is the spinner style. The dialog can be cancelled by Back or by a touch outside
         // it. Cancelling doesn't stop the thread started below.

@@ -37,13 +37,13 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 	private DetailListResult loadResult;
 	private MyScrollView scrollView;
 	private ImageView avatarView, contentImageView, repostImageView;
-	private TextView userNameView, contentView, repostContentView, repostUserNameView, timeView;
+	private TextView userNameView, contentTextView, repostContentView, repostUserNameView, timeView;
 	private TextView repostRepostCountView, repostReplyCountView, replyTabView, repostTabView;
 	private RelativeLayout primaryActionView, secondaryActionView, repostLayout;
 	private MyListView detailListView;
 	private byte tabMode = 1;
 	/** SourceID of the next page of the lists (setNextPageInfo). */
-	private String weiboId;
+	private String nextPageInfo;
 	/** Page 1 of both lists comes with the post. */
 	private int repostPage = 2;
 	private int replyPage = 2;
@@ -90,11 +90,11 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 	}
 
 	public static void setNextPageInfo(WeiboDetailPageActivity a, String next) {
-		a.weiboId = next;
+		a.nextPageInfo = next;
 	}
 
-	public static String getWeiboId(WeiboDetailPageActivity a) {
-		return a.weiboId;
+	public static String getNextPageInfo(WeiboDetailPageActivity a) {
+		return a.nextPageInfo;
 	}
 
 	public static ActionItem getRequest(WeiboDetailPageActivity a) {
@@ -179,7 +179,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 		return a.avatarView;
 	}
 
-	public static void setNameView(WeiboDetailPageActivity a, TextView v) {
+	public static void setUserNameView(WeiboDetailPageActivity a, TextView v) {
 		a.userNameView = v;
 	}
 
@@ -188,7 +188,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The header block; a tap runs the post's primary action. */
-	public static void setInfoLayout(WeiboDetailPageActivity a, RelativeLayout v) {
+	public static void setPrimaryActionView(WeiboDetailPageActivity a, RelativeLayout v) {
 		a.primaryActionView = v;
 	}
 
@@ -197,7 +197,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The content block; a tap runs the post's secondary action. */
-	public static void setContentLayout(WeiboDetailPageActivity a, RelativeLayout v) {
+	public static void setSecondaryActionView(WeiboDetailPageActivity a, RelativeLayout v) {
 		a.secondaryActionView = v;
 	}
 
@@ -205,15 +205,15 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 		return a.secondaryActionView;
 	}
 
-	public static void setContentText(WeiboDetailPageActivity a, TextView v) {
-		a.contentView = v;
+	public static void setContentTextView(WeiboDetailPageActivity a, TextView v) {
+		a.contentTextView = v;
 	}
 
-	public static TextView getContentView(WeiboDetailPageActivity a) {
-		return a.contentView;
+	public static TextView getContentTextView(WeiboDetailPageActivity a) {
+		return a.contentTextView;
 	}
 
-	public static void setImageView(WeiboDetailPageActivity a, ImageView v) {
+	public static void setContentImageView(WeiboDetailPageActivity a, ImageView v) {
 		a.contentImageView = v;
 	}
 
@@ -229,7 +229,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 		return a.repostLayout;
 	}
 
-	public static void setRepostText(WeiboDetailPageActivity a, TextView v) {
+	public static void setRepostContentView(WeiboDetailPageActivity a, TextView v) {
 		a.repostContentView = v;
 	}
 
@@ -238,7 +238,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The author of the reposted original. */
-	public static void setSourceText(WeiboDetailPageActivity a, TextView v) {
+	public static void setRepostUserNameView(WeiboDetailPageActivity a, TextView v) {
 		a.repostUserNameView = v;
 	}
 
@@ -246,7 +246,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 		return a.repostUserNameView;
 	}
 
-	public static void setRepostIcon(WeiboDetailPageActivity a, ImageView v) {
+	public static void setRepostImageView(WeiboDetailPageActivity a, ImageView v) {
 		a.repostImageView = v;
 	}
 
@@ -255,7 +255,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The original's repost count. */
-	public static void setRepostCount(WeiboDetailPageActivity a, TextView v) {
+	public static void setRepostRepostCountView(WeiboDetailPageActivity a, TextView v) {
 		a.repostRepostCountView = v;
 	}
 
@@ -264,7 +264,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The original's reply count. */
-	public static void setLikeCount(WeiboDetailPageActivity a, TextView v) {
+	public static void setRepostReplyCountView(WeiboDetailPageActivity a, TextView v) {
 		a.repostReplyCountView = v;
 	}
 
@@ -273,7 +273,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The replies tab, "reply:N". */
-	public static void setCommentCount(WeiboDetailPageActivity a, TextView v) {
+	public static void setReplyTabView(WeiboDetailPageActivity a, TextView v) {
 		a.replyTabView = v;
 	}
 
@@ -282,7 +282,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 	}
 
 	/** The reposts tab, "repost:N". */
-	public static void setForwardCount(WeiboDetailPageActivity a, TextView v) {
+	public static void setRepostTabView(WeiboDetailPageActivity a, TextView v) {
 		a.repostTabView = v;
 	}
 
@@ -290,7 +290,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 		return a.repostTabView;
 	}
 
-	public static void setTimeText(WeiboDetailPageActivity a, TextView v) {
+	public static void setTimeView(WeiboDetailPageActivity a, TextView v) {
 		a.timeView = v;
 	}
 
@@ -298,7 +298,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 		return a.timeView;
 	}
 
-	public static void setCommentList(WeiboDetailPageActivity a, MyListView v) {
+	public static void setDetailListView(WeiboDetailPageActivity a, MyListView v) {
 		a.detailListView = v;
 	}
 

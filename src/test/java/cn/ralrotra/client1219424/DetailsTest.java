@@ -93,9 +93,9 @@ public class DetailsTest extends TestSupport {
 		replies.getView(4, null, WeiboDetailPageActivity.getDetailListView(a)).performClick();
 		waitFor(() -> replies.getCount() == 6 && !(replies.getItem(5) instanceof TextItem));
 
-		Spanned content = (Spanned) WeiboDetailPageActivity.getContentView(a).getText();
+		Spanned content = (Spanned) WeiboDetailPageActivity.getContentTextView(a).getText();
 		assertTrue(content.toString().contains("@周明"));
-		content.getSpans(0, content.length(), LinkSpan.class)[0].onClick(WeiboDetailPageActivity.getContentView(a));
+		content.getSpans(0, content.length(), LinkSpan.class)[0].onClick(WeiboDetailPageActivity.getContentTextView(a));
 		assertEquals("PersonDetailPageActivity 400102", opened(a));
 		WeiboDetailPageActivity.getAvatarView(a).performClick();
 		assertEquals("PersonDetailPageActivity 400101", opened(a));
