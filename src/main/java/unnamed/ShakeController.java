@@ -23,16 +23,16 @@ public class ShakeController {
 			} else {
 				switch (CShakeActivity.getShakeType(activity)) {
 				case 11:
-					CShakeActivity.getImageOne(activity).startAnimation(  	CShakeActivity.getShakeAnimation(activity));
+					CShakeActivity.getRewardImage(activity).startAnimation(  	CShakeActivity.getShakeAnimation(activity));
 				    break;
 				case 12:
-					CShakeActivity.getImageTwo(activity).startAnimation(  	CShakeActivity.getShakeAnimation(activity));
+					CShakeActivity.getCouponIcon(activity).startAnimation(  	CShakeActivity.getShakeAnimation(activity));
 				    break;
 				case 18:
-					CShakeActivity.getImageThree(activity).startAnimation(  	CShakeActivity.getShakeAnimation(activity));
+					CShakeActivity.getGroupImage(activity).startAnimation(  	CShakeActivity.getShakeAnimation(activity));
 				    break;
 				case 19:
-					CShakeActivity.getImageFour(activity).startAnimation(  	CShakeActivity.getShakeAnimation(activity));
+					CShakeActivity.getMoreImage(activity).startAnimation(  	CShakeActivity.getShakeAnimation(activity));
 				    break;
 				}
 				 

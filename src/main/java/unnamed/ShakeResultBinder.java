@@ -44,41 +44,41 @@ public final class ShakeResultBinder implements Runnable
                 // placeholder, unlike the other images.
                 int couponSize = DensityUtil.dipToPx(activity, 32);
                 activity.imageDownload.loadImage(activity, DebugLog.buildImageUrl(activity,
-                        CShakeActivity.getCurrentItem(activity).detail.coupon.iconUrl, couponSize, couponSize), CShakeActivity.getSecondImage(activity), activity.graybmp32, 0, 0, null, 0);
+                        CShakeActivity.getCurrentItem(activity).detail.coupon.iconUrl, couponSize, couponSize), CShakeActivity.getCouponIcon(activity), activity.graybmp32, 0, 0, null, 0);
                 // A colon is appended to the coupon title.
-                CShakeActivity.getSecondTitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.coupon.title + ":");
-                CShakeActivity.getSecondDesc(activity).setText(CShakeActivity.getCurrentItem(activity).detail.coupon.description);
+                CShakeActivity.getCouponTitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.coupon.title + ":");
+                CShakeActivity.getCouponDesc(activity).setText(CShakeActivity.getCurrentItem(activity).detail.coupon.description);
                 // The sub image is hidden when its URL is empty, so a previous result's image does
                 // not stay visible.
                 if (!CShakeActivity.getCurrentItem(activity).detail.coupon.imageUrl.equals(""))
                 {
-                	CShakeActivity.getSecondSubImage(activity).setVisibility(View.VISIBLE);
+                	CShakeActivity.getCouponImage(activity).setVisibility(View.VISIBLE);
                     activity.imageDownload.loadImage(activity, DebugLog.buildImageUrl(activity,
-                            CShakeActivity.getCurrentItem(activity).detail.coupon.imageUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getSecondSubImage(activity), activity.graybmp, 0, 0, null, 0);
+                            CShakeActivity.getCurrentItem(activity).detail.coupon.imageUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getCouponImage(activity), activity.graybmp, 0, 0, null, 0);
                 }
                 else
                 {
-                	CShakeActivity.getSecondSubImage(activity).setVisibility(View.GONE);
+                	CShakeActivity.getCouponImage(activity).setVisibility(View.GONE);
                 }
-                CShakeActivity.getSecondButton(activity).setOnClickListener(new ShakeDetailClickListener(this));
+                CShakeActivity.getCouponButton(activity).setOnClickListener(new ShakeDetailClickListener(this));
                 break;
             case 18:
                 activity.imageDownload.loadImage(activity,
                         DebugLog.buildImageUrl(activity, CShakeActivity.getCurrentItem(activity).detail.group.imageUrl,
-                                CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getThirdImage(activity), activity.graybmp, 0, 0, null, 0);
-                CShakeActivity.getThirdTitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.title);
+                                CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getGroupImage(activity), activity.graybmp, 0, 0, null, 0);
+                CShakeActivity.getGroupTitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.title);
                 // The bought flag chooses between the two tag drawables.
                 if (CShakeActivity.getCurrentItem(activity).detail.group.bought)
                 {
-                	CShakeActivity.getThirdIcon(activity).setImageResource(R.drawable.ic_sirin_tag_already_buy);
+                	CShakeActivity.getGroupIcon(activity).setImageResource(R.drawable.ic_sirin_tag_already_buy);
                 }
                 else
                 {
-                	CShakeActivity.getThirdIcon(activity).setImageResource(R.drawable.ic_sirin_tag_not_buy);
+                	CShakeActivity.getGroupIcon(activity).setImageResource(R.drawable.ic_sirin_tag_not_buy);
                 }
-                CShakeActivity.getThirdDesc(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.description);
-                CShakeActivity.getThirdSubtitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.subtitle);
-                CShakeActivity.getThirdButton(activity).setOnClickListener(new ShakeCouponClickListener(this));
+                CShakeActivity.getGroupDesc(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.description);
+                CShakeActivity.getGroupSubtitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.subtitle);
+                CShakeActivity.getGroupButton(activity).setOnClickListener(new ShakeCouponClickListener(this));
                 break;
             case 19:
                 activity.imageDownload.loadImage(activity,

@@ -41,12 +41,12 @@ public final class ShakeView extends RelativeLayout {
         CShakeActivity.setOpenAnimation(cShakeActivity, AnimationUtils.loadAnimation(cShakeActivity, R.anim.d_open));
         CShakeActivity.setAddrAddImage(cShakeActivity, (ImageView) findViewById(R.id.shakeAddrAdd));
         CShakeActivity.setAddrAddText(cShakeActivity, (TextView) findViewById(R.id.shakeAddrAddText));
-        CShakeActivity.setFirstImage(cShakeActivity, (ImageView) findViewById(R.id.shakeImage1));
-        CShakeActivity.setFirstText(cShakeActivity, (TextView) findViewById(R.id.shakeText1));
-        CShakeActivity.setFirstAddress(cShakeActivity, (TextView) findViewById(R.id.shakeAddr1));
-        CShakeActivity.setSecondImage(cShakeActivity, (ImageView) findViewById(R.id.shakeImage2));
-        CShakeActivity.setSecondText(cShakeActivity, (TextView) findViewById(R.id.shakeText2));
-        CShakeActivity.setSecondAddress(cShakeActivity, (TextView) findViewById(R.id.shakeAddr2));
+        CShakeActivity.setRewardImage(cShakeActivity, (ImageView) findViewById(R.id.shakeImage1));
+        CShakeActivity.setRewardTitle(cShakeActivity, (TextView) findViewById(R.id.shakeText1));
+        CShakeActivity.setRewardDesc(cShakeActivity, (TextView) findViewById(R.id.shakeAddr1));
+        CShakeActivity.setCouponIcon(cShakeActivity, (ImageView) findViewById(R.id.shakeImage2));
+        CShakeActivity.setCouponTitle(cShakeActivity, (TextView) findViewById(R.id.shakeText2));
+        CShakeActivity.setCouponDesc(cShakeActivity, (TextView) findViewById(R.id.shakeAddr2));
         CShakeActivity.setAddAddressImage(cShakeActivity, (ImageView) findViewById(R.id.shakeAddAddress));
         CShakeActivity.setPlaneImage(cShakeActivity, (ImageView) findViewById(R.id.shakeplane));
         if (CShakeActivity.getShakeType(cShakeActivity) == 11) {

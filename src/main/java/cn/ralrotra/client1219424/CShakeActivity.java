@@ -26,8 +26,6 @@ import unnamed.SoundManager;
  * Shake (type 1, uiControl 11 reward, 12 coupon, 18 group buy, 19 more; extra "ActionItem"): a shake
  * plays the sound and asks the item's source for a result, shown in the result panel of the template;
  * its button runs the result's first action. Body: ShakeView; the accelerometer: ShakeListener.
- * ShakeView's "first" and "second" image, text and address are the panels of templates 11 and 12
- * (the reward's and the coupon's image, title and description).
  */
 public class CShakeActivity extends BaseActivity {
 	private ActionItem item;
@@ -47,9 +45,9 @@ public class CShakeActivity extends BaseActivity {
 	private ImageView yichiImage, sfImage, leftEye, rightEye, faceVerImage, loadingBar, addrAddImage, addAddressImage, planeImage;
 	private TextView infoText, loadingLabel, addrAddText;
 	private View resultPanel;
-	private ImageView rewardImage, secondImage, secondSubImage, thirdImage, thirdIcon, moreImage;
-	private TextView rewardTitle, rewardDesc, secondTitle, secondDesc, thirdTitle, thirdDesc, thirdSubtitle;
-	private View rewardButton, secondButton, thirdButton, moreButton;
+	private ImageView rewardImage, couponIcon, couponImage, groupImage, groupIcon, moreImage;
+	private TextView rewardTitle, rewardDesc, couponTitle, couponDesc, groupTitle, groupDesc, groupSubtitle;
+	private View rewardButton, couponButton, groupButton, moreButton;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -68,14 +66,14 @@ public class CShakeActivity extends BaseActivity {
 		findViewById(R.id.shake_group).setVisibility(item.uiControl == 18 ? View.VISIBLE : View.GONE);
 		findViewById(R.id.shake_more).setVisibility(item.uiControl == 19 ? View.VISIBLE : View.GONE);
 		rewardButton = findViewById(R.id.shake_reward_button);
-		secondSubImage = (ImageView) findViewById(R.id.shake_coupon_image);
-		secondButton = findViewById(R.id.shake_coupon_button);
-		thirdImage = (ImageView) findViewById(R.id.shake_group_image);
-		thirdIcon = (ImageView) findViewById(R.id.shake_group_icon);
-		thirdTitle = (TextView) findViewById(R.id.shake_group_title);
-		thirdDesc = (TextView) findViewById(R.id.shake_group_desc);
-		thirdSubtitle = (TextView) findViewById(R.id.shake_group_subtitle);
-		thirdButton = findViewById(R.id.shake_group_button);
+		couponImage = (ImageView) findViewById(R.id.shake_coupon_image);
+		couponButton = findViewById(R.id.shake_coupon_button);
+		groupImage = (ImageView) findViewById(R.id.shake_group_image);
+		groupIcon = (ImageView) findViewById(R.id.shake_group_icon);
+		groupTitle = (TextView) findViewById(R.id.shake_group_title);
+		groupDesc = (TextView) findViewById(R.id.shake_group_desc);
+		groupSubtitle = (TextView) findViewById(R.id.shake_group_subtitle);
+		groupButton = findViewById(R.id.shake_group_button);
 		moreImage = (ImageView) findViewById(R.id.shake_more_image);
 		moreButton = findViewById(R.id.shake_more_button);
 	}
@@ -166,31 +164,27 @@ public class CShakeActivity extends BaseActivity {
 	public static void setAddAddressImage(CShakeActivity a, ImageView v) { a.addAddressImage = v; }
 	public static void setPlaneImage(CShakeActivity a, ImageView v) { a.planeImage = v; }
 
-	public static void setFirstImage(CShakeActivity a, ImageView v) { a.rewardImage = v; }
-	public static void setFirstText(CShakeActivity a, TextView v) { a.rewardTitle = v; }
-	public static void setFirstAddress(CShakeActivity a, TextView v) { a.rewardDesc = v; }
-	public static void setSecondImage(CShakeActivity a, ImageView v) { a.secondImage = v; }
-	public static void setSecondText(CShakeActivity a, TextView v) { a.secondTitle = v; }
-	public static void setSecondAddress(CShakeActivity a, TextView v) { a.secondDesc = v; }
-	public static ImageView getImageOne(CShakeActivity a) { return a.rewardImage; }
-	public static ImageView getImageTwo(CShakeActivity a) { return a.secondImage; }
-	public static ImageView getImageThree(CShakeActivity a) { return a.thirdImage; }
-	public static ImageView getImageFour(CShakeActivity a) { return a.moreImage; }
+	public static void setRewardImage(CShakeActivity a, ImageView v) { a.rewardImage = v; }
+	public static void setRewardTitle(CShakeActivity a, TextView v) { a.rewardTitle = v; }
+	public static void setRewardDesc(CShakeActivity a, TextView v) { a.rewardDesc = v; }
+	public static void setCouponIcon(CShakeActivity a, ImageView v) { a.couponIcon = v; }
+	public static void setCouponTitle(CShakeActivity a, TextView v) { a.couponTitle = v; }
+	public static void setCouponDesc(CShakeActivity a, TextView v) { a.couponDesc = v; }
 	public static ImageView getRewardImage(CShakeActivity a) { return a.rewardImage; }
 	public static TextView getRewardTitle(CShakeActivity a) { return a.rewardTitle; }
 	public static TextView getRewardDesc(CShakeActivity a) { return a.rewardDesc; }
 	public static View getRewardButton(CShakeActivity a) { return a.rewardButton; }
-	public static ImageView getSecondImage(CShakeActivity a) { return a.secondImage; }
-	public static ImageView getSecondSubImage(CShakeActivity a) { return a.secondSubImage; }
-	public static TextView getSecondTitle(CShakeActivity a) { return a.secondTitle; }
-	public static TextView getSecondDesc(CShakeActivity a) { return a.secondDesc; }
-	public static View getSecondButton(CShakeActivity a) { return a.secondButton; }
-	public static ImageView getThirdImage(CShakeActivity a) { return a.thirdImage; }
-	public static ImageView getThirdIcon(CShakeActivity a) { return a.thirdIcon; }
-	public static TextView getThirdTitle(CShakeActivity a) { return a.thirdTitle; }
-	public static TextView getThirdDesc(CShakeActivity a) { return a.thirdDesc; }
-	public static TextView getThirdSubtitle(CShakeActivity a) { return a.thirdSubtitle; }
-	public static View getThirdButton(CShakeActivity a) { return a.thirdButton; }
+	public static ImageView getCouponIcon(CShakeActivity a) { return a.couponIcon; }
+	public static ImageView getCouponImage(CShakeActivity a) { return a.couponImage; }
+	public static TextView getCouponTitle(CShakeActivity a) { return a.couponTitle; }
+	public static TextView getCouponDesc(CShakeActivity a) { return a.couponDesc; }
+	public static View getCouponButton(CShakeActivity a) { return a.couponButton; }
+	public static ImageView getGroupImage(CShakeActivity a) { return a.groupImage; }
+	public static ImageView getGroupIcon(CShakeActivity a) { return a.groupIcon; }
+	public static TextView getGroupTitle(CShakeActivity a) { return a.groupTitle; }
+	public static TextView getGroupDesc(CShakeActivity a) { return a.groupDesc; }
+	public static TextView getGroupSubtitle(CShakeActivity a) { return a.groupSubtitle; }
+	public static View getGroupButton(CShakeActivity a) { return a.groupButton; }
 	public static ImageView getMoreImage(CShakeActivity a) { return a.moreImage; }
 	public static View getMoreButton(CShakeActivity a) { return a.moreButton; }
 }
