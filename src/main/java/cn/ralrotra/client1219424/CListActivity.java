@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -148,8 +149,8 @@ public class CListActivity extends BaseActivity {
 				break;
 			case 7: // 主页
 				Intent localIntent = new Intent(this, main.class);
-				localIntent.setFlags(67108864);
-				localIntent.addFlags(536870912);
+				localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(localIntent);
 				break;
 			case 6:
@@ -158,8 +159,8 @@ public class CListActivity extends BaseActivity {
 				break;
 			case 8:
 				Intent localIntent1 = new Intent(this, main.class);
-				localIntent1.setFlags(67108864);
-				localIntent1.addFlags(536870912);
+				localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				localIntent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				localIntent1.putExtra("RELOAD", true);
 				startActivity(localIntent1);
 				break;
@@ -175,9 +176,9 @@ public class CListActivity extends BaseActivity {
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 
-		// String 2131165501 picks the tracker: "1" uses NdAnalytics sessions, "2" uses DebugLog,
+		// R.string.analysis picks the tracker: "1" uses NdAnalytics sessions, "2" uses DebugLog,
 		// and any other value uses neither.
-		if (getString(2131165501).equals("2")) {
+		if (getString(R.string.analysis).equals("2")) {
 			DebugLog.init(this);
 		}
 		MyApplication.instance.addActivity(this);
@@ -189,26 +190,26 @@ public class CListActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (getString(2131165501).equals("1")) {
+		if (getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStopSession(this);
-		} else if (getString(2131165501).equals("2")) {
+		} else if (getString(R.string.analysis).equals("2")) {
 			DebugLog.pause(this);
 		}
 
 	}
 
 	/**
-	 * Swaps the adapter for a single row holding string 2131165364, so the current rows disappear
+	 * Swaps the adapter for a single row holding R.string.list_loading, so the current rows disappear
 	 * until the loader refills the list. It uses listView, so listView must be set and this must
 	 * run on the UI thread.
 	 */
 	private void showPlaceholder() {
 		ArrayList arrayList = new ArrayList();
 		HashMap hashMap = new HashMap();
-		hashMap.put("text", getString(2131165364));
+		hashMap.put("text", getString(R.string.list_loading));
 		arrayList.add(hashMap);
 		SimpleItemAdapter simpleItemAdapter = new SimpleItemAdapter(this,
-				arrayList, 2130903080, new String[] { "text" },
+				arrayList, R.layout.common_text_item, new String[] { "text" },
 				new int[] { R.id.CommonItemTextView });
 		listView.setAdapter(simpleItemAdapter);
 	}
@@ -216,8 +217,8 @@ public class CListActivity extends BaseActivity {
 	public final void showOptionsDialog(final Context ctx, ActionGroupData action) {
 		
 		int i;
-		// With 3 items and not local, the length is 5: index 3 gets string 2131165215 and index 4
-		// gets 2131165217. When local, the length is 4 and index 3 gets 2131165217. isLocal is
+		// With 3 items and not local, the length is 5: index 3 gets R.string.refresh and index 4
+		// gets R.string.close. When local, the length is 4 and index 3 gets R.string.close. isLocal is
 		// unboxed, so it must not be null.
 		if (action.isLocal.booleanValue()) {
 			i = action.actions.size() + 1;
@@ -229,12 +230,12 @@ public class CListActivity extends BaseActivity {
 			items[j] = ((ActionItem) action.actions.get(j)).title;
 		}
 		if (!action.isLocal) {
-			items[items.length - 2] = getString(2131165215);
+			items[items.length - 2] = getString(R.string.refresh);
 		}
-		items[(items.length - 1)] = getString(2131165217);
+		items[(items.length - 1)] = getString(R.string.close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-		builder.setTitle(getString(2131165216) + ":" + action.name);
-		builder.setIcon(2130837614);
+		builder.setTitle(getString(R.string.prompt) + ":" + action.name);
+		builder.setIcon(R.drawable.dialog_icon);
 		builder.setItems(items, new ItemDialogListener(this, action, items));
 		// Any exception from create or show is dropped, so the dialog simply does not appear.
 		try {
@@ -246,9 +247,9 @@ public class CListActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		if (getString(2131165501).equals("1")) {
+		if (getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStartSession(this);
-		} else if (getString(2131165501).equals("2")) {
+		} else if (getString(R.string.analysis).equals("2")) {
 			DebugLog.resume(this);
 		}
 		handler.post(new ListUpdateTask2(this));
@@ -298,7 +299,7 @@ public class CListActivity extends BaseActivity {
 			// screenWidth 480 with 3 tabs gives 160 each; integer division drops any remainder.
 			if (this.specialItems.size() > 0) {
 				this.tabLayout = ((RelativeLayout) findViewById(R.id.TabLayout));
-				this.tabLayout.setVisibility(0);
+				this.tabLayout.setVisibility(View.VISIBLE);
 				this.gridView = ((GridView) findViewById(R.id.TabListView));
 				this.gridView.setNumColumns(this.specialItems.size());
 				this.gridView.setColumnWidth(screenWidth

@@ -56,9 +56,9 @@ public class CListFullActivity 	extends	BaseActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (getString(2131165501).equals("1")) {
+		if (getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStopSession(this);
-		} else if (getString(2131165501).equals("2")) {
+		} else if (getString(R.string.analysis).equals("2")) {
 			DebugLog.pause(this);
 		}
 	}
@@ -67,9 +67,9 @@ public class CListFullActivity 	extends	BaseActivity{
 	protected void onResume() {
 		super.onResume();
 		
-		if (getString(2131165501).equals("1")) {
+		if (getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStartSession(this);
-		} else if (getString(2131165501).equals("2")) {
+		} else if (getString(R.string.analysis).equals("2")) {
 			DebugLog.resume(this);
 		
 		}
@@ -80,7 +80,7 @@ public class CListFullActivity 	extends	BaseActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (getString(2131165501).equals("2")) {
+		if (getString(R.string.analysis).equals("2")) {
 			DebugLog.init(this);
 		}
 		MyApplication.instance.addActivity(this);
@@ -103,15 +103,15 @@ public class CListFullActivity 	extends	BaseActivity{
 	    
 	    
 	/**
-	 * The single-row placeholder from string 2131165364 replaces the list adapter. listView must
+	 * The single-row placeholder from R.string.list_loading replaces the list adapter. listView must
 	 * be set and this must run on the UI thread.
 	 */
 	private void showPlaceholder() {
 	    ArrayList arraylist = new ArrayList();
 	    HashMap hashmap = new HashMap();
-	    hashmap.put("text", getString(2131165364));
+	    hashmap.put("text", getString(R.string.list_loading));
 	    arraylist.add(hashmap);
-	    SimpleItemAdapter simpleitemadapter = new SimpleItemAdapter(this,arraylist, 2130903080,new String[] {
+	    SimpleItemAdapter simpleitemadapter = new SimpleItemAdapter(this,arraylist, R.layout.common_text_item,new String[] {
 	    		"text"
 	    },new int[] {
 	    		R.id.CommonItemTextView
@@ -124,8 +124,8 @@ public class CListFullActivity 	extends	BaseActivity{
 		final CharSequence[] items;
 		{
 			// There is always one extra entry, and a second when not local. For example, 2 items
-			// and not local give length 4: index 2 gets string 2131165215 and index 3 gets
-			// 2131165217.
+			// and not local give length 4: index 2 gets R.string.refresh and index 3 gets
+			// R.string.close.
 			int i = ag.actions.size() + 1;
 			// isLocal is unboxed here, so a null value throws.
 			if (!ag.isLocal) {
@@ -138,14 +138,14 @@ public class CListFullActivity 	extends	BaseActivity{
 			}
 
 			if (!ag.isLocal) {
-				items[items.length - 2] = getString(2131165215);
+				items[items.length - 2] = getString(R.string.refresh);
 			}
-			items[(items.length - 1)] = getString(2131165217);
+			items[(items.length - 1)] = getString(R.string.close);
 		}
 
 		final AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-		builder.setTitle(getString(2131165216) + ":" + ag.name);
-		builder.setIcon(2130837614);
+		builder.setTitle(getString(R.string.prompt) + ":" + ag.name);
+		builder.setIcon(R.drawable.dialog_icon);
 		builder.setItems(items, new ItemDialogClickListener(this, ag, items));
 
 		// Exceptions while showing are dropped, so no dialog appears.
@@ -207,14 +207,14 @@ public class CListFullActivity 	extends	BaseActivity{
 				break;
 			case 7: // 主页
 				Intent localIntent = new Intent(this, main.class);
-				localIntent.setFlags(67108864);
-				localIntent.addFlags(536870912);
+				localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(localIntent);
 				break;
 			case 8:
 				Intent localIntent1 = new Intent(this, main.class);
-				localIntent1.setFlags(67108864);
-				localIntent1.addFlags(536870912);
+				localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				localIntent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				localIntent1.putExtra("RELOAD", true);
 				startActivity(localIntent1);
 				break;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
@@ -160,7 +161,7 @@ public class CListGalleryActivity extends BaseActivity {
 
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		if (getString(2131165501).equals("2")) {
+		if (getString(R.string.analysis).equals("2")) {
 			DebugLog.init(this);
 		}
 		MyApplication.instance.addActivity(this);
@@ -171,9 +172,9 @@ public class CListGalleryActivity extends BaseActivity {
 
 	protected void onPause() {
 		super.onPause();
-		if (getString(2131165501).equals("1")) {
+		if (getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStopSession(this);
-		} else if (getString(2131165501).equals("2")) {
+		} else if (getString(R.string.analysis).equals("2")) {
 			DebugLog.pause(this);
 		}
 		// Restores touch on the group's main layout, which onResume may have switched off.
@@ -215,7 +216,7 @@ public class CListGalleryActivity extends BaseActivity {
 			}
 			if (this.specialItems.size() > 0) {
 				this.tabLayout = ((RelativeLayout) findViewById(R.id.TabLayout));
-				this.tabLayout.setVisibility(0);
+				this.tabLayout.setVisibility(View.VISIBLE);
 				this.gridView = ((GridView) findViewById(R.id.TabListView));
 				this.gridView.setNumColumns(this.specialItems.size());
 				// viewWidth stays 0 until setViewWidth runs, which gives zero-width columns. For
@@ -244,16 +245,16 @@ public class CListGalleryActivity extends BaseActivity {
 					.get(i)).title;
 		}
 		if (!paramActionGroupData.isLocal) {
-			arrayOfCharSequence[(arrayOfCharSequence.length - 2)] = getString(2131165215);
+			arrayOfCharSequence[(arrayOfCharSequence.length - 2)] = getString(R.string.refresh);
 		}
-		// The last slot always gets string 2131165217. When not local, the slot before it gets
-		// 2131165215.
-		arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = getString(2131165217);
+		// The last slot always gets R.string.close. When not local, the slot before it gets
+		// R.string.refresh.
+		arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = getString(R.string.close);
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
 				paramContext);
-		localBuilder.setTitle(getString(2131165216) + ":"
+		localBuilder.setTitle(getString(R.string.prompt) + ":"
 				+ paramActionGroupData.name);
-		localBuilder.setIcon(2130837614);
+		localBuilder.setIcon(R.drawable.dialog_icon);
 		localBuilder.setItems(arrayOfCharSequence,
 				new ChoiceDialogListener(this, paramActionGroupData,
 						arrayOfCharSequence));
@@ -276,7 +277,7 @@ public class CListGalleryActivity extends BaseActivity {
 		loading = true;
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(getString(2131165363));
+		progressDialog.setMessage(getString(R.string.str_waiting));
 		// Cancelling only dismisses the dialog. No cancel listener is set, so the load thread
 		// keeps running.
 		progressDialog.setCancelable(true);
@@ -290,9 +291,9 @@ public class CListGalleryActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		if (getString(2131165501).equals("1")) {
+		if (getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStartSession(this);
-		} else if (getString(2131165501).equals("2")) {
+		} else if (getString(R.string.analysis).equals("2")) {
 			DebugLog.resume(this);
 		}
 		handler.post(new GalleryTitleUpdater(this));
@@ -322,8 +323,8 @@ public class CListGalleryActivity extends BaseActivity {
 				break;
 			case 7: // 主页
 				Intent localIntent = new Intent(this, main.class);
-				localIntent.setFlags(67108864);
-				localIntent.addFlags(536870912);
+				localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(localIntent);
 				break;
 			case 6:
@@ -332,8 +333,8 @@ public class CListGalleryActivity extends BaseActivity {
 				break;
 			case 8:
 				Intent localIntent1 = new Intent(this, main.class);
-				localIntent1.setFlags(67108864);
-				localIntent1.addFlags(536870912);
+				localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				localIntent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				localIntent1.putExtra("RELOAD", true);
 				startActivity(localIntent1);
 				break;

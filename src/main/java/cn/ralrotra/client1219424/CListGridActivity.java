@@ -51,12 +51,12 @@ public class CListGridActivity extends TabGridActivity {
 			items[i] = ((ActionItem) data.actions.get(i)).title;
 		}
 		if (!data.isLocal) {
-			items[n - 2] = getString(2131165215);
+			items[n - 2] = getString(R.string.refresh);
 		}
-		items[n - 1] = getString(2131165217);
+		items[n - 1] = getString(R.string.close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-		builder.setTitle(getString(2131165216) + ":" + data.name);
-		builder.setIcon(2130837614);
+		builder.setTitle(getString(R.string.prompt) + ":" + data.name);
+		builder.setIcon(R.drawable.dialog_icon);
 		builder.setItems(items, new ItemSelectListener(this, data, items));
 		builder.create().show();
 	}

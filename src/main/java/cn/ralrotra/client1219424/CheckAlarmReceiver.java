@@ -21,7 +21,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client1219424_preferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client1219424_preferences", Context.MODE_PRIVATE);
 		if (!prefs.getBoolean("bgnotification", context.getString(R.string.is_tuisong).equals("1"))) return;
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		if (hour < Integer.parseInt(prefs.getString("starttime", "7")) || hour > Integer.parseInt(prefs.getString("endtime", "20"))) return;

@@ -23,7 +23,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client1219424_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client1219424_preferences", MODE_PRIVATE);
 		long interval = Long.parseLong(prefs.getString("interval", "30")) * 60 * 1000;
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		if (alarmIntent != null) alarmManager.cancel(alarmIntent);

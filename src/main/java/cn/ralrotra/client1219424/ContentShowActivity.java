@@ -97,7 +97,7 @@ public class ContentShowActivity extends BaseActivity {
 
 	/** Fetches and parses a content reply (worker thread), then shows it. */
 	void load(String url) {
-		SharedPreferences prefs = getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = getSharedPreferences("htmlshow", MODE_PRIVATE);
 		try {
 			JSONObject json = new JSONObject(HttpHelper.fetchString(this, url + "&ShowImg="
 					+ prefs.getInt("ShowImg", 1) + "&NightMode=" + (prefs.getBoolean("NightMode", false) ? 1 : 0),
@@ -156,7 +156,7 @@ public class ContentShowActivity extends BaseActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		SharedPreferences prefs = getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = getSharedPreferences("htmlshow", MODE_PRIVATE);
 		menu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.action_showimg_yes : R.string.action_showimg_no)
 				.setOnMenuItemClickListener(new ToggleImageMenuListener(this));
 		menu.add(prefs.getBoolean("NightMode", false) ? R.string.action_night_mode_yes : R.string.action_night_mode_no)

@@ -50,10 +50,10 @@ public abstract class DetailPageActivity extends BaseActivity {
 			items[i] = ((ActionItem) status.actions.get(i)).title;
 		}
 		if (!status.isLocal) {
-			items[items.length - 2] = getString(2131165215);
+			items[items.length - 2] = getString(R.string.refresh);
 		}
-		items[items.length - 1] = getString(2131165217);
-		new AlertDialog.Builder(context).setTitle(getString(2131165216) + ":" + status.message).setIcon(2130837614)
+		items[items.length - 1] = getString(R.string.close);
+		new AlertDialog.Builder(context).setTitle(getString(R.string.prompt) + ":" + status.message).setIcon(R.drawable.dialog_icon)
 				.setItems(items, optionsListener(status, items)).show();
 	}
 

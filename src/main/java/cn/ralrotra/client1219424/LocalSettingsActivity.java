@@ -31,11 +31,11 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		CheckBoxPreference bg = (CheckBoxPreference) findPreference("bgnotification");
 		if (!sp.contains("bgnotification"))
 			bg.setChecked(getString(R.string.is_tuisong).equals("1"));
-		bg.setSummary(getString(bg.isChecked() ? 2131165309 : 2131165310));
+		bg.setSummary(getString(bg.isChecked() ? R.string.summary_on : R.string.summary_off));
 		bg.setOnPreferenceChangeListener(new BackgroundNotifyPreferenceChangeListener(this, bg));
 
 		CheckBoxPreference vibrate = (CheckBoxPreference) findPreference("vibrate");
-		vibrate.setSummary(getString(vibrate.isChecked() ? 2131165309 : 2131165310));
+		vibrate.setSummary(getString(vibrate.isChecked() ? R.string.summary_on : R.string.summary_off));
 		vibrate.setOnPreferenceChangeListener(new VibratePreferenceListener(this, vibrate));
 
 		ListPreference interval = (ListPreference) findPreference("interval");
@@ -43,11 +43,11 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		interval.setOnPreferenceChangeListener(new IntervalPreferenceChangeListener(this, interval));
 
 		ListPreference start = (ListPreference) findPreference("starttime");
-		start.setSummary(start.getValue() + getString(2131165201));
+		start.setSummary(start.getValue() + getString(R.string.hour_suffix));
 		start.setOnPreferenceChangeListener(new StartTimePreferenceChangeListener(this, start));
 
 		ListPreference end = (ListPreference) findPreference("endtime");
-		end.setSummary(end.getValue() + getString(2131165201));
+		end.setSummary(end.getValue() + getString(R.string.hour_suffix));
 		end.setOnPreferenceChangeListener(new EndTimePreferenceChangeListener(this, end));
 	}
 }

@@ -3,6 +3,7 @@ package cn.ralrotra.client1219424;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
@@ -125,7 +126,7 @@ public abstract class TabGridActivity extends BaseActivity {
 		}
 		removeTabActions(this, list);
 		if (specialItems.size() > 0) {
-			((RelativeLayout) findViewById(R.id.TabLayout)).setVisibility(0);
+			((RelativeLayout) findViewById(R.id.TabLayout)).setVisibility(View.VISIBLE);
 			GridView tabs = (GridView) findViewById(R.id.TabListView);
 			tabs.setNumColumns(specialItems.size());
 			tabs.setColumnWidth(screenWidth / specialItems.size());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -82,7 +83,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 			int start = text.length();
 			text.append(part.title);
 			if (part.type != 0) {
-				text.setSpan(new LinkSpan(a, part), start, text.length(), 33);
+				text.setSpan(new LinkSpan(a, part), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
 		view.setText(text);
