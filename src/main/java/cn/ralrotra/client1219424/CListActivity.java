@@ -183,8 +183,7 @@ public class CListActivity extends BaseActivity {
 		}
 		MyApplication.instance.addActivity(this);
 		mainview.removeAllViews();
-		CListContentView cListContentView = new CListContentView(this, this);
-		mainview.addView(cListContentView);
+		mainview.addView(new CListContentView(this, this));
 	}
 
 	@Override

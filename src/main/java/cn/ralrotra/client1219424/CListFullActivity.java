@@ -85,8 +85,7 @@ public class CListFullActivity 	extends	BaseActivity{
 		}
 		MyApplication.instance.addActivity(this);
 		mainview.removeAllViews();
-		FullContentView fullContentView = new FullContentView(this,this);
-		mainview.addView(fullContentView);
+		mainview.addView(new FullContentView(this,this));
 	}
 	
 	    private boolean startLoading() {

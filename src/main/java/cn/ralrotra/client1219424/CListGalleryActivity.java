@@ -166,8 +166,7 @@ public class CListGalleryActivity extends BaseActivity {
 		}
 		MyApplication.instance.addActivity(this);
 		mainview.removeAllViews();
-		GalleryLayout galleryLayout = new GalleryLayout(this, this);
-		mainview.addView(galleryLayout);
+		mainview.addView(new GalleryLayout(this, this));
 	}
 
 	protected void onPause() {

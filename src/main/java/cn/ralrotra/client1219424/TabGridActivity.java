@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
-import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
@@ -126,7 +125,7 @@ public abstract class TabGridActivity extends BaseActivity {
 		}
 		removeTabActions(this, list);
 		if (specialItems.size() > 0) {
-			((RelativeLayout) findViewById(R.id.TabLayout)).setVisibility(View.VISIBLE);
+			findViewById(R.id.TabLayout).setVisibility(View.VISIBLE);
 			GridView tabs = (GridView) findViewById(R.id.TabListView);
 			tabs.setNumColumns(specialItems.size());
 			tabs.setColumnWidth(screenWidth / specialItems.size());
