@@ -136,14 +136,14 @@ public class CListActivity extends BaseActivity {
 		return cListAcitvity.pageIndex;
 	}
 
-	protected void onActivityResult(int paramInt1, int paramInt2,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		super.onActivityResult(requestCode, resultCode, paramIntent);
 		// Only request 60234 is handled, and unlisted result codes are ignored. Result 6 passes 2
 		// back to the caller before closing; 8 opens main with RELOAD set.
-		switch (paramInt1) {
+		switch (requestCode) {
 		case 60234:
-			switch (paramInt2) {
+			switch (resultCode) {
 			case 1: // 退出
 				finish();
 				break;
@@ -158,11 +158,11 @@ public class CListActivity extends BaseActivity {
 				finish();
 				break;
 			case 8:
-				Intent localIntent1 = new Intent(this, main.class);
-				localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				localIntent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				localIntent1.putExtra("RELOAD", true);
-				startActivity(localIntent1);
+				Intent reloadIntent = new Intent(this, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				reloadIntent.putExtra("RELOAD", true);
+				startActivity(reloadIntent);
 				break;
 			case 2: // 刷新
 				startLoading();

@@ -132,8 +132,8 @@ public class CListFullActivity 	extends	BaseActivity{
 			}
 			items = new CharSequence[i];
 
-			for (int i3 = 0; i3 < ag.actions.size(); i3++) {
-				items[i3] = ((ActionItem) ag.actions.get(i3)).title;
+			for (int j = 0; j < ag.actions.size(); j++) {
+				items[j] = ((ActionItem) ag.actions.get(j)).title;
 			}
 
 			if (!ag.isLocal) {
@@ -186,14 +186,14 @@ public class CListFullActivity 	extends	BaseActivity{
 		}
 	}
 
-	protected void onActivityResult(int paramInt1, int paramInt2,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		super.onActivityResult(requestCode, resultCode, paramIntent);
 		// Only request 60234 is handled. Result 6 returns 2 and then closes, 8 opens main with
 		// RELOAD set, and other codes are ignored.
-		switch (paramInt1) {
+		switch (requestCode) {
 		case 60234:
-			switch (paramInt2) {
+			switch (resultCode) {
 			case 1: // 退出
 				finish();
 				break;
@@ -211,11 +211,11 @@ public class CListFullActivity 	extends	BaseActivity{
 				startActivity(localIntent);
 				break;
 			case 8:
-				Intent localIntent1 = new Intent(this, main.class);
-				localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				localIntent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				localIntent1.putExtra("RELOAD", true);
-				startActivity(localIntent1);
+				Intent reloadIntent = new Intent(this, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				reloadIntent.putExtra("RELOAD", true);
+				startActivity(reloadIntent);
 				break;
 			}
 			break;

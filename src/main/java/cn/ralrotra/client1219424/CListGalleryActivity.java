@@ -309,14 +309,14 @@ public class CListGalleryActivity extends BaseActivity {
 		}
 	}
 
-	protected void onActivityResult(int paramInt1, int paramInt2,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		super.onActivityResult(requestCode, resultCode, paramIntent);
 		// Only request 60234 is handled. Result 2 reloads behind a new progress dialog, 6 returns
 		// 2 and then closes.
-		switch (paramInt1) {
+		switch (requestCode) {
 		case 60234:
-			switch (paramInt2) {
+			switch (resultCode) {
 			case 1: // 退出
 				finish();
 				break;
@@ -331,11 +331,11 @@ public class CListGalleryActivity extends BaseActivity {
 				finish();
 				break;
 			case 8:
-				Intent localIntent1 = new Intent(this, main.class);
-				localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				localIntent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				localIntent1.putExtra("RELOAD", true);
-				startActivity(localIntent1);
+				Intent reloadIntent = new Intent(this, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				reloadIntent.putExtra("RELOAD", true);
+				startActivity(reloadIntent);
 				break;
 			case 2: // 刷新
 				startLoadingWithDialog();
