@@ -30,7 +30,7 @@ public class BootReceiver extends BroadcastReceiver{
        if(intent.getAction().equals("android.cn.zhui.push"+context.getString(R.string.app_name_id))){
     	   //推送通知
     	   if(notificationManager==null) notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-    		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client1219424_preferences",0);
+    		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client1219424_preferences",Context.MODE_PRIVATE);
     		
     		// parseInt throws if a stored hour is not numeric.
     		int starttime = Integer.parseInt(prefs.getString("starttime", "7"));
@@ -85,9 +85,9 @@ public class BootReceiver extends BroadcastReceiver{
        else{
     	   //启动
     		DebugLog.log("CheckNewService", "program start");        			
-	        SharedPreferences preferences =context.getSharedPreferences("cn.ralrotra.client1219424_preferences",0); 
+	        SharedPreferences preferences =context.getSharedPreferences("cn.ralrotra.client1219424_preferences",Context.MODE_PRIVATE); 
 	            	
-        	final SharedPreferences login=context.getSharedPreferences("login", 0);
+        	final SharedPreferences login=context.getSharedPreferences("login", Context.MODE_PRIVATE);
         	if (preferences.getBoolean("bgnotification",context.getString(R.string.is_tuisong).equals("1"))) {
         		String usr = login.getString("loginstr","");
 				// An empty login string means no user is signed in.
