@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -123,7 +124,7 @@ public class CListActivity extends BaseActivity {
 		return cListAcitvity.selectedIndex;
 	}
 
-	public static void backOrClose(CListActivity cListAcitvity) {
+	public static void hideMenu(CListActivity cListAcitvity) {
 		if (cListAcitvity.inGroup) {
 			ContentActivityGroup.menuBar.hide();
 		} else {
@@ -135,21 +136,21 @@ public class CListActivity extends BaseActivity {
 		return cListAcitvity.pageIndex;
 	}
 
-	protected void onActivityResult(int paramInt1, int paramInt2,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		super.onActivityResult(requestCode, resultCode, paramIntent);
 		// Only request 60234 is handled, and unlisted result codes are ignored. Result 6 passes 2
 		// back to the caller before closing; 8 opens main with RELOAD set.
-		switch (paramInt1) {
+		switch (requestCode) {
 		case 60234:
-			switch (paramInt2) {
+			switch (resultCode) {
 			case 1: // 退出
 				finish();
 				break;
 			case 7: // 主页
 				Intent localIntent = new Intent(this, main.class);
-				localIntent.setFlags(67108864);
-				localIntent.addFlags(536870912);
+				localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(localIntent);
 				break;
 			case 6:
@@ -157,11 +158,11 @@ public class CListActivity extends BaseActivity {
 				finish();
 				break;
 			case 8:
-				Intent localIntent1 = new Intent(this, main.class);
-				localIntent1.setFlags(67108864);
-				localIntent1.addFlags(536870912);
-				localIntent1.putExtra("RELOAD", true);
-				startActivity(localIntent1);
+				Intent reloadIntent = new Intent(this, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				reloadIntent.putExtra("RELOAD", true);
+				startActivity(reloadIntent);
 				break;
 			case 2: // 刷新
 				startLoading();
@@ -175,40 +176,39 @@ public class CListActivity extends BaseActivity {
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 
-		// String 2131165501 picks the tracker: "1" uses NdAnalytics sessions, "2" uses DebugLog,
+		// R.string.analysis picks the tracker: "1" uses NdAnalytics sessions, "2" uses DebugLog,
 		// and any other value uses neither.
-		if (getString(2131165501).equals("2")) {
+		if (getString(R.string.analysis).equals("2")) {
 			DebugLog.init(this);
 		}
 		MyApplication.instance.addActivity(this);
 		mainview.removeAllViews();
-		CListContentView cListContentView = new CListContentView(this, this);
-		mainview.addView(cListContentView);
+		mainview.addView(new CListContentView(this, this));
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (getString(2131165501).equals("1")) {
+		if (getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStopSession(this);
-		} else if (getString(2131165501).equals("2")) {
+		} else if (getString(R.string.analysis).equals("2")) {
 			DebugLog.pause(this);
 		}
 
 	}
 
 	/**
-	 * Swaps the adapter for a single row holding string 2131165364, so the current rows disappear
+	 * Swaps the adapter for a single row holding R.string.list_loading, so the current rows disappear
 	 * until the loader refills the list. It uses listView, so listView must be set and this must
 	 * run on the UI thread.
 	 */
 	private void showPlaceholder() {
 		ArrayList arrayList = new ArrayList();
 		HashMap hashMap = new HashMap();
-		hashMap.put("text", getString(2131165364));
+		hashMap.put("text", getString(R.string.list_loading));
 		arrayList.add(hashMap);
 		SimpleItemAdapter simpleItemAdapter = new SimpleItemAdapter(this,
-				arrayList, 2130903080, new String[] { "text" },
+				arrayList, R.layout.common_text_item, new String[] { "text" },
 				new int[] { R.id.CommonItemTextView });
 		listView.setAdapter(simpleItemAdapter);
 	}
@@ -216,8 +216,8 @@ public class CListActivity extends BaseActivity {
 	public final void showOptionsDialog(final Context ctx, ActionGroupData action) {
 		
 		int i;
-		// With 3 items and not local, the length is 5: index 3 gets string 2131165215 and index 4
-		// gets 2131165217. When local, the length is 4 and index 3 gets 2131165217. isLocal is
+		// With 3 items and not local, the length is 5: index 3 gets R.string.refresh and index 4
+		// gets R.string.close. When local, the length is 4 and index 3 gets R.string.close. isLocal is
 		// unboxed, so it must not be null.
 		if (action.isLocal.booleanValue()) {
 			i = action.actions.size() + 1;
@@ -229,12 +229,12 @@ public class CListActivity extends BaseActivity {
 			items[j] = ((ActionItem) action.actions.get(j)).title;
 		}
 		if (!action.isLocal) {
-			items[items.length - 2] = getString(2131165215);
+			items[items.length - 2] = getString(R.string.refresh);
 		}
-		items[(items.length - 1)] = getString(2131165217);
+		items[(items.length - 1)] = getString(R.string.close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-		builder.setTitle(getString(2131165216) + ":" + action.name);
-		builder.setIcon(2130837614);
+		builder.setTitle(getString(R.string.prompt) + ":" + action.name);
+		builder.setIcon(R.drawable.dialog_icon);
 		builder.setItems(items, new ItemDialogListener(this, action, items));
 		// Any exception from create or show is dropped, so the dialog simply does not appear.
 		try {
@@ -246,9 +246,9 @@ public class CListActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		if (getString(2131165501).equals("1")) {
+		if (getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStartSession(this);
-		} else if (getString(2131165501).equals("2")) {
+		} else if (getString(R.string.analysis).equals("2")) {
 			DebugLog.resume(this);
 		}
 		handler.post(new ListUpdateTask2(this));
@@ -298,7 +298,7 @@ public class CListActivity extends BaseActivity {
 			// screenWidth 480 with 3 tabs gives 160 each; integer division drops any remainder.
 			if (this.specialItems.size() > 0) {
 				this.tabLayout = ((RelativeLayout) findViewById(R.id.TabLayout));
-				this.tabLayout.setVisibility(0);
+				this.tabLayout.setVisibility(View.VISIBLE);
 				this.gridView = ((GridView) findViewById(R.id.TabListView));
 				this.gridView.setNumColumns(this.specialItems.size());
 				this.gridView.setColumnWidth(screenWidth

@@ -56,9 +56,9 @@ public class CListFullActivity 	extends	BaseActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (getString(2131165501).equals("1")) {
+		if (getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStopSession(this);
-		} else if (getString(2131165501).equals("2")) {
+		} else if (getString(R.string.analysis).equals("2")) {
 			DebugLog.pause(this);
 		}
 	}
@@ -67,9 +67,9 @@ public class CListFullActivity 	extends	BaseActivity{
 	protected void onResume() {
 		super.onResume();
 		
-		if (getString(2131165501).equals("1")) {
+		if (getString(R.string.analysis).equals("1")) {
 			NdAnalytics.onStartSession(this);
-		} else if (getString(2131165501).equals("2")) {
+		} else if (getString(R.string.analysis).equals("2")) {
 			DebugLog.resume(this);
 		
 		}
@@ -80,13 +80,12 @@ public class CListFullActivity 	extends	BaseActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (getString(2131165501).equals("2")) {
+		if (getString(R.string.analysis).equals("2")) {
 			DebugLog.init(this);
 		}
 		MyApplication.instance.addActivity(this);
 		mainview.removeAllViews();
-		FullContentView fullContentView = new FullContentView(this,this);
-		mainview.addView(fullContentView);
+		mainview.addView(new FullContentView(this,this));
 	}
 	
 	    private boolean startLoading() {
@@ -103,15 +102,15 @@ public class CListFullActivity 	extends	BaseActivity{
 	    
 	    
 	/**
-	 * The single-row placeholder from string 2131165364 replaces the list adapter. listView must
+	 * The single-row placeholder from R.string.list_loading replaces the list adapter. listView must
 	 * be set and this must run on the UI thread.
 	 */
 	private void showPlaceholder() {
 	    ArrayList arraylist = new ArrayList();
 	    HashMap hashmap = new HashMap();
-	    hashmap.put("text", getString(2131165364));
+	    hashmap.put("text", getString(R.string.list_loading));
 	    arraylist.add(hashmap);
-	    SimpleItemAdapter simpleitemadapter = new SimpleItemAdapter(this,arraylist, 2130903080,new String[] {
+	    SimpleItemAdapter simpleitemadapter = new SimpleItemAdapter(this,arraylist, R.layout.common_text_item,new String[] {
 	    		"text"
 	    },new int[] {
 	    		R.id.CommonItemTextView
@@ -124,8 +123,8 @@ public class CListFullActivity 	extends	BaseActivity{
 		final CharSequence[] items;
 		{
 			// There is always one extra entry, and a second when not local. For example, 2 items
-			// and not local give length 4: index 2 gets string 2131165215 and index 3 gets
-			// 2131165217.
+			// and not local give length 4: index 2 gets R.string.refresh and index 3 gets
+			// R.string.close.
 			int i = ag.actions.size() + 1;
 			// isLocal is unboxed here, so a null value throws.
 			if (!ag.isLocal) {
@@ -133,19 +132,19 @@ public class CListFullActivity 	extends	BaseActivity{
 			}
 			items = new CharSequence[i];
 
-			for (int i3 = 0; i3 < ag.actions.size(); i3++) {
-				items[i3] = ((ActionItem) ag.actions.get(i3)).title;
+			for (int j = 0; j < ag.actions.size(); j++) {
+				items[j] = ((ActionItem) ag.actions.get(j)).title;
 			}
 
 			if (!ag.isLocal) {
-				items[items.length - 2] = getString(2131165215);
+				items[items.length - 2] = getString(R.string.refresh);
 			}
-			items[(items.length - 1)] = getString(2131165217);
+			items[(items.length - 1)] = getString(R.string.close);
 		}
 
 		final AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-		builder.setTitle(getString(2131165216) + ":" + ag.name);
-		builder.setIcon(2130837614);
+		builder.setTitle(getString(R.string.prompt) + ":" + ag.name);
+		builder.setIcon(R.drawable.dialog_icon);
 		builder.setItems(items, new ItemDialogClickListener(this, ag, items));
 
 		// Exceptions while showing are dropped, so no dialog appears.
@@ -179,7 +178,7 @@ public class CListFullActivity 	extends	BaseActivity{
 		return cListFullActivity.specialItems;
 	}
 	
-	public static void backOrClose(CListFullActivity cListFullActivity) {
+	public static void hideMenu(CListFullActivity cListFullActivity) {
 		if (cListFullActivity.inGroup) {
 			ContentActivityGroup.menuBar.hide();
 		} else {
@@ -187,14 +186,14 @@ public class CListFullActivity 	extends	BaseActivity{
 		}
 	}
 
-	protected void onActivityResult(int paramInt1, int paramInt2,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		super.onActivityResult(requestCode, resultCode, paramIntent);
 		// Only request 60234 is handled. Result 6 returns 2 and then closes, 8 opens main with
 		// RELOAD set, and other codes are ignored.
-		switch (paramInt1) {
+		switch (requestCode) {
 		case 60234:
-			switch (paramInt2) {
+			switch (resultCode) {
 			case 1: // 退出
 				finish();
 				break;
@@ -207,16 +206,16 @@ public class CListFullActivity 	extends	BaseActivity{
 				break;
 			case 7: // 主页
 				Intent localIntent = new Intent(this, main.class);
-				localIntent.setFlags(67108864);
-				localIntent.addFlags(536870912);
+				localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(localIntent);
 				break;
 			case 8:
-				Intent localIntent1 = new Intent(this, main.class);
-				localIntent1.setFlags(67108864);
-				localIntent1.addFlags(536870912);
-				localIntent1.putExtra("RELOAD", true);
-				startActivity(localIntent1);
+				Intent reloadIntent = new Intent(this, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				reloadIntent.putExtra("RELOAD", true);
+				startActivity(reloadIntent);
 				break;
 			}
 			break;

@@ -3,9 +3,9 @@ package cn.ralrotra.client1219424;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
-import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public abstract class TabGridActivity extends BaseActivity {
 	}
 
 	/** Removes every action of type 1, 10 or 11 (the tabs) in place. */
-	public static void refreshActions(TabGridActivity a, ArrayList list) {
+	public static void removeTabActions(TabGridActivity a, ArrayList list) {
 		for (int j = 0; j < list.size(); j++) {
 			if (isTab((ActionItem) list.get(j))) {
 				list.remove(j);
@@ -123,9 +123,9 @@ public abstract class TabGridActivity extends BaseActivity {
 				}
 			}
 		}
-		refreshActions(this, list);
+		removeTabActions(this, list);
 		if (specialItems.size() > 0) {
-			((RelativeLayout) findViewById(R.id.TabLayout)).setVisibility(0);
+			findViewById(R.id.TabLayout).setVisibility(View.VISIBLE);
 			GridView tabs = (GridView) findViewById(R.id.TabListView);
 			tabs.setNumColumns(specialItems.size());
 			tabs.setColumnWidth(screenWidth / specialItems.size());

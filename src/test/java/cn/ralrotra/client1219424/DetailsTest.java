@@ -93,9 +93,9 @@ public class DetailsTest extends TestSupport {
 		replies.getView(4, null, WeiboDetailPageActivity.getDetailListView(a)).performClick();
 		waitFor(() -> replies.getCount() == 6 && !(replies.getItem(5) instanceof TextItem));
 
-		Spanned content = (Spanned) WeiboDetailPageActivity.getContentView(a).getText();
+		Spanned content = (Spanned) WeiboDetailPageActivity.getContentTextView(a).getText();
 		assertTrue(content.toString().contains("@周明"));
-		content.getSpans(0, content.length(), LinkSpan.class)[0].onClick(WeiboDetailPageActivity.getContentView(a));
+		content.getSpans(0, content.length(), LinkSpan.class)[0].onClick(WeiboDetailPageActivity.getContentTextView(a));
 		assertEquals("PersonDetailPageActivity 400102", opened(a));
 		WeiboDetailPageActivity.getAvatarView(a).performClick();
 		assertEquals("PersonDetailPageActivity 400101", opened(a));
@@ -142,7 +142,7 @@ public class DetailsTest extends TestSupport {
 		assertEquals("CommodityDetailPageActivity 400202", opened(c));
 		CommodityDetailPageActivity.getGroupButton(c).performClick();
 		assertEquals("WeiboDetailPageActivity 400004", opened(c));
-		GridView related = CommodityDetailPageActivity.getListView(c);
+		GridView related = CommodityDetailPageActivity.getGridView(c);
 		assertEquals(2, related.getAdapter().getCount());
 		related.getAdapter().getView(1, null, related).performClick();
 		assertEquals("CommodityDetailPageActivity 400203", opened(c));
