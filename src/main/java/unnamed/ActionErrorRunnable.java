@@ -7,7 +7,7 @@ import cn.ralrotra.client1219424.R;
 
 /**
  * The server refused the form: its message as the title, then the actions it offers, "refresh" unless
- * isLocal, and "close" (see ActionItemClickListener5).
+ * isLocal, and "close" (see ActionErrorChoiceListener).
  */
 final class ActionErrorRunnable implements Runnable {
 	private final ActionLoader loader;
@@ -30,6 +30,6 @@ final class ActionErrorRunnable implements Runnable {
 		}
 		labels[n - 1] = a.getString(R.string.close);
 		new AlertDialog.Builder(a).setTitle(a.getString(R.string.prompt) + ":" + data.message)
-				.setItems(labels, new ActionItemClickListener5(a, data, labels)).show();
+				.setItems(labels, new ActionErrorChoiceListener(a, data, labels)).show();
 	}
 }

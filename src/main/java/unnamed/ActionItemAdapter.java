@@ -77,7 +77,7 @@ public final class ActionItemAdapter extends BaseAdapter {
 		}		
 		holder.title.setText(item.title);
 		// A new listener is set on every bind so a recycled row opens the item it now shows.
-		holder.title.setOnClickListener(new ActionItemClickListener3(this, item));
+		holder.title.setOnClickListener(new ActionItemTitleClickListener(this, item));
 		return convertView;
 	}	
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What built the form's buttons: ActionItemClickListener4 reaches the form screen through loader.
+ * What built the form's buttons: FormActionClickListener reaches the form screen through loader.
  */
 class ActionListOwner {
 	final ActionLoader loader;

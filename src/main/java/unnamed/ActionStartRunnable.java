@@ -91,7 +91,7 @@ final class ActionStartRunnable extends ActionListOwner implements Runnable {
 			ActionItem item = response.actions.get(i);
 			Button button = new Button(a);
 			button.setText(item.title);
-			button.setOnClickListener(new ActionItemClickListener4(this, item, fields));
+			button.setOnClickListener(new FormActionClickListener(this, item, fields));
 			a.contentLayout.addView(button);
 		}
 	}

@@ -18,7 +18,7 @@ final class ButtonClickListener implements View.OnClickListener {
 		CListActivity.backOrClose(adapter.activity);
 		ActionLauncher.launchAction(adapter.activity, (ActionItem) item.actions.get(0));
 		// Id 402, or item type 4 with state 1, drops the item and rebuilds the list. Unlike
-		// ActionItemClickListener2, this checks the item's type rather than the action's kind.
+		// MixedListActionClickListener, this checks the item's type rather than the action's kind.
 		if (((ActionItem) item.actions.get(0)).actionId == 402 || item.type == 4 && ((ActionItem) item.actions.get(0)).state == 1) {
 			CListActivity.getNormalItems(adapter.activity).remove(item);
 			adapter.activity.listView.setAdapter(new GalleryListAdapter(adapter.activity, adapter.context));

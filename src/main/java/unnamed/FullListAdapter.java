@@ -230,7 +230,7 @@ public final class FullListAdapter extends BaseAdapter {
                         button.setVisibility(0);
                         button.setText(((ActionItem)_item.actions.get(k)).title);
                         ActionItem actionsubitem = (ActionItem)_item.actions.get(k);
-                        button.setOnClickListener(new ActionItemClickListener(this, actionsubitem, _item));
+                        button.setOnClickListener(new FullListActionClickListener(this, actionsubitem, _item));
                         break;
                     }
                 }

@@ -26,7 +26,7 @@ final class ItemClickListener implements View.OnClickListener {
 				}
 			}
 			if(null != action){
-				// backOrClose runs before the launch, the reverse of ActionItemClickListener2.
+				// backOrClose runs before the launch, the reverse of MixedListActionClickListener.
 				CListActivity.backOrClose(adapter.activity);
 				ActionLauncher.launchAction(adapter.activity, action);
 			}

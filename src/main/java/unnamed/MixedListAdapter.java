@@ -30,7 +30,7 @@ public final class MixedListAdapter extends BaseAdapter {
 	
 	MixedListAdapter(CListActivity activity, Context context) {
 		this.activity = activity;
-		// ActionItemClickListener2 removes entries through CListActivity.getItems and then builds
+		// MixedListActionClickListener removes entries through CListActivity.getItems and then builds
 		// a new adapter, so this field is read once per adapter.
 		this.items = CListActivity.getItems(activity);
 		this.context = context;
@@ -347,7 +347,7 @@ public final class MixedListAdapter extends BaseAdapter {
 						holder.button.setVisibility(View.VISIBLE);
 						holder.button.setText(((ActionItem) item.actions.get(i)).title);
 						ActionItem action = (ActionItem) item.actions.get(i);
-						holder.button.setOnClickListener(new ActionItemClickListener2(MixedListAdapter.this, action, item));
+						holder.button.setOnClickListener(new MixedListActionClickListener(MixedListAdapter.this, action, item));
 						break;
 					}
 				}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.CListGridImgTxtActivity;
 
-final class ActionItemClickListener3 implements View.OnClickListener {
+final class ActionItemTitleClickListener implements View.OnClickListener {
 	private ActionItem item;
 	private ActionItemAdapter adapter;
-	ActionItemClickListener3(ActionItemAdapter paramActionItemAdapter,ActionItem paramActionItem) {
+	ActionItemTitleClickListener(ActionItemAdapter paramActionItemAdapter,ActionItem paramActionItem) {
 		adapter=paramActionItemAdapter;
 		this.item=paramActionItem;
 	}

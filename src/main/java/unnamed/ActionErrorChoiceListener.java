@@ -7,14 +7,14 @@ import cn.ralrotra.client1219424.ActionActivity;
 /**
  * 小服务加载更多
  */
-public final class ActionItemClickListener5
+public final class ActionErrorChoiceListener
   implements DialogInterface.OnClickListener
 {
 	private ActionActivity activity;
 	private ActionGroupData items;
   private CharSequence[] labels;
   
-  public ActionItemClickListener5(ActionActivity paramActionActivity, ActionGroupData paramActionGroupData, CharSequence[] paramArrayOfCharSequence)
+  public ActionErrorChoiceListener(ActionActivity paramActionActivity, ActionGroupData paramActionGroupData, CharSequence[] paramArrayOfCharSequence)
   {
 	super();  
     this.activity = paramActionActivity;

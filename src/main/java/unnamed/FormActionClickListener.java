@@ -6,12 +6,12 @@ import cn.ralrotra.client1219424.ActionActivity;
 
 import java.util.ArrayList;
 
-final class ActionItemClickListener4 implements View.OnClickListener {
+final class FormActionClickListener implements View.OnClickListener {
     private ActionListOwner owner;
     private ArrayList items;
     private ActionItem item;
 
-    ActionItemClickListener4(ActionListOwner owner, ActionItem item, ArrayList items) {
+    FormActionClickListener(ActionListOwner owner, ActionItem item, ArrayList items) {
         this.owner = owner;
         this.item = item;
         this.items = items;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.CListActivity;
 
-final class ActionItemClickListener2 implements View.OnClickListener {
+final class MixedListActionClickListener implements View.OnClickListener {
 	private MixedListAdapter adapter;
 	private ActionItem action;
 	private ContentItem item;
 	
-	ActionItemClickListener2(MixedListAdapter listAdapter, ActionItem a, ContentItem i) {
+	MixedListActionClickListener(MixedListAdapter listAdapter, ActionItem a, ContentItem i) {
 		this.adapter = listAdapter;
 		this.action = a;
 		this.item = i;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.CListFullActivity;
 
-final class ActionItemClickListener implements View.OnClickListener {
-    ActionItemClickListener(FullListAdapter fulllistadapter,
+final class FullListActionClickListener implements View.OnClickListener {
+    FullListActionClickListener(FullListAdapter fulllistadapter,
             ActionItem actionItem, ContentItem contentItem) {
 
         this.adapter = fulllistadapter;
