@@ -40,7 +40,7 @@ public final class ContentShowView extends RelativeLayout {
             contentShowActivity.titlebar.setOnTouchListener(new MenuTouchListener2(this, contentShowActivity));
             contentShowActivity.webView.setOnTouchListener(new SwipeTouchListener(this, contentShowActivity));
         }
-        ContentShowActivity.getBackButton(contentShowActivity).setOnClickListener(new BackClickListener3(this, contentShowActivity));
+        ContentShowActivity.getBackButton(contentShowActivity).setOnClickListener(new ContentShowBackClickListener(this, contentShowActivity));
         ContentShowActivity.getToolbarOneButton(contentShowActivity).setOnClickListener(new ToolbarOneClickListener(this, contentShowActivity));
         ContentShowActivity.getToolbarTwoButton(contentShowActivity).setOnClickListener(new ToolbarTwoClickListener(this, contentShowActivity));
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnClickListener(new HistoryBackClickListener(this, contentShowActivity));

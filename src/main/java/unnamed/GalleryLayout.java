@@ -49,7 +49,7 @@ public final class GalleryLayout extends RelativeLayout {
             activity.titlebar.setVisibility(View.VISIBLE);
             activity.btn_left.setImageDrawable(getResources().getDrawable(
                     R.drawable.menu));
-            activity.btn_left.setOnClickListener(new BackClickListener(this, activity));
+            activity.btn_left.setOnClickListener(new GalleryBackClickListener(this, activity));
             activity.btn_menu.setOnClickListener(new MenuClickListener(this, activity));
             activity.titlebar.setOnTouchListener(new MenuBarTouchListener2(this, activity));
             (CListGalleryActivity.getGallery(activity))

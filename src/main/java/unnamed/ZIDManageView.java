@@ -30,7 +30,7 @@ public final class ZIDManageView extends RelativeLayout {
             manage.leftLayout.setVisibility(0);
             manage.titlebar.setVisibility(0);
             manage.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.wap_back));
-            manage.btn_left.setOnClickListener(new BackClickListener5(this, manage));
+            manage.btn_left.setOnClickListener(new ZIDManageBackClickListener(this, manage));
             manage.btn_menu.setOnClickListener(new MenuButtonListener(this, manage));
             manage.titlebar.setOnTouchListener(new TitleTouchListener2(this, manage));
             manage.listView.setOnTouchListener(new ListTouchListener(this, manage));

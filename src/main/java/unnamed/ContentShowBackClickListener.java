@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ContentShowActivity;
 
-final class BackClickListener3 implements View.OnClickListener {
+final class ContentShowBackClickListener implements View.OnClickListener {
 	private ContentShowView owner;
 
-	BackClickListener3(ContentShowView v,
+	ContentShowBackClickListener(ContentShowView v,
 			ContentShowActivity contentShowActivity) {
 		owner = v;
 	}

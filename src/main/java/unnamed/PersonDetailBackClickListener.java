@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.PersonDetailPageActivity;
 
-final class BackClickListener4
+final class PersonDetailBackClickListener
         implements View.OnClickListener
 {
 	private PersonDetailView view;
-    BackClickListener4(PersonDetailView view,PersonDetailPageActivity activity) {
+    PersonDetailBackClickListener(PersonDetailView view,PersonDetailPageActivity activity) {
        this.view=view;
     }
 

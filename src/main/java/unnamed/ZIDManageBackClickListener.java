@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ZIDManage;
 
-final class BackClickListener5 implements View.OnClickListener {
+final class ZIDManageBackClickListener implements View.OnClickListener {
     private ZIDManageView owner;
 
-    BackClickListener5(ZIDManageView view, ZIDManage manage) {
+    ZIDManageBackClickListener(ZIDManageView view, ZIDManage manage) {
         this.owner = view;
     }
 

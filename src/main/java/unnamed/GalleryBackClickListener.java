@@ -7,11 +7,11 @@ import cn.ralrotra.client1219424.CListGalleryActivity;
 /**
  * Left button closes the gallery activity. It is wired only in standalone mode.
  */
-final class BackClickListener implements View.OnClickListener {
+final class GalleryBackClickListener implements View.OnClickListener {
 
     private GalleryLayout owner;
 
-    BackClickListener(GalleryLayout owner, CListGalleryActivity activity) {
+    GalleryBackClickListener(GalleryLayout owner, CListGalleryActivity activity) {
         this.owner = owner;
     }
 

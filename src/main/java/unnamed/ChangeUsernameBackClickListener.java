@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ChangeUsernameActivity;
 
-final class BackClickListener2 implements android.view.View.OnClickListener {
+final class ChangeUsernameBackClickListener implements android.view.View.OnClickListener {
 	
 	private ChangeUsernameView view;
 	
-	BackClickListener2(final ChangeUsernameView view, final ChangeUsernameActivity obj) {
+	ChangeUsernameBackClickListener(final ChangeUsernameView view, final ChangeUsernameActivity obj) {
 		this.view = view;
 	}
 	
