@@ -49,7 +49,7 @@ public final class WebActivityView extends RelativeLayout
 			activitytmp.btn_left.setImageDrawable(getResources().getDrawable(
 				R.drawable.close_white));
 
-			activitytmp.btn_left.setOnClickListener(new CloseClickListener2(this, activitytmp));
+			activitytmp.btn_left.setOnClickListener(new WebTitleCloseClickListener(this, activitytmp));
 			activitytmp.btn_menu.setOnClickListener(new MenuClickListener6(this, activitytmp));
 
 			activitytmp.titlebar.setOnTouchListener(new MenuTouchListener4(this, activitytmp));

@@ -7,10 +7,10 @@ import cn.ralrotra.client1219424.WebActivity;
 /**
  * Closes the web activity, whichever view was clicked.
  */
-final class CloseClickListener2 implements View.OnClickListener {
+final class WebTitleCloseClickListener implements View.OnClickListener {
     private WebActivityView owner;
 
-    CloseClickListener2(WebActivityView view, WebActivity activity) {
+    WebTitleCloseClickListener(WebActivityView view, WebActivity activity) {
         this.owner = view;
     }
 

@@ -7,10 +7,10 @@ import cn.ralrotra.client1219424.ContentShowActivity;
 /**
  * Closes the owning activity on click; the activity argument is not kept.
  */
-final class CloseClickListener implements View.OnClickListener {
+final class ContentShowCloseClickListener implements View.OnClickListener {
 	private ContentShowView owner;
 
-	CloseClickListener(ContentShowView contentShowView,
+	ContentShowCloseClickListener(ContentShowView contentShowView,
 			ContentShowActivity contentShowActivity) {
 		owner = contentShowView;
 	}

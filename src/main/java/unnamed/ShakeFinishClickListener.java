@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.CShakeActivity;
 
-final class FinishClickListener implements View.OnClickListener {
+final class ShakeFinishClickListener implements View.OnClickListener {
     private ShakeView shakeView;
 
-    FinishClickListener(ShakeView shakeView, CShakeActivity cShakeActivity) {
+    ShakeFinishClickListener(ShakeView shakeView, CShakeActivity cShakeActivity) {
         this.shakeView = shakeView;
     }
 

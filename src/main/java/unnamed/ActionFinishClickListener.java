@@ -7,13 +7,13 @@ import cn.ralrotra.client1219424.ActionActivity;
 /**
  * Back button of the standalone title bar; closes the owning activity.
  */
-final class FinishClickListener2
+final class ActionFinishClickListener
 	implements android.view.View.OnClickListener
 {
 
 	private ActionLayout layout;
 
-	FinishClickListener2(ActionLayout actionlayout, ActionActivity actionactivity)
+	ActionFinishClickListener(ActionLayout actionlayout, ActionActivity actionactivity)
 	{
 		super();
 		layout = actionlayout;
