@@ -117,7 +117,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 			} else if (imageItem.actions.size() == 1) {
 				button.setVisibility(View.VISIBLE);
 				button.setText(((ActionItem) imageItem.actions.get(0)).title);
-				button.setOnClickListener(new ButtonClickListener(GalleryListAdapter.this, imageItem));
+				button.setOnClickListener(new GalleryListActionClickListener(GalleryListAdapter.this, imageItem));
 			} else {
 				button.setVisibility(View.GONE);
 			}

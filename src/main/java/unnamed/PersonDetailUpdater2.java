@@ -184,7 +184,7 @@ public final class PersonDetailUpdater2 implements Runnable
                 if (comment.more != null)
                 {
                     PersonDetailPageActivity.getMoreFeedButton(this.activity).setVisibility(0);
-                    PersonDetailPageActivity.getMoreFeedButton(this.activity).setOnClickListener(new ButtonClickListener2(this, comment));
+                    PersonDetailPageActivity.getMoreFeedButton(this.activity).setOnClickListener(new MoreFeedClickListener(this, comment));
                 }
                 else
                 {

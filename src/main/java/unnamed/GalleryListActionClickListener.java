@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.CListActivity;
 
-final class ButtonClickListener implements View.OnClickListener {
+final class GalleryListActionClickListener implements View.OnClickListener {
 	private GalleryListAdapter adapter;
 	private ImageItem item;
 	
-	ButtonClickListener(GalleryListAdapter listAdapter, ImageItem item2) {
+	GalleryListActionClickListener(GalleryListAdapter listAdapter, ImageItem item2) {
 		this.adapter = listAdapter;
 		this.item = item2;
 	}

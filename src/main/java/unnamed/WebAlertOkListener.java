@@ -6,10 +6,10 @@ import android.webkit.JsResult;
 /**
  * The alert's button in WebActivity: ends the JavaScript alert so the page's script goes on.
  */
-final class AlertOkListener2 implements DialogInterface.OnClickListener {
+final class WebAlertOkListener implements DialogInterface.OnClickListener {
 	private JsResult result;
 
-	AlertOkListener2(WebAlertChromeClient client, JsResult result) {
+	WebAlertOkListener(WebAlertChromeClient client, JsResult result) {
 		this.result = result;
 	}
 

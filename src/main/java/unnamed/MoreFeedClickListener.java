@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** The "more" button under the comment feed opens the feed's next page. */
-final class ButtonClickListener2 implements View.OnClickListener {
+final class MoreFeedClickListener implements View.OnClickListener {
 	private PersonDetailUpdater2 updater;
 	private CommentListData list;
 
-	ButtonClickListener2(PersonDetailUpdater2 updater, CommentListData list) {
+	MoreFeedClickListener(PersonDetailUpdater2 updater, CommentListData list) {
 		this.updater = updater;
 		this.list = list;
 	}
