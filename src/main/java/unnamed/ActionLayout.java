@@ -40,7 +40,7 @@ public final class ActionLayout extends RelativeLayout
 			actionactivity.btn_left.setOnClickListener(new ActionFinishClickListener(this, actionactivity));
 			actionactivity.btn_menu.setOnClickListener(new MenuClickListener7(this, actionactivity));
 			actionactivity.titlebar.setOnTouchListener(new TitlebarTouchListener(this, actionactivity));
-			actionactivity.contentLayout.setOnTouchListener(new ContentTouchListener2(this, actionactivity));
+			actionactivity.contentLayout.setOnTouchListener(new ActionContentTouchListener(this, actionactivity));
 		}
 		// Show a waiting dialog while the content loads on a background thread
 		actionactivity.progressDialog = new ProgressDialog(context);

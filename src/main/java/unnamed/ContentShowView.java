@@ -45,7 +45,7 @@ public final class ContentShowView extends RelativeLayout {
         ContentShowActivity.getToolbarTwoButton(contentShowActivity).setOnClickListener(new ToolbarTwoClickListener(this, contentShowActivity));
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnClickListener(new HistoryBackClickListener(this, contentShowActivity));
         ContentShowActivity.getShowSettingButton(contentShowActivity).setOnClickListener(new ModeSwitchClickListener(this, contentShowActivity));
-        ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnTouchListener(new DragTouchListener(this, contentShowActivity));
+        ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnTouchListener(new HistoryBackDragTouchListener(this, contentShowActivity));
         ContentShowActivity.getShowSettingButton(contentShowActivity).setOnTouchListener(new SecondDragTouchListener(this, contentShowActivity));
         contentShowActivity.webView.setBackgroundColor(-1);
         contentShowActivity.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

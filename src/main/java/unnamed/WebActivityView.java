@@ -67,7 +67,7 @@ public final class WebActivityView extends RelativeLayout
 		WebActivity
 				.getReswitchButton(activitytmp).setOnClickListener(new ToolbarToggleClickListener(this, activitytmp));
 		WebActivity
-				.getCloseButton(activitytmp).setOnTouchListener(new DragTouchListener2(this, activitytmp));
+				.getCloseButton(activitytmp).setOnTouchListener(new WebCloseDragTouchListener(this, activitytmp));
 		WebActivity
 				.getReswitchButton(activitytmp).setOnTouchListener(new DragResizeListener(this, activitytmp));
 

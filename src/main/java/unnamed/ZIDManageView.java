@@ -24,7 +24,7 @@ public final class ZIDManageView extends RelativeLayout {
         manage.listView = (ListView) findViewById(R.id.listView);
         manage.emptyView = (TextView) findViewById(R.id.textView_emptyView);
         if (ZIDManage.isInnerMode(manage)) {
-            manage.listView.setOnTouchListener(new ContentTouchListener(this, manage));
+            manage.listView.setOnTouchListener(new ZIDManageGroupTouchListener(this, manage));
         } else {
             manage.initView();
             manage.leftLayout.setVisibility(0);

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.WebActivity;
 
-final class DragTouchListener2 implements View.OnTouchListener
+final class WebCloseDragTouchListener implements View.OnTouchListener
 {
 	private WebActivityView container;
 
-	DragTouchListener2(WebActivityView view, WebActivity activity)
+	WebCloseDragTouchListener(WebActivityView view, WebActivity activity)
 	{
 		container = view;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ContentShowActivity;
 
-final class DragTouchListener implements View.OnTouchListener {
+final class HistoryBackDragTouchListener implements View.OnTouchListener {
     private ContentShowView contentView;
 
-    DragTouchListener(ContentShowView contentShowView, ContentShowActivity contentShowActivity) {
+    HistoryBackDragTouchListener(ContentShowView contentShowView, ContentShowActivity contentShowActivity) {
         this.contentView = contentShowView;
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import cn.ralrotra.client1219424.ContentActivityGroup;
 import cn.ralrotra.client1219424.ZIDManage;
 
-final class ContentTouchListener implements View.OnTouchListener {
-    ContentTouchListener(ZIDManageView view, ZIDManage manage) {
+final class ZIDManageGroupTouchListener implements View.OnTouchListener {
+    ZIDManageGroupTouchListener(ZIDManageView view, ZIDManage manage) {
     }
 
     @Override // android.view.View.OnTouchListener

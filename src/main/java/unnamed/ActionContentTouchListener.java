@@ -5,13 +5,13 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ActionActivity;
 
-final class ContentTouchListener2
+final class ActionContentTouchListener
 	implements android.view.View.OnTouchListener
 {
 
 	private ActionLayout layout;
 
-	ContentTouchListener2(ActionLayout actionlayout, ActionActivity actionactivity)
+	ActionContentTouchListener(ActionLayout actionlayout, ActionActivity actionactivity)
 	{
 		super();
 		layout = actionlayout;
