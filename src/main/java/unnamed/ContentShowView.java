@@ -57,7 +57,7 @@ public final class ContentShowView extends RelativeLayout {
         contentShowActivity.webView.getSettings().setDatabaseEnabled(true);
         contentShowActivity.webView.getSettings().setDomStorageEnabled(true);
         contentShowActivity.webView.addJavascriptInterface(new JsEventBridge(this, contentShowActivity), "zhuievent");
-        contentShowActivity.webView.setDownloadListener(new DownloadStartListener(this, contentShowActivity));
+        contentShowActivity.webView.setDownloadListener(new ContentShowDownloadListener(this, contentShowActivity));
         contentShowActivity.webView.setWebChromeClient(new AlertWebChromeClient(contentShowActivity));
         contentShowActivity.webView.setWebViewClient(new PageWebViewClient(this, contentShowActivity));
         contentShowActivity.progressDialog = new ProgressDialog(contentShowActivity);

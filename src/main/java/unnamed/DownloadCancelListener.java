@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Cancel of the download question: nothing starts, the dialog just closes.
  */
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
-	DownloadCancelListener(DownloadStartListener listener) {
+	DownloadCancelListener(ContentShowDownloadListener listener) {
 	}
 
 	DownloadCancelListener(DownloadPromptListener listener) {

@@ -16,7 +16,7 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 	private Activity activity;
 	private String url;
 
-	DownloadConfirmListener(DownloadStartListener listener, String url) {
+	DownloadConfirmListener(ContentShowDownloadListener listener, String url) {
 		this.activity = listener.contentView.activity;
 		this.url = url;
 	}

@@ -27,7 +27,7 @@ import unnamed.AppConfig;
 import unnamed.CancelResultClickListener;
 import unnamed.ContentResult;
 import unnamed.DensityUtil;
-import unnamed.DownloadStartListener2;
+import unnamed.MainDownloadListener;
 import unnamed.ExitClickListener;
 import unnamed.GpsLocationListener;
 import unnamed.ImageDownloader;
@@ -88,7 +88,7 @@ public class main extends Activity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new PageWebViewClient2(this));
 		webView.setWebChromeClient(new JsAlertChromeClient(this));
-		webView.setDownloadListener(new DownloadStartListener2(this));
+		webView.setDownloadListener(new MainDownloadListener(this));
 		webView.setOnTouchListener(new TouchFocusListener(this));
 
 		// The coordinates go with every request once a fix comes (GpsLocationListener).

@@ -6,10 +6,10 @@ import android.webkit.DownloadListener;
 import cn.ralrotra.client1219424.ContentShowActivity;
 import cn.ralrotra.client1219424.R;
 
-final class DownloadStartListener implements DownloadListener {
+final class ContentShowDownloadListener implements DownloadListener {
     final ContentShowView contentView;
 
-    DownloadStartListener(ContentShowView contentShowView, ContentShowActivity contentShowActivity) {
+    ContentShowDownloadListener(ContentShowView contentShowView, ContentShowActivity contentShowActivity) {
         contentView = contentShowView;
     }
 

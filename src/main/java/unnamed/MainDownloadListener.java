@@ -10,12 +10,12 @@ import cn.ralrotra.client1219424.main;
 /**
  * 网页下载确认
  */
-public final class DownloadStartListener2
+public final class MainDownloadListener
   implements DownloadListener
 {
 	final main mainActivity;
 	
-  public DownloadStartListener2(main paramMain)
+  public MainDownloadListener(main paramMain)
   {
     this.mainActivity = paramMain;
   }
@@ -26,7 +26,7 @@ public final class DownloadStartListener2
     {
       public final void onClick(DialogInterface paramDialogInterface, int paramInt)
       {
-    	  main.startDownload(DownloadStartListener2.this.mainActivity, paramString1);
+    	  main.startDownload(MainDownloadListener.this.mainActivity, paramString1);
       }
     }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener()
     {
