@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * One page of the person's comment feed (FeedItem2); more opens the next page, null on the last.
+ * One page of the person's comment feed (CommentFeedItem); more opens the next page, null on the last.
  */
 public final class CommentListData {
 	public ArrayList items = new ArrayList();
@@ -15,7 +15,7 @@ public final class CommentListData {
 	CommentListData(JSONObject o) {
 		JSONArray a = o.optJSONArray("items");
 		for (int i = 0; a != null && i < a.length(); i++) {
-			items.add(new FeedItem2(a.optJSONObject(i)));
+			items.add(new CommentFeedItem(a.optJSONObject(i)));
 		}
 		more = PageData.action(o.optJSONObject("more"));
 	}

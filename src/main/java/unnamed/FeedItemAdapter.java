@@ -55,7 +55,7 @@ public final class FeedItemAdapter extends BaseAdapter
    */
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    FeedItem2 localFeedItem = (FeedItem2)this.items.get(paramInt);
+    CommentFeedItem localFeedItem = (CommentFeedItem)this.items.get(paramInt);
     View localView = paramView;
     FeedItemViewHolder holder;
       // A null item returns the convertView unchanged, which may itself be null.

@@ -6,9 +6,9 @@ import android.view.View;
 /** A tap on a comment feed row runs the row's action. */
 final class FeedItemClickListener implements View.OnClickListener {
 	private FeedItemAdapter adapter;
-	private FeedItem2 item;
+	private CommentFeedItem item;
 
-	FeedItemClickListener(FeedItemAdapter adapter, FeedItem2 item) {
+	FeedItemClickListener(FeedItemAdapter adapter, CommentFeedItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -9,8 +9,8 @@ final class ImageClickListener
         implements View.OnClickListener
 {
 	private FeedItemAdapter adapter;
-	private FeedItem2 item;
-    ImageClickListener(FeedItemAdapter adapter, FeedItem2 item) {
+	private CommentFeedItem item;
+    ImageClickListener(FeedItemAdapter adapter, CommentFeedItem item) {
        this.adapter=adapter;
        this.item=item;
     }

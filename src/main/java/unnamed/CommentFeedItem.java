@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * A row of the person's comment feed: author, text, a picture or the quoted source, time; a tap
  * runs its action.
  */
-public final class FeedItem2 {
+public final class CommentFeedItem {
 	public String avatarUrl;
 	public String name;
 	public String content;
@@ -15,7 +15,7 @@ public final class FeedItem2 {
 	public FeedItemDetail source;
 	public ActionItem action;
 
-	FeedItem2(JSONObject o) {
+	CommentFeedItem(JSONObject o) {
 		avatarUrl = o.optString("avatarUrl");
 		name = o.optString("name");
 		content = o.optString("content");
