@@ -9,10 +9,10 @@ import cn.ralrotra.client1219424.CListFullActivity;
  */
 final class FullListButtonClickListener implements View.OnClickListener {
 
-    private FullListAdapter2 adapter;
+    private FullListImageItemAdapter adapter;
     private ImageItem item;
 
-    FullListButtonClickListener(FullListAdapter2 adapter, ImageItem item) {
+    FullListButtonClickListener(FullListImageItemAdapter adapter, ImageItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -10,10 +10,10 @@ import cn.ralrotra.client1219424.CListFullActivity;
  */
 final class FullListItemClickListener implements View.OnClickListener {
 
-    private FullListAdapter2 adapter;
+    private FullListImageItemAdapter adapter;
     private ImageItem item;
 
-    FullListItemClickListener(FullListAdapter2 adapter, ImageItem item) {
+    FullListItemClickListener(FullListImageItemAdapter adapter, ImageItem item) {
         this.adapter = adapter;
         this.item = item;
     }

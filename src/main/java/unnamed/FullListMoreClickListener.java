@@ -11,9 +11,9 @@ import cn.ralrotra.client1219424.R;
  */
 final class FullListMoreClickListener implements View.OnClickListener {
 
-    private FullListAdapter2 adapter;
+    private FullListImageItemAdapter adapter;
 
-    FullListMoreClickListener(FullListAdapter2 adapter) {
+    FullListMoreClickListener(FullListImageItemAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -10,10 +10,10 @@ import cn.ralrotra.client1219424.CListFullActivity;
  */
 final class FullListSingleButtonClickListener implements View.OnClickListener {
 
-    private FullListAdapter2 adapter;
+    private FullListImageItemAdapter adapter;
     private ImageItem item;
 
-    FullListSingleButtonClickListener(FullListAdapter2 adapter, ImageItem item) {
+    FullListSingleButtonClickListener(FullListImageItemAdapter adapter, ImageItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -29,7 +29,7 @@ final class FullListSingleButtonClickListener implements View.OnClickListener {
         if(item.actions.get(0).actionId == 402 || item.type == 4 && item.actions.get(0).state == 1) {
             CListFullActivity.getSpecialItems(adapter.activity).remove(item);
             // A new adapter is set so the list reflects the removed item.
-            adapter.activity.listView.setAdapter(new FullListAdapter2(adapter.activity, adapter.context));
+            adapter.activity.listView.setAdapter(new FullListImageItemAdapter(adapter.activity, adapter.context));
         }
     }
 }

@@ -9,9 +9,9 @@ import cn.ralrotra.client1219424.CListFullActivity;
  * Touching a row hides the menu bar (the group's when embedded); false lets the row handle the touch.
  */
 final class FullListTouchListener implements View.OnTouchListener {
-	private FullListAdapter2 adapter;
+	private FullListImageItemAdapter adapter;
 
-	FullListTouchListener(FullListAdapter2 adapter, int position) {
+	FullListTouchListener(FullListImageItemAdapter adapter, int position) {
 		this.adapter = adapter;
 	}
 

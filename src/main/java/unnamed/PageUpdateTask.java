@@ -72,14 +72,14 @@ final class PageUpdateTask implements Runnable {
             }
             if (task.activity.currentPage > 1) {
                 try {
-                    FullListAdapter2 adapter = (FullListAdapter2) task.activity.listView.getAdapter();
+                    FullListImageItemAdapter adapter = (FullListImageItemAdapter) task.activity.listView.getAdapter();
                     adapter.items = CListFullActivity.getSpecialItems(task.activity);
                     adapter.notifyDataSetChanged();
                 } catch (Exception exception) {
 
                 }
             } else {
-                task.activity.listView.setAdapter(new FullListAdapter2(task.activity, task.activity));
+                task.activity.listView.setAdapter(new FullListImageItemAdapter(task.activity, task.activity));
             }
         }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * LoadingFooter row acts as a load-more trigger; the other rows get a button that depends on their
  * action count.
  */
-public final class FullListAdapter2 extends BaseAdapter {
+public final class FullListImageItemAdapter extends BaseAdapter {
 
     private int layoutId;
     final CListFullActivity activity;
@@ -28,7 +28,7 @@ public final class FullListAdapter2 extends BaseAdapter {
     private LayoutInflater inflater;
     ArrayList items;
 
-    FullListAdapter2(CListFullActivity activity, Context ctx) {
+    FullListImageItemAdapter(CListFullActivity activity, Context ctx) {
         this.activity = activity;
         this.items = CListFullActivity.getSpecialItems(activity);
         this.layoutId = R.layout.list_category_item_button;
