@@ -71,7 +71,7 @@ public final class ActionItemAdapter extends BaseAdapter {
 		if (item.type == 10) {
 			holder.icon.setImageResource(R.drawable.add_pic);
 		} else if (item.type == 11) {
-			holder.icon.setImageResource(2130837508);
+			holder.icon.setImageResource(R.drawable.item_image_icon);
 		} else {
 			holder.icon.setImageDrawable(null);
 		}		

@@ -21,7 +21,7 @@ public final class ActionLayout extends RelativeLayout
 	{
 		super(context);
 		activity = actionactivity;
-		inflate(context, 0x7f030000, this);
+		inflate(context, R.layout.action, this);
 		// The flag is stored on the activity before the branch below reads it back.
 		boolean flag = actionactivity.getIntent().getBooleanExtra("InnerMode", false);
 		ActionActivity.setInnerMode(actionactivity, flag);
@@ -36,7 +36,7 @@ public final class ActionLayout extends RelativeLayout
 			actionactivity.initView();
 			actionactivity.leftLayout.setVisibility(0);
 			actionactivity.titlebar.setVisibility(0);
-			actionactivity.btn_left.setImageDrawable(getResources().getDrawable(0x7f020036));
+			actionactivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.top_back));
 			actionactivity.btn_left.setOnClickListener(new ActionFinishClickListener(this, actionactivity));
 			actionactivity.btn_menu.setOnClickListener(new MenuClickListener7(this, actionactivity));
 			actionactivity.titlebar.setOnTouchListener(new TitlebarTouchListener(this, actionactivity));
@@ -45,7 +45,7 @@ public final class ActionLayout extends RelativeLayout
 		// Show a waiting dialog while the content loads on a background thread
 		actionactivity.progressDialog = new ProgressDialog(context);
 		actionactivity.progressDialog.setProgressStyle(0);
-		actionactivity.progressDialog.setMessage(actionactivity.getString(0x7f0700b3));
+		actionactivity.progressDialog.setMessage(actionactivity.getString(R.string.str_waiting));
 		// Back key or an outside touch dismisses the dialog, but nothing here stops the loader
 		// thread.
 		actionactivity.progressDialog.setCancelable(true);

@@ -8,6 +8,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client1219424.CheckNewService;
 import cn.ralrotra.client1219424.LocalSettingsActivity;
+import cn.ralrotra.client1219424.R;
 import cn.ralrotra.push.TuisongService;
 
 /**
@@ -38,13 +39,13 @@ public final class BackgroundNotifyPreferenceChangeListener implements
 			// The mode string picks the service: "http" uses CheckNewService and "socket" uses
 			// TuisongService. For any other value no service is touched, but the flag is still
 			// saved.
-			if (activity.getString(2131165503).equals("http")) {
+			if (activity.getString(R.string.cfg_backmode).equals("http")) {
 				activity.startService(new Intent(activity, CheckNewService.class));
 			}
-			if (activity.getString(2131165503).equals("socket")) {
+			if (activity.getString(R.string.cfg_backmode).equals("socket")) {
 				activity.startService(new Intent(activity, TuisongService.class));
 			}
-			preference.setSummary(activity.getString(2131165309));
+			preference.setSummary(activity.getString(R.string.summary_on));
 			// commit writes synchronously, so the flag is stored before this method returns.
 			editor.putBoolean("bgnotification", true);
 			editor.commit();
@@ -52,13 +53,13 @@ public final class BackgroundNotifyPreferenceChangeListener implements
 		else {
 			// The stop branch mirrors the start branch, so only the service for the current mode
 			// is stopped.
-			if (activity.getString(2131165503).equals("http")) {
+			if (activity.getString(R.string.cfg_backmode).equals("http")) {
 				activity.stopService(new Intent(activity, CheckNewService.class));
 			}
-			if (activity.getString(2131165503).equals("socket")) {
+			if (activity.getString(R.string.cfg_backmode).equals("socket")) {
 				activity.stopService(new Intent(activity, TuisongService.class));
 			}
-			preference.setSummary(activity.getString(2131165310));
+			preference.setSummary(activity.getString(R.string.summary_off));
 			editor.putBoolean("bgnotification", false);
 			editor.commit();
 		}

@@ -9,6 +9,7 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ActionActivity;
 import cn.ralrotra.client1219424.MyApplication;
+import cn.ralrotra.client1219424.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,7 +46,7 @@ public final class CameraCaptureListener
       }
       catch (IOException localIOException)
       {
-        if (MyApplication.instance.getString(2131165509).equals("1"))
+        if (MyApplication.instance.getString(R.string.debug_log).equals("1"))
           Log.e("AppDebug", "Could not create file.", localIOException);
       }
       DebugLog.log("AppDebug", str);
@@ -56,6 +57,6 @@ public final class CameraCaptureListener
       this.activity.startActivityForResult(localIntent, 1);
       return;
     }
-    new AlertDialog.Builder(this.activity).setMessage(this.activity.getString(2131165352) + storageState).setCancelable(true).create().show();
+    new AlertDialog.Builder(this.activity).setMessage(this.activity.getString(R.string.storage_not_ready) + storageState).setCancelable(true).create().show();
   }
 }

@@ -16,6 +16,6 @@ final class ConfirmLogoutListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		new AlertDialog.Builder(this.adapter.activity).setIcon(2130837614).setTitle(2131165216).setMessage(R.string.manage_account_confirm).setPositiveButton(android.R.string.ok, new ManageAccountDialogListener(this)).setNegativeButton(android.R.string.cancel, null).show();
+		new AlertDialog.Builder(this.adapter.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt).setMessage(R.string.manage_account_confirm).setPositiveButton(android.R.string.ok, new ManageAccountDialogListener(this)).setNegativeButton(android.R.string.cancel, null).show();
 	}
 }

@@ -143,7 +143,7 @@ public final class DetailBindTask implements Runnable
 							WeiboDetailPageActivity.setRepostAdapter(activity, new WeiboDetailAdapter(activity, context, data.reposts.items));
 							if (data.reposts.next != null)
 							{
-								WeiboDetailPageActivity.getRepostAdapter(activity).items.add(new TextItem(activity.getString(2131165297)));
+								WeiboDetailPageActivity.getRepostAdapter(activity).items.add(new TextItem(activity.getString(R.string.load_more)));
 								WeiboDetailPageActivity.setNextPageInfo(activity, data.reposts.next);
 							}
 							WeiboDetailPageActivity.getDetailListView(activity).setAdapter(WeiboDetailPageActivity.getRepostAdapter(activity));
@@ -159,7 +159,7 @@ public final class DetailBindTask implements Runnable
 							WeiboDetailPageActivity.setReplyAdapter(activity, new WeiboDetailAdapter(activity, context, data.replies.items));
 							if (data.replies.next != null)
 							{
-								WeiboDetailPageActivity.getReplyAdapter(activity).items.add(new TextItem(activity.getString(2131165297)));
+								WeiboDetailPageActivity.getReplyAdapter(activity).items.add(new TextItem(activity.getString(R.string.load_more)));
 								WeiboDetailPageActivity.setNextPageInfo(activity, data.replies.next);
 							}
 							WeiboDetailPageActivity.getDetailListView(activity).setAdapter(WeiboDetailPageActivity.getReplyAdapter(activity));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client1219424.R;
 import cn.ralrotra.client1219424.WeiboDetailPageActivity;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ final class DetailListUpdater implements Runnable
                     if (WeiboDetailPageActivity.getLoadResult(task.activity).body.listData.next != null)
                     {
                         WeiboDetailPageActivity
-                                .getRepostAdapter(task.activity).items.add(new TextItem(task.activity.getString(2131165297)));
+                                .getRepostAdapter(task.activity).items.add(new TextItem(task.activity.getString(R.string.load_more)));
                         WeiboDetailPageActivity
                                 .setRepostPage(task.activity, WeiboDetailPageActivity
                                                 .getLoadResult(task.activity).pageInfo.page + 1);
@@ -67,7 +68,7 @@ final class DetailListUpdater implements Runnable
                     if (WeiboDetailPageActivity.getLoadResult(task.activity).body.listData.next != null)
                     {
                         WeiboDetailPageActivity
-                                .getReplyAdapter(task.activity).items.add(new TextItem(task.activity.getString(2131165297)));
+                                .getReplyAdapter(task.activity).items.add(new TextItem(task.activity.getString(R.string.load_more)));
                         WeiboDetailPageActivity.setReplyPage(task.activity, WeiboDetailPageActivity.getLoadResult(task.activity).pageInfo.page + 1);
                     }
                     WeiboDetailPageActivity

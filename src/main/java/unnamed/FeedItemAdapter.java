@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client1219424.PersonDetailPageActivity;
+import cn.ralrotra.client1219424.R;
 
 import java.util.ArrayList;
 
@@ -70,18 +71,18 @@ public final class FeedItemAdapter extends BaseAdapter
         else
         {
           holder = new FeedItemViewHolder(this,(byte)0);
-          localView = this.inflater.inflate(2130903062, null);
-          holder.avatarImage =((ImageView)localView.findViewById(2131296320));
-          holder.nameText =((TextView)localView.findViewById(2131296321));
-          holder.contentText =((TextView)localView.findViewById(2131296364));
-          holder.pictureImage =((ImageView)localView.findViewById(2131296366));
-          holder.sourceLayout =((RelativeLayout)localView.findViewById(2131296367));
-          holder.sourceNameText =((TextView)localView.findViewById(2131296368));
-          holder.sourceContentText =((TextView)localView.findViewById(2131296369));
-          holder.sourcePictureImage =((ImageView)localView.findViewById(2131296370));
-          holder.timeText =((TextView)localView.findViewById(2131296373));
-          holder.repostCountText =((TextView)localView.findViewById(2131296371));
-          holder.replyCountText =((TextView)localView.findViewById(2131296372));
+          localView = this.inflater.inflate(R.layout.feed_row, null);
+          holder.avatarImage =((ImageView)localView.findViewById(R.id.feed_avatar));
+          holder.nameText =((TextView)localView.findViewById(R.id.item_name));
+          holder.contentText =((TextView)localView.findViewById(R.id.feed_content));
+          holder.pictureImage =((ImageView)localView.findViewById(R.id.feed_picture));
+          holder.sourceLayout =((RelativeLayout)localView.findViewById(R.id.feed_source_layout));
+          holder.sourceNameText =((TextView)localView.findViewById(R.id.feed_source_name));
+          holder.sourceContentText =((TextView)localView.findViewById(R.id.feed_source_content));
+          holder.sourcePictureImage =((ImageView)localView.findViewById(R.id.feed_source_picture));
+          holder.timeText =((TextView)localView.findViewById(R.id.feed_time));
+          holder.repostCountText =((TextView)localView.findViewById(R.id.repost_count));
+          holder.replyCountText =((TextView)localView.findViewById(R.id.comment_count));
           localView.setTag(holder);
         }
         // Every field is set on both branches, visible or gone, because a recycled row still
@@ -177,8 +178,8 @@ public final class FeedItemAdapter extends BaseAdapter
 
                 // The counts come from the quoted source, not from the item, and are set only on
                 // this branch. Each is a resource label followed by the number.
-                holder.repostCountText.setText(this.activity.getString(2131165211) + source.repostCount);
-                holder.replyCountText.setText(this.activity.getString(2131165210) + source.replyCount);
+                holder.repostCountText.setText(this.activity.getString(R.string.label_repost_count) + source.repostCount);
+                holder.replyCountText.setText(this.activity.getString(R.string.label_comment_count) + source.replyCount);
               }
             }
         }
@@ -196,7 +197,7 @@ public final class FeedItemAdapter extends BaseAdapter
         // recycled row's earlier item.
         localView.setOnTouchListener(new FeedItemTouchListener(this));
         localView.setBackgroundColor(localView.getResources().getColor(
-                    2131230752));
+                    R.color.list_row_bg));
         localView.setClickable(true);
         localView.setOnClickListener(new FeedItemClickListener(this, localFeedItem));
       }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client1219424.R;
+
 /**
  * Highlights a comment feed row while it is pressed. False leaves the event to the row's click.
  */
@@ -12,9 +14,9 @@ final class FeedItemTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			view.setBackgroundColor(view.getResources().getColor(2131230762));
+			view.setBackgroundColor(view.getResources().getColor(R.color.row_pressed));
 		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
-			view.setBackgroundColor(view.getResources().getColor(2131230752));
+			view.setBackgroundColor(view.getResources().getColor(R.color.list_row_bg));
 		}
 		return false;
 	}

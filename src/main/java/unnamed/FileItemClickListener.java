@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client1219424.FileListActivity;
+import cn.ralrotra.client1219424.R;
 
 import java.io.File;
 
@@ -48,10 +49,10 @@ final class FileItemClickListener implements View.OnClickListener {
 	  					// For a plain file, the confirmation dialog receives the path, and
 	  					// selection happens only if the user confirms.
 	  					final String fileName = (String) FileListActivity.getFilePaths(adapter.activity).get(index);
-	  					AlertDialog dialog = new AlertDialog.Builder(v.getContext()).setIcon(2130837614).setTitle(2131165216)
-		  					.setMessage(2131165354)
-		  					.setPositiveButton(2131165213, new FileSelectConfirmListener(this, fileName))
-		  					.setNegativeButton(2131165214, new FileSelectCancelListener(this)).show();
+	  					AlertDialog dialog = new AlertDialog.Builder(v.getContext()).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt)
+		  					.setMessage(R.string.select_file_confirm)
+		  					.setPositiveButton(R.string.ok, new FileSelectConfirmListener(this, fileName))
+		  					.setNegativeButton(R.string.cancel, new FileSelectCancelListener(this)).show();
 	  				}
 			}
 		}

@@ -34,7 +34,7 @@ public final class FileListAdapter extends BaseAdapter {
 	public FileListAdapter(FileListActivity activity, Context context, ArrayList files) {
 		this.activity = activity;
 		this.files = files;
-		layoutId = 2130903071;
+		layoutId = R.layout.txt_image_item;
 
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -79,10 +79,10 @@ public final class FileListAdapter extends BaseAdapter {
 
 		// Odd and even rows get different background colours for a striped look.
 		if ((position % 2) == 1) {
-			itemView.setBackgroundColor(itemView.getResources().getColor(2131230752));
+			itemView.setBackgroundColor(itemView.getResources().getColor(R.color.list_row_bg));
 		}
 		else {
-			itemView.setBackgroundColor(itemView.getResources().getColor(2131230753));
+			itemView.setBackgroundColor(itemView.getResources().getColor(R.color.list_row_bg_alt));
 		}
 
 		itemView.setOnTouchListener(new FileItemTouchListener(this, position));
@@ -98,7 +98,7 @@ public final class FileListAdapter extends BaseAdapter {
 				imageView = (ImageView) itemView
 						.findViewById(R.id.file_list_file_img);
 				imageView.setImageDrawable(itemView.getResources().getDrawable(
-						2130837615));
+						R.drawable.file_folder));
 				// Folders hide the date-and-size line. It must be hidden explicitly, because a
 				// recycled file row left it visible.
 				itemView.findViewById(R.id.file_list_dt).setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public final class FileListAdapter extends BaseAdapter {
 				imageView = (ImageView) itemView
 						.findViewById(R.id.file_list_file_img);
 				imageView.setImageDrawable(itemView.getResources().getDrawable(
-						2130837617));
+						R.drawable.file_doc));
 				
 				TextView textView = (TextView) itemView.findViewById(R.id.file_list_dt);
 				Date dt = new Date(f.lastModified());
@@ -135,9 +135,9 @@ public final class FileListAdapter extends BaseAdapter {
 			imageView = (ImageView) itemView
 					.findViewById(R.id.file_list_file_img);
 			imageView.setImageDrawable(itemView.getResources().getDrawable(
-					2130837616));
+					R.drawable.file_updir));
 			// Row 0 shows a fixed label instead of a file name.
-			nameTextView.setText(2131165306);
+			nameTextView.setText(R.string.parent_dir);
 			itemView.findViewById(R.id.file_list_dt).setVisibility(View.GONE);
 		}
 		nameTextView.setMinLines(2);

@@ -20,7 +20,7 @@ public final class FileListLayout extends RelativeLayout {
 	public FileListLayout(FileListActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903048, this);
+		inflate(context, R.layout.file_list, this);
 		// InnerMode comes from the intent extra. It defaults to false when the extra is absent.
 		FileListActivity.setInnerMode(activity, activity.getIntent().getBooleanExtra("InnerMode", false));
 		activity.listView = (ListView) findViewById(R.id.file_list_listview);
@@ -36,7 +36,7 @@ public final class FileListLayout extends RelativeLayout {
 			
 			activity.leftLayout.setVisibility(View.VISIBLE);
 			activity.titlebar.setVisibility(View.VISIBLE);
-			activity.btn_left.setImageDrawable(getResources().getDrawable(2130837558));
+			activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.top_back));
 			activity.btn_left.setOnClickListener(new FileListBackClickListener(this, activity));
 			
 			activity.btn_menu.setOnClickListener(new FileListMenuClickListener(this, activity));					

@@ -75,14 +75,14 @@ public final class FullListAdapter extends BaseAdapter {
                         msgHolder = (FullItemHolder) view.getTag();
                     } else {
                         msgHolder = new FullItemHolder(this, (byte) 0);
-                        View view2 = inflater.inflate(0x7f030025, null);
-                        msgHolder.avatar = (ImageView) view2.findViewById(0x7f0900b4);
+                        View view2 = inflater.inflate(R.layout.list_message_item, null);
+                        msgHolder.avatar = (ImageView) view2.findViewById(R.id.msg_avatar);
                         msgHolder.picture = (ImageView) view2.findViewById(R.id.msg_picture);
-                        msgHolder.nameText = (TextView) view2.findViewById(0x7f0900b5);
-                        msgHolder.sourceText = (TextView) view2.findViewById(0x7f090075);
-                        msgHolder.timeText = (TextView) view2.findViewById(0x7f09006c);
-                        msgHolder.commentCountText = (TextView) view2.findViewById(0x7f090073);
-                        msgHolder.repostCountText = (TextView) view2.findViewById(0x7f090074);
+                        msgHolder.nameText = (TextView) view2.findViewById(R.id.msg_name);
+                        msgHolder.sourceText = (TextView) view2.findViewById(R.id.feed_time);
+                        msgHolder.timeText = (TextView) view2.findViewById(R.id.feed_content);
+                        msgHolder.commentCountText = (TextView) view2.findViewById(R.id.repost_count);
+                        msgHolder.repostCountText = (TextView) view2.findViewById(R.id.comment_count);
                         msgHolder.repostLayout = (RelativeLayout) view2.findViewById(R.id.repost_layout);
                         msgHolder.repostNameText = (TextView) view2.findViewById(R.id.repost_name);
                         msgHolder.repostContentText = (TextView) view2.findViewById(R.id.repost_content);
@@ -114,8 +114,8 @@ public final class FullListAdapter extends BaseAdapter {
                     } else {
                         msgHolder.timeText.setVisibility(8);
                     }
-                    msgHolder.commentCountText.setText(activity.getString(0x7f07001a) + _item.content.body.commentCount);
-                    msgHolder.repostCountText.setText(activity.getString(0x7f07001b) + _item.content.body.repostCount);
+                    msgHolder.commentCountText.setText(activity.getString(R.string.label_comment_count) + _item.content.body.commentCount);
+                    msgHolder.repostCountText.setText(activity.getString(R.string.label_repost_count) + _item.content.body.repostCount);
                     if (!_item.content.body.avatarUrl.equals("")) {
                         msgHolder.avatar.setVisibility(0);
                         // The avatar is requested square at 32dp, converted to pixels for both
@@ -167,13 +167,13 @@ public final class FullListAdapter extends BaseAdapter {
             // below.
             if (messageViewBound) {
                 view1.setOnTouchListener(new ItemTouchListener(this));
-                view1.setBackgroundColor(view1.getResources().getColor(0x7f080020));
+                view1.setBackgroundColor(view1.getResources().getColor(R.color.list_row_bg));
             }
         }
         // Normal rows are always inflated anew and never reuse the given view.
         if (!messageViewBound) {
             DebugLog.log("\u5FAE\u535A\u5217\u8868 view new");
-            view1 = inflater.inflate(0x7f030024, null);
+            view1 = inflater.inflate(R.layout.list_normal_item, null);
             view1.findViewById(R.id.list_normal_loading_progresslayout).setVisibility(8);
             view1.findViewById(R.id.list_normal_img).setVisibility(0);
             if (!_item.avatarUrl.equals("")) {
@@ -241,16 +241,16 @@ public final class FullListAdapter extends BaseAdapter {
 
             // Odd and even positions alternate between two background colors.
             if (i % 2 == 1) {
-                view1.setBackgroundColor(view1.getResources().getColor(0x7f080020));
+                view1.setBackgroundColor(view1.getResources().getColor(R.color.list_row_bg));
             } else {
-                view1.setBackgroundColor(view1.getResources().getColor(0x7f080021));
+                view1.setBackgroundColor(view1.getResources().getColor(R.color.list_row_bg_alt));
             }
         }
         // The loading footer becomes a load-more row only while no load runs. During a load it
         // keeps the normal binding and gets no click handler.
         if (_item instanceof LoadingFooterFull) {
             if (!((CListFullActivity)context).busy) {
-                ((ImageView) view1.findViewById(R.id.list_normal_img)).setImageResource(0x7f0200d2);
+                ((ImageView) view1.findViewById(R.id.list_normal_img)).setImageResource(R.drawable.list_more_icon);
                 TextView textview2 = (TextView) view1.findViewById(R.id.list_normal_summary);
                 textview2.setVisibility(0);
                 textview2.setText(Html.fromHtml(_item.text));
