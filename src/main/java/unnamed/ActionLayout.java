@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -34,8 +35,8 @@ public final class ActionLayout extends RelativeLayout
 		{
 			// Runs before any title bar view below is used.
 			actionactivity.initView();
-			actionactivity.leftLayout.setVisibility(0);
-			actionactivity.titlebar.setVisibility(0);
+			actionactivity.leftLayout.setVisibility(View.VISIBLE);
+			actionactivity.titlebar.setVisibility(View.VISIBLE);
 			actionactivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.top_back));
 			actionactivity.btn_left.setOnClickListener(new ActionFinishClickListener(this, actionactivity));
 			actionactivity.btn_menu.setOnClickListener(new MenuClickListener7(this, actionactivity));

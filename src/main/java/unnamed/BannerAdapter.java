@@ -89,7 +89,7 @@ public final class BannerAdapter extends BaseAdapter {
                         // image; otherwise it is fetched at the view width with the gray
                         // placeholder.
                         if (!item.extension.detail.imageUrl.equals("")) {
-                            (galleryHolder.image).setVisibility(0);
+                            (galleryHolder.image).setVisibility(View.VISIBLE);
                             activity.imageDownload
                                     .loadImage(context,
                                             DebugLog.buildImageUrl(
@@ -103,32 +103,32 @@ public final class BannerAdapter extends BaseAdapter {
                                                     .getViewWidth(activity),
                                             0, null, 0);
                         } else {
-                            (galleryHolder.image).setVisibility(8);
+                            (galleryHolder.image).setVisibility(View.GONE);
                         }
 
                         if (!item.extension.detail.title.equals("")) {
-                            (galleryHolder.title).setVisibility(0);
+                            (galleryHolder.title).setVisibility(View.VISIBLE);
                             (galleryHolder.title).setText(Html
                                     .fromHtml(item.extension.detail.title));
                         } else {
-                            (galleryHolder.title).setVisibility(8);
+                            (galleryHolder.title).setVisibility(View.GONE);
                         }
 
                         if (!item.extension.detail.price.equals("")) {
-                            (galleryHolder.price).setVisibility(0);
+                            (galleryHolder.price).setVisibility(View.VISIBLE);
                             (galleryHolder.price).setText(activity
                                     .getString(R.string.yuan)
                                     + item.extension.detail.price);
                         } else {
-                            (galleryHolder.price).setVisibility(8);
+                            (galleryHolder.price).setVisibility(View.GONE);
                         }
 
                         // An old price of "0" counts as absent, like an empty string, so no
                         // struck-through price appears.
                         if (item.extension.detail.oldPrice.equals("0") || item.extension.detail.oldPrice.equals("")) {
-                            galleryHolder.oldPrice.setVisibility(8);
+                            galleryHolder.oldPrice.setVisibility(View.GONE);
                         } else {
-                            galleryHolder.oldPrice.setVisibility(0);
+                            galleryHolder.oldPrice.setVisibility(View.VISIBLE);
                             galleryHolder.oldPrice.setText(activity
                                     .getString(R.string.yuan) + item.extension.detail.oldPrice);
                             // Strikes through the old price so it reads as the former price next
@@ -181,15 +181,15 @@ public final class BannerAdapter extends BaseAdapter {
 
             // An empty title or info hides its TextView. Otherwise the text is rendered as HTML.
             if (item.title.equals("")) {
-                (holder.title).setVisibility(8);
+                (holder.title).setVisibility(View.GONE);
             } else {
-                (holder.title).setVisibility(0);
+                (holder.title).setVisibility(View.VISIBLE);
                 (holder.title).setText(Html.fromHtml(item.title));
             }
             if (item.info.equals("")) {
-                (holder.info).setVisibility(8);
+                (holder.info).setVisibility(View.GONE);
             } else {
-                (holder.info).setVisibility(0);
+                (holder.info).setVisibility(View.VISIBLE);
                 (holder.info).setText(Html.fromHtml(item.info));
             }
         }

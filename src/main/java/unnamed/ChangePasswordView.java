@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,8 +17,8 @@ public final class ChangePasswordView extends RelativeLayout {
         this.activity = changePasswordActivity;
         inflate(context, R.layout.change_password, this);
         changePasswordActivity.initView();
-        changePasswordActivity.leftLayout.setVisibility(0);
-        changePasswordActivity.titlebar.setVisibility(0);
+        changePasswordActivity.leftLayout.setVisibility(View.VISIBLE);
+        changePasswordActivity.titlebar.setVisibility(View.VISIBLE);
         changePasswordActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_close_img));
         changePasswordActivity.btn_left.setOnClickListener(new ChangePasswordFinishListener(this, changePasswordActivity));
         changePasswordActivity.btn_menu.setOnClickListener(new ChangePasswordMenuListener(this, changePasswordActivity));

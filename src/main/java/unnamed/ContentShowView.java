@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -32,8 +33,8 @@ public final class ContentShowView extends RelativeLayout {
             contentShowActivity.webView.setOnTouchListener(new WebViewSwipeListener(this, contentShowActivity));
         } else {
             contentShowActivity.initView();
-            contentShowActivity.leftLayout.setVisibility(0);
-            contentShowActivity.titlebar.setVisibility(0);
+            contentShowActivity.leftLayout.setVisibility(View.VISIBLE);
+            contentShowActivity.titlebar.setVisibility(View.VISIBLE);
             contentShowActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_close_img));
             contentShowActivity.btn_left.setOnClickListener(new ContentShowCloseClickListener(this, contentShowActivity));
             contentShowActivity.btn_menu.setOnClickListener(new MenuClickListener4(this, contentShowActivity));

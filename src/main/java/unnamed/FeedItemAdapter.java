@@ -88,7 +88,7 @@ public final class FeedItemAdapter extends BaseAdapter
         // Every field is set on both branches, visible or gone, because a recycled row still
         // carries the state of its previous item. Item strings must be non-null.
         if (!localFeedItem.avatarUrl.equals("")) {
-          holder.avatarImage.setVisibility(0);
+          holder.avatarImage.setVisibility(View.VISIBLE);
           // Avatar request size is from 32, half of the 64 used in the page header.
           int size = DensityUtil.dipToPx(this.context, 32.0F);
           this.activity.imageDownload.loadImage(this.context,
@@ -96,30 +96,30 @@ public final class FeedItemAdapter extends BaseAdapter
                       holder.avatarImage, this.activity.graybmp, 0, 0, null, 0);
         }
         else {
-            holder.avatarImage.setVisibility(8);
+            holder.avatarImage.setVisibility(View.GONE);
         }
 
         if (!localFeedItem.name.equals("")) {
-            holder.nameText.setVisibility(0);
+            holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(localFeedItem.name);
         }
         else {
-            holder.nameText.setVisibility(8);
+            holder.nameText.setVisibility(View.GONE);
         }
 
         if (!localFeedItem.content.equals("")) {
-            holder.contentText.setVisibility(0);
+            holder.contentText.setVisibility(View.VISIBLE);
             holder.contentText.setText(localFeedItem.content);
         }
         else {
-            holder.contentText.setVisibility(8);
+            holder.contentText.setVisibility(View.GONE);
         }
 
         // A picture and a quoted source are exclusive: a picture hides the source block even when
         // the item has a source.
         if (!localFeedItem.pictureUrl.equals("")) {
-            holder.pictureImage.setVisibility(0);
-            holder.sourceLayout.setVisibility(8);
+            holder.pictureImage.setVisibility(View.VISIBLE);
+            holder.sourceLayout.setVisibility(View.GONE);
             // paramInt is reused for the image size from 150; the position is no longer needed
             // once the item has been fetched.
             paramInt = DensityUtil.dipToPx(this.context, 150.0F);
@@ -132,38 +132,38 @@ public final class FeedItemAdapter extends BaseAdapter
         else {
             // With neither a picture nor a source, both blocks are gone.
             if (localFeedItem.source == null) {
-                holder.sourceLayout.setVisibility(8);
-                holder.pictureImage.setVisibility(8);
+                holder.sourceLayout.setVisibility(View.GONE);
+                holder.pictureImage.setVisibility(View.GONE);
             }
             else {
-                holder.sourceLayout.setVisibility(0);
-                holder.pictureImage.setVisibility(8);
+                holder.sourceLayout.setVisibility(View.VISIBLE);
+                holder.pictureImage.setVisibility(View.GONE);
               if (localFeedItem.source != null)
               {
                 FeedItemDetail source = localFeedItem.source;
                 if (!source.name.equals(""))
                 {
-                  holder.sourceNameText.setVisibility(0);
+                  holder.sourceNameText.setVisibility(View.VISIBLE);
                   holder.sourceNameText.setText(source.name);
                 }
                 else
                 {
-                  holder.sourceNameText.setVisibility(8);
+                  holder.sourceNameText.setVisibility(View.GONE);
                 }
 
                 if (!source.content.equals(""))
                 {
-                  holder.sourceContentText.setVisibility(0);
+                  holder.sourceContentText.setVisibility(View.VISIBLE);
                   holder.sourceContentText.setText(source.content);
                 }
                 else
                 {
-                  holder.sourceContentText.setVisibility(8);
+                  holder.sourceContentText.setVisibility(View.GONE);
                 }
 
                 if (!source.pictureUrl.equals(""))
                 {
-                  holder.sourcePictureImage.setVisibility(0);
+                  holder.sourcePictureImage.setVisibility(View.VISIBLE);
                   paramInt = DensityUtil.dipToPx(this.context, 150.0F);
                   this.activity.imageDownload.loadImage(this.context,
                               DebugLog.buildImageUrl(this.context, source.pictureUrl, paramInt, paramInt),
@@ -173,7 +173,7 @@ public final class FeedItemAdapter extends BaseAdapter
                 }
                 else
                 {
-                  holder.sourcePictureImage.setVisibility(8);
+                  holder.sourcePictureImage.setVisibility(View.GONE);
                 }
 
                 // The counts come from the quoted source, not from the item, and are set only on
@@ -186,12 +186,12 @@ public final class FeedItemAdapter extends BaseAdapter
 
         if (!localFeedItem.time.equals(""))
         {
-          holder.timeText.setVisibility(0);
+          holder.timeText.setVisibility(View.VISIBLE);
           holder.timeText.setText(localFeedItem.time);
         }
         else
         {
-          holder.timeText.setVisibility(8);
+          holder.timeText.setVisibility(View.GONE);
         }
         // Listeners and background are set again on every bind, replacing those left from the
         // recycled row's earlier item.

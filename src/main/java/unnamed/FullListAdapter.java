@@ -94,69 +94,69 @@ public final class FullListAdapter extends BaseAdapter {
                     // Each optional field is hidden when empty, so a reused row shows no stale
                     // text from an earlier item.
                     if (!_item.content.body.name.equals("")) {
-                        msgHolder.nameText.setVisibility(0);
+                        msgHolder.nameText.setVisibility(View.VISIBLE);
                         msgHolder.nameText.setText(Html.fromHtml(_item.content.body.name));
                     } else {
-                        msgHolder.nameText.setVisibility(8);
+                        msgHolder.nameText.setVisibility(View.GONE);
                     }
                     view1 = view;
                     if (!_item.content.body.source.equals("")) {
-                        msgHolder.sourceText.setVisibility(0);
+                        msgHolder.sourceText.setVisibility(View.VISIBLE);
                         msgHolder.sourceText.setText(Html.fromHtml(_item.content.body.source));
                     } else {
-                        msgHolder.sourceText.setVisibility(8);
+                        msgHolder.sourceText.setVisibility(View.GONE);
                     }
                     view1 = view;
                     if (!_item.content.body.time.equals("")) {
-                        msgHolder.timeText.setVisibility(0);
+                        msgHolder.timeText.setVisibility(View.VISIBLE);
                         msgHolder.timeText.setText(Html.fromHtml(_item.content.body.time));
                         view1 = view;
                     } else {
-                        msgHolder.timeText.setVisibility(8);
+                        msgHolder.timeText.setVisibility(View.GONE);
                     }
                     msgHolder.commentCountText.setText(activity.getString(R.string.label_comment_count) + _item.content.body.commentCount);
                     msgHolder.repostCountText.setText(activity.getString(R.string.label_repost_count) + _item.content.body.repostCount);
                     if (!_item.content.body.avatarUrl.equals("")) {
-                        msgHolder.avatar.setVisibility(0);
+                        msgHolder.avatar.setVisibility(View.VISIBLE);
                         // The avatar is requested square at 32dp, converted to pixels for both
                         // sides.
                         int avatarSize = DensityUtil.dipToPx(context, 32.0F);
                         activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context, _item.content.body.avatarUrl, avatarSize, avatarSize), msgHolder.avatar, activity.graybmp32, 0, 0, null, 0);
                         view1 = view;
                     } else {
-                        msgHolder.avatar.setVisibility(8);
+                        msgHolder.avatar.setVisibility(View.GONE);
                         view1 = view;
                     }
                     // With a repost, the item's own picture is hidden and the repost image is
                     // shown instead. Without one, the repost block is hidden.
                     if (_item.content.body.repost != null) {
-                        msgHolder.repostLayout.setVisibility(0);
-                        msgHolder.picture.setVisibility(8);
+                        msgHolder.repostLayout.setVisibility(View.VISIBLE);
+                        msgHolder.picture.setVisibility(View.GONE);
                         msgHolder.repostNameText.setText("@" + _item.content.body.repost.name + ":");
                         msgHolder.repostContentText.setText(_item.content.body.repost.text);
                         if (!_item.content.body.repost.imageUrl.equals("")) {
-                            msgHolder.repostPicture.setVisibility(0);
+                            msgHolder.repostPicture.setVisibility(View.VISIBLE);
                             // Width is 150dp in pixels; the height argument is 0.
                             int repostSize = DensityUtil.dipToPx(context, 150.0F);
                             activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context, _item.content.body.repost.imageUrl, repostSize, 0), msgHolder.repostPicture, activity.graybmp, 0, 0, null, 0);
                             msgHolder.repostPicture.setClickable(true);
                             msgHolder.repostPicture.setOnClickListener( new ThumbnailClickListener(this, _item));
                         } else {
-                            msgHolder.repostPicture.setVisibility(8);
+                            msgHolder.repostPicture.setVisibility(View.GONE);
                         }
                         view1 = view;
                     } else {
-                        msgHolder.repostLayout.setVisibility(8);
+                        msgHolder.repostLayout.setVisibility(View.GONE);
                         view1 = view;
                         if (!_item.content.body.pictureUrl.equals("")) {
-                            msgHolder.picture.setVisibility(0);
+                            msgHolder.picture.setVisibility(View.VISIBLE);
                             int pictureSize = DensityUtil.dipToPx(context, 150.0F);
                             activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context, _item.content.body.pictureUrl, pictureSize, 0), msgHolder.picture, activity.graybmp, 0, 0, null, 0);
                             msgHolder.picture.setClickable(true);
                             msgHolder.picture.setOnClickListener(new PictureClickListener(this, _item));
                             view1 = view;
                         } else {
-                            msgHolder.picture.setVisibility(8);
+                            msgHolder.picture.setVisibility(View.GONE);
                             view1 = view;
                         }
                     }
@@ -174,8 +174,8 @@ public final class FullListAdapter extends BaseAdapter {
         if (!messageViewBound) {
             DebugLog.log("\u5FAE\u535A\u5217\u8868 view new");
             view1 = inflater.inflate(R.layout.list_normal_item, null);
-            view1.findViewById(R.id.list_normal_loading_progresslayout).setVisibility(8);
-            view1.findViewById(R.id.list_normal_img).setVisibility(0);
+            view1.findViewById(R.id.list_normal_loading_progresslayout).setVisibility(View.GONE);
+            view1.findViewById(R.id.list_normal_img).setVisibility(View.VISIBLE);
             if (!_item.avatarUrl.equals("")) {
                 ImageView imageview = (ImageView) view1.findViewById(R.id.list_normal_img);
                 // -2 is WRAP_CONTENT, so the image keeps its own size.
@@ -185,29 +185,29 @@ public final class FullListAdapter extends BaseAdapter {
             }
             if (!_item.pictureUrl.equals("")) {
                 MyGridImageView imageitem = (MyGridImageView) view1.findViewById(R.id.list_normal_gridimg);
-                imageitem.setVisibility(0);
+                imageitem.setVisibility(View.VISIBLE);
                 activity.imageDownload.loadImage(context, DebugLog.buildImageUrl(context, _item.pictureUrl, 90, 90), imageitem, activity.graybmp, 0, 0, null, 0);
                 imageitem.setClickable(true);
                 imageitem.setOnClickListener( new ImageViewerClickListener(this, _item));
             } else {
-                view1.findViewById(R.id.list_normal_gridimg).setVisibility(8);
+                view1.findViewById(R.id.list_normal_gridimg).setVisibility(View.GONE);
             }
             TextView textview = (TextView) view1.findViewById(R.id.list_normal_summary);
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             textview.setText(Html.fromHtml(_item.text));
             if (_item.subText != null && !_item.subText.equals("")) {
                 TextView textview1 = (TextView) view1.findViewById(R.id.list_normal_extend);
                 textview1.setText(Html.fromHtml(_item.subText));
-                textview1.setVisibility(0);
+                textview1.setVisibility(View.VISIBLE);
             } else {
-                view1.findViewById(R.id.list_normal_extend).setVisibility(8);
+                view1.findViewById(R.id.list_normal_extend).setVisibility(View.GONE);
             }
             if (_item.extra != null && !_item.extra.equals("")) {
                 TextView textview1 = (TextView) view1.findViewById(R.id.list_normal_extra);
                 textview1.setText(Html.fromHtml(_item.extra));
-                textview1.setVisibility(0);
+                textview1.setVisibility(View.VISIBLE);
             } else {
-                view1.findViewById(R.id.list_normal_extra).setVisibility(8);
+                view1.findViewById(R.id.list_normal_extra).setVisibility(View.GONE);
             }
             // Counts actions not marked hidden to pick the button. More than one shows a chooser
             // button; exactly one shows that action's label. Zero hides the button.
@@ -221,13 +221,13 @@ public final class FullListAdapter extends BaseAdapter {
 
             Button button = (Button) view1.findViewById(R.id.click_launch_more);
             if (visibleCount > 1) {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 button.setOnClickListener(new MoreButtonClickListener(this, _item));
             } else if (visibleCount == 1) {
 
                 for (int k = 0; k < _item.actions.size(); k++) {
                     if (!((ActionItem)_item.actions.get(k)).hidden) {
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         button.setText(((ActionItem)_item.actions.get(k)).title);
                         ActionItem actionsubitem = (ActionItem)_item.actions.get(k);
                         button.setOnClickListener(new FullListActionClickListener(this, actionsubitem, _item));
@@ -235,7 +235,7 @@ public final class FullListAdapter extends BaseAdapter {
                     }
                 }
             } else {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
             view1.setOnTouchListener(new PositionTouchListener(this, i));
 
@@ -252,9 +252,9 @@ public final class FullListAdapter extends BaseAdapter {
             if (!((CListFullActivity)context).busy) {
                 ((ImageView) view1.findViewById(R.id.list_normal_img)).setImageResource(R.drawable.list_more_icon);
                 TextView textview2 = (TextView) view1.findViewById(R.id.list_normal_summary);
-                textview2.setVisibility(0);
+                textview2.setVisibility(View.VISIBLE);
                 textview2.setText(Html.fromHtml(_item.text));
-                view1.findViewById(R.id.list_normal_extend).setVisibility(8);
+                view1.findViewById(R.id.list_normal_extend).setVisibility(View.GONE);
                 view1.setOnClickListener(new LoadMoreClickListener(this));
                 return view1;
             }
