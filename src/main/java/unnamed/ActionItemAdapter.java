@@ -26,7 +26,7 @@ public final class ActionItemAdapter extends BaseAdapter {
 	public ActionItemAdapter(CListGridImgTxtActivity paramCListGridImgTxtActivity, Context paramContext, ArrayList paramArrayList) {
 		this.context = paramContext;
 		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));		
+		this.inflater = ((LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));		
 		this.activity=paramCListGridImgTxtActivity;
 	}
 

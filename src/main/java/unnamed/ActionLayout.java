@@ -45,7 +45,7 @@ public final class ActionLayout extends RelativeLayout
 		}
 		// Show a waiting dialog while the content loads on a background thread
 		actionactivity.progressDialog = new ProgressDialog(context);
-		actionactivity.progressDialog.setProgressStyle(0);
+		actionactivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		actionactivity.progressDialog.setMessage(actionactivity.getString(R.string.str_waiting));
 		// Back key or an outside touch dismisses the dialog, but nothing here stops the loader
 		// thread.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.View;
 
 import cn.ralrotra.client1219424.CommodityDetailPageActivity;
@@ -69,7 +70,7 @@ public final class CommodityDetailUpdater implements Runnable
                 CommodityDetailPageActivity.getOriginalPriceView(detailPage).setVisibility(View.VISIBLE);
                 CommodityDetailPageActivity.getOriginalPriceView(detailPage).setText(detail.commodity.originalPrice);
                 // strike through the original price
-                CommodityDetailPageActivity.getOriginalPriceView(detailPage).getPaint().setFlags(16);
+                CommodityDetailPageActivity.getOriginalPriceView(detailPage).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }
             else
             {

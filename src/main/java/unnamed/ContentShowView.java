@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -48,13 +49,13 @@ public final class ContentShowView extends RelativeLayout {
         ContentShowActivity.getShowSettingButton(contentShowActivity).setOnClickListener(new ModeSwitchClickListener(this, contentShowActivity));
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnTouchListener(new HistoryBackDragTouchListener(this, contentShowActivity));
         ContentShowActivity.getShowSettingButton(contentShowActivity).setOnTouchListener(new SecondDragTouchListener(this, contentShowActivity));
-        contentShowActivity.webView.setBackgroundColor(-1);
+        contentShowActivity.webView.setBackgroundColor(Color.WHITE);
         contentShowActivity.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         contentShowActivity.webView.getSettings().setJavaScriptEnabled(true);
         contentShowActivity.webView.getSettings().setSaveFormData(false);
         contentShowActivity.webView.getSettings().setSavePassword(false);
-        contentShowActivity.webView.setScrollBarStyle(0);
-        contentShowActivity.webView.requestFocus(130);
+        contentShowActivity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        contentShowActivity.webView.requestFocus(View.FOCUS_DOWN);
         contentShowActivity.webView.getSettings().setDatabaseEnabled(true);
         contentShowActivity.webView.getSettings().setDomStorageEnabled(true);
         contentShowActivity.webView.addJavascriptInterface(new JsEventBridge(this, contentShowActivity), "zhuievent");
@@ -62,7 +63,7 @@ public final class ContentShowView extends RelativeLayout {
         contentShowActivity.webView.setWebChromeClient(new AlertWebChromeClient(contentShowActivity));
         contentShowActivity.webView.setWebViewClient(new PageWebViewClient(this, contentShowActivity));
         contentShowActivity.progressDialog = new ProgressDialog(contentShowActivity);
-        contentShowActivity.progressDialog.setProgressStyle(0);
+        contentShowActivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         contentShowActivity.progressDialog.setMessage(contentShowActivity.getString(R.string.contentshow_loading));
         contentShowActivity.progressDialog.setCancelable(true);
         contentShowActivity.progressDialog.setCanceledOnTouchOutside(true);

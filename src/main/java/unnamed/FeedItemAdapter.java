@@ -29,7 +29,7 @@ public final class FeedItemAdapter extends BaseAdapter
         this.activity=activity;
         this.items = paramArrayList;
         this.context = paramContext;
-        this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount()

@@ -38,7 +38,7 @@ public final class FullListAdapter extends BaseAdapter {
         activity = cListFullActivity;
         items = CListFullActivity.getItems(cListFullActivity);
         context = context2;
-        inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
