@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1219424.main;
 
 /**
- * 0 is Activity.RESULT_CANCELED. The activity stays open.
+ * The activity stays open.
  */
 public final class CancelResultClickListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +18,7 @@ public final class CancelResultClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
     }
 
 }

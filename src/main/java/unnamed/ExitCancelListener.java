@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1219424.PhoneGap;
@@ -17,7 +18,7 @@ public final class ExitCancelListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // 0 is RESULT_CANCELED. The dialog closes and the app keeps running.
-    this.phone.setResult(0);
+    // The dialog closes and the app keeps running.
+    this.phone.setResult(Activity.RESULT_CANCELED);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1219424.MyApplication;
@@ -15,8 +16,8 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
-        // -1 is Activity.RESULT_OK. Every tracked activity is finished, then the process ends.
-        activity.setResult(-1);
+        // Every tracked activity is finished, then the process ends.
+        activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.finishAll();
         System.exit(0);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1219424.MyApplication;
@@ -18,8 +19,8 @@ public final class ExitConfirmListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // -1 is RESULT_OK. Every tracked activity is finished before System.exit ends the process.
-    this.phone.setResult(-1);
+    // Every tracked activity is finished before System.exit ends the process.
+    this.phone.setResult(Activity.RESULT_OK);
     MyApplication.instance.finishAll();
     System.exit(0);
   }
