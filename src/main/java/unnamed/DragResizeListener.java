@@ -18,16 +18,15 @@ final class DragResizeListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        // Actions 0, 1 and 2 are the MotionEvent down, up and move codes.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 WebActivity.setLastY(this.owner.webActivity, (int) event.getRawY());
                 WebActivity.setDragging(this.owner.webActivity, true);
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 WebActivity.setDragging(this.owner.webActivity, false);
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (WebActivity.isDragging(this.owner.webActivity)) {
                     // The start Y is reset after every move, so each step only shifts by the
                     // change since the last event. For example, start 300 and now 320 moves both
