@@ -23,7 +23,7 @@ final class ActionErrorRunnable implements Runnable {
 		int n = data.actions.size() + (data.isLocal ? 1 : 2);
 		CharSequence[] labels = new CharSequence[n];
 		for (int i = 0; i < data.actions.size(); i++) {
-			labels[i] = ((ActionItem) data.actions.get(i)).title;
+			labels[i] = data.actions.get(i).title;
 		}
 		if (!data.isLocal) {
 			labels[n - 2] = a.getString(R.string.refresh);

@@ -46,7 +46,7 @@ public final class FullListAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int i) {
-        return (ContentItem) items.get(i);
+        return items.get(i);
     }
 
     public final long getItemId(int i) {
@@ -55,7 +55,7 @@ public final class FullListAdapter extends BaseAdapter {
     }
 
     public final View getView(final int i, View view, ViewGroup viewgroup) {
-        final ContentItem _item = (ContentItem) items.get(i);
+        final ContentItem _item = items.get(i);
         boolean messageViewBound = false;
         // A null entry returns the recycled view unchanged, which may itself be null.
         if (_item == null) {
@@ -214,7 +214,7 @@ public final class FullListAdapter extends BaseAdapter {
             int visibleCount = 0;
 
             for (int k = 0; k < _item.actions.size(); k++) {
-                if (!((ActionItem)_item.actions.get(k)).hidden) {
+                if (!_item.actions.get(k).hidden) {
                     visibleCount++;
                 }
             }
@@ -226,10 +226,10 @@ public final class FullListAdapter extends BaseAdapter {
             } else if (visibleCount == 1) {
 
                 for (int k = 0; k < _item.actions.size(); k++) {
-                    if (!((ActionItem)_item.actions.get(k)).hidden) {
+                    if (!_item.actions.get(k).hidden) {
                         button.setVisibility(View.VISIBLE);
-                        button.setText(((ActionItem)_item.actions.get(k)).title);
-                        ActionItem actionsubitem = (ActionItem)_item.actions.get(k);
+                        button.setText(_item.actions.get(k).title);
+                        ActionItem actionsubitem = _item.actions.get(k);
                         button.setOnClickListener(new FullListActionClickListener(this, actionsubitem, _item));
                         break;
                     }
