@@ -7,7 +7,7 @@ import cn.ralrotra.client1219424.R;
 
 /**
  * The server refused the form: its message as the title, then the actions it offers, "refresh" unless
- * isLocal, and "close" (see ActionItemClickListener5).
+ * isLocal, and "close" (see ActionErrorChoiceListener).
  */
 final class ActionErrorRunnable implements Runnable {
 	private final ActionLoader loader;
@@ -23,13 +23,13 @@ final class ActionErrorRunnable implements Runnable {
 		int n = data.actions.size() + (data.isLocal ? 1 : 2);
 		CharSequence[] labels = new CharSequence[n];
 		for (int i = 0; i < data.actions.size(); i++) {
-			labels[i] = ((ActionItem) data.actions.get(i)).title;
+			labels[i] = data.actions.get(i).title;
 		}
 		if (!data.isLocal) {
 			labels[n - 2] = a.getString(R.string.refresh);
 		}
 		labels[n - 1] = a.getString(R.string.close);
 		new AlertDialog.Builder(a).setTitle(a.getString(R.string.prompt) + ":" + data.message)
-				.setItems(labels, new ActionItemClickListener5(a, data, labels)).show();
+				.setItems(labels, new ActionErrorChoiceListener(a, data, labels)).show();
 	}
 }

@@ -26,7 +26,7 @@ public final class ActionItemAdapter extends BaseAdapter {
 	public ActionItemAdapter(CListGridImgTxtActivity paramCListGridImgTxtActivity, Context paramContext, ArrayList paramArrayList) {
 		this.context = paramContext;
 		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));		
+		this.inflater = ((LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));		
 		this.activity=paramCListGridImgTxtActivity;
 	}
 
@@ -71,13 +71,13 @@ public final class ActionItemAdapter extends BaseAdapter {
 		if (item.type == 10) {
 			holder.icon.setImageResource(R.drawable.add_pic);
 		} else if (item.type == 11) {
-			holder.icon.setImageResource(2130837508);
+			holder.icon.setImageResource(R.drawable.item_image_icon);
 		} else {
 			holder.icon.setImageDrawable(null);
 		}		
 		holder.title.setText(item.title);
 		// A new listener is set on every bind so a recycled row opens the item it now shows.
-		holder.title.setOnClickListener(new ActionItemClickListener3(this, item));
+		holder.title.setOnClickListener(new ActionItemTitleClickListener(this, item));
 		return convertView;
 	}	
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client1219424.PersonDetailPageActivity;
+import cn.ralrotra.client1219424.R;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public final class FeedItemAdapter extends BaseAdapter
         this.activity=activity;
         this.items = paramArrayList;
         this.context = paramContext;
-        this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount()
@@ -55,7 +56,7 @@ public final class FeedItemAdapter extends BaseAdapter
    */
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    FeedItem2 localFeedItem = (FeedItem2)this.items.get(paramInt);
+    CommentFeedItem localFeedItem = (CommentFeedItem)this.items.get(paramInt);
     View localView = paramView;
     FeedItemViewHolder holder;
       // A null item returns the convertView unchanged, which may itself be null.
@@ -70,24 +71,24 @@ public final class FeedItemAdapter extends BaseAdapter
         else
         {
           holder = new FeedItemViewHolder(this,(byte)0);
-          localView = this.inflater.inflate(2130903062, null);
-          holder.avatarImage =((ImageView)localView.findViewById(2131296320));
-          holder.nameText =((TextView)localView.findViewById(2131296321));
-          holder.contentText =((TextView)localView.findViewById(2131296364));
-          holder.pictureImage =((ImageView)localView.findViewById(2131296366));
-          holder.sourceLayout =((RelativeLayout)localView.findViewById(2131296367));
-          holder.sourceNameText =((TextView)localView.findViewById(2131296368));
-          holder.sourceContentText =((TextView)localView.findViewById(2131296369));
-          holder.sourcePictureImage =((ImageView)localView.findViewById(2131296370));
-          holder.timeText =((TextView)localView.findViewById(2131296373));
-          holder.repostCountText =((TextView)localView.findViewById(2131296371));
-          holder.replyCountText =((TextView)localView.findViewById(2131296372));
+          localView = this.inflater.inflate(R.layout.feed_row, null);
+          holder.avatarImage =((ImageView)localView.findViewById(R.id.feed_avatar));
+          holder.nameText =((TextView)localView.findViewById(R.id.item_name));
+          holder.contentText =((TextView)localView.findViewById(R.id.feed_content));
+          holder.pictureImage =((ImageView)localView.findViewById(R.id.feed_picture));
+          holder.sourceLayout =((RelativeLayout)localView.findViewById(R.id.feed_source_layout));
+          holder.sourceNameText =((TextView)localView.findViewById(R.id.feed_source_name));
+          holder.sourceContentText =((TextView)localView.findViewById(R.id.feed_source_content));
+          holder.sourcePictureImage =((ImageView)localView.findViewById(R.id.feed_source_picture));
+          holder.timeText =((TextView)localView.findViewById(R.id.feed_time));
+          holder.repostCountText =((TextView)localView.findViewById(R.id.repost_count));
+          holder.replyCountText =((TextView)localView.findViewById(R.id.comment_count));
           localView.setTag(holder);
         }
         // Every field is set on both branches, visible or gone, because a recycled row still
         // carries the state of its previous item. Item strings must be non-null.
         if (!localFeedItem.avatarUrl.equals("")) {
-          holder.avatarImage.setVisibility(0);
+          holder.avatarImage.setVisibility(View.VISIBLE);
           // Avatar request size is from 32, half of the 64 used in the page header.
           int size = DensityUtil.dipToPx(this.context, 32.0F);
           this.activity.imageDownload.loadImage(this.context,
@@ -95,30 +96,30 @@ public final class FeedItemAdapter extends BaseAdapter
                       holder.avatarImage, this.activity.graybmp, 0, 0, null, 0);
         }
         else {
-            holder.avatarImage.setVisibility(8);
+            holder.avatarImage.setVisibility(View.GONE);
         }
 
         if (!localFeedItem.name.equals("")) {
-            holder.nameText.setVisibility(0);
+            holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(localFeedItem.name);
         }
         else {
-            holder.nameText.setVisibility(8);
+            holder.nameText.setVisibility(View.GONE);
         }
 
         if (!localFeedItem.content.equals("")) {
-            holder.contentText.setVisibility(0);
+            holder.contentText.setVisibility(View.VISIBLE);
             holder.contentText.setText(localFeedItem.content);
         }
         else {
-            holder.contentText.setVisibility(8);
+            holder.contentText.setVisibility(View.GONE);
         }
 
         // A picture and a quoted source are exclusive: a picture hides the source block even when
         // the item has a source.
         if (!localFeedItem.pictureUrl.equals("")) {
-            holder.pictureImage.setVisibility(0);
-            holder.sourceLayout.setVisibility(8);
+            holder.pictureImage.setVisibility(View.VISIBLE);
+            holder.sourceLayout.setVisibility(View.GONE);
             // paramInt is reused for the image size from 150; the position is no longer needed
             // once the item has been fetched.
             paramInt = DensityUtil.dipToPx(this.context, 150.0F);
@@ -131,38 +132,38 @@ public final class FeedItemAdapter extends BaseAdapter
         else {
             // With neither a picture nor a source, both blocks are gone.
             if (localFeedItem.source == null) {
-                holder.sourceLayout.setVisibility(8);
-                holder.pictureImage.setVisibility(8);
+                holder.sourceLayout.setVisibility(View.GONE);
+                holder.pictureImage.setVisibility(View.GONE);
             }
             else {
-                holder.sourceLayout.setVisibility(0);
-                holder.pictureImage.setVisibility(8);
+                holder.sourceLayout.setVisibility(View.VISIBLE);
+                holder.pictureImage.setVisibility(View.GONE);
               if (localFeedItem.source != null)
               {
                 FeedItemDetail source = localFeedItem.source;
                 if (!source.name.equals(""))
                 {
-                  holder.sourceNameText.setVisibility(0);
+                  holder.sourceNameText.setVisibility(View.VISIBLE);
                   holder.sourceNameText.setText(source.name);
                 }
                 else
                 {
-                  holder.sourceNameText.setVisibility(8);
+                  holder.sourceNameText.setVisibility(View.GONE);
                 }
 
                 if (!source.content.equals(""))
                 {
-                  holder.sourceContentText.setVisibility(0);
+                  holder.sourceContentText.setVisibility(View.VISIBLE);
                   holder.sourceContentText.setText(source.content);
                 }
                 else
                 {
-                  holder.sourceContentText.setVisibility(8);
+                  holder.sourceContentText.setVisibility(View.GONE);
                 }
 
                 if (!source.pictureUrl.equals(""))
                 {
-                  holder.sourcePictureImage.setVisibility(0);
+                  holder.sourcePictureImage.setVisibility(View.VISIBLE);
                   paramInt = DensityUtil.dipToPx(this.context, 150.0F);
                   this.activity.imageDownload.loadImage(this.context,
                               DebugLog.buildImageUrl(this.context, source.pictureUrl, paramInt, paramInt),
@@ -172,31 +173,31 @@ public final class FeedItemAdapter extends BaseAdapter
                 }
                 else
                 {
-                  holder.sourcePictureImage.setVisibility(8);
+                  holder.sourcePictureImage.setVisibility(View.GONE);
                 }
 
                 // The counts come from the quoted source, not from the item, and are set only on
                 // this branch. Each is a resource label followed by the number.
-                holder.repostCountText.setText(this.activity.getString(2131165211) + source.repostCount);
-                holder.replyCountText.setText(this.activity.getString(2131165210) + source.replyCount);
+                holder.repostCountText.setText(this.activity.getString(R.string.label_repost_count) + source.repostCount);
+                holder.replyCountText.setText(this.activity.getString(R.string.label_comment_count) + source.replyCount);
               }
             }
         }
 
         if (!localFeedItem.time.equals(""))
         {
-          holder.timeText.setVisibility(0);
+          holder.timeText.setVisibility(View.VISIBLE);
           holder.timeText.setText(localFeedItem.time);
         }
         else
         {
-          holder.timeText.setVisibility(8);
+          holder.timeText.setVisibility(View.GONE);
         }
         // Listeners and background are set again on every bind, replacing those left from the
         // recycled row's earlier item.
         localView.setOnTouchListener(new FeedItemTouchListener(this));
         localView.setBackgroundColor(localView.getResources().getColor(
-                    2131230752));
+                    R.color.list_row_bg));
         localView.setClickable(true);
         localView.setOnClickListener(new FeedItemClickListener(this, localFeedItem));
       }

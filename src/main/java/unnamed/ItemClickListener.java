@@ -26,7 +26,7 @@ final class ItemClickListener implements View.OnClickListener {
 				}
 			}
 			if(null != action){
-				// hideMenu runs before the launch, the reverse of ActionItemClickListener2.
+				// hideMenu runs before the launch, the reverse of MixedListActionClickListener.
 				CListActivity.hideMenu(adapter.activity);
 				ActionLauncher.launchAction(adapter.activity, action);
 			}

@@ -49,7 +49,7 @@ public final class WebActivityView extends RelativeLayout
 			activitytmp.btn_left.setImageDrawable(getResources().getDrawable(
 				R.drawable.close_white));
 
-			activitytmp.btn_left.setOnClickListener(new CloseClickListener2(this, activitytmp));
+			activitytmp.btn_left.setOnClickListener(new WebTitleCloseClickListener(this, activitytmp));
 			activitytmp.btn_menu.setOnClickListener(new MenuClickListener6(this, activitytmp));
 
 			activitytmp.titlebar.setOnTouchListener(new MenuTouchListener4(this, activitytmp));
@@ -67,7 +67,7 @@ public final class WebActivityView extends RelativeLayout
 		WebActivity
 				.getReswitchButton(activitytmp).setOnClickListener(new ToolbarToggleClickListener(this, activitytmp));
 		WebActivity
-				.getCloseButton(activitytmp).setOnTouchListener(new DragTouchListener2(this, activitytmp));
+				.getCloseButton(activitytmp).setOnTouchListener(new WebCloseDragTouchListener(this, activitytmp));
 		WebActivity
 				.getReswitchButton(activitytmp).setOnTouchListener(new DragResizeListener(this, activitytmp));
 

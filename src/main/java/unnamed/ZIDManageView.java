@@ -24,13 +24,13 @@ public final class ZIDManageView extends RelativeLayout {
         manage.listView = (ListView) findViewById(R.id.listView);
         manage.emptyView = (TextView) findViewById(R.id.textView_emptyView);
         if (ZIDManage.isInnerMode(manage)) {
-            manage.listView.setOnTouchListener(new ContentTouchListener(this, manage));
+            manage.listView.setOnTouchListener(new ZIDManageGroupTouchListener(this, manage));
         } else {
             manage.initView();
             manage.leftLayout.setVisibility(0);
             manage.titlebar.setVisibility(0);
             manage.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.wap_back));
-            manage.btn_left.setOnClickListener(new BackClickListener5(this, manage));
+            manage.btn_left.setOnClickListener(new ZIDManageBackClickListener(this, manage));
             manage.btn_menu.setOnClickListener(new MenuButtonListener(this, manage));
             manage.titlebar.setOnTouchListener(new TitleTouchListener2(this, manage));
             manage.listView.setOnTouchListener(new ListTouchListener(this, manage));

@@ -5,24 +5,24 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ContentShowActivity;
 
-final class DragTouchListener implements View.OnTouchListener {
+final class HistoryBackDragTouchListener implements View.OnTouchListener {
     private ContentShowView contentView;
 
-    DragTouchListener(ContentShowView contentShowView, ContentShowActivity contentShowActivity) {
+    HistoryBackDragTouchListener(ContentShowView contentShowView, ContentShowActivity contentShowActivity) {
         this.contentView = contentShowView;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ContentShowActivity.setLastTouchY(this.contentView.activity, (int) motionEvent.getRawY());
                 ContentShowActivity.setDragging(this.contentView.activity, true);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 ContentShowActivity.setDragging(this.contentView.activity, false);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (ContentShowActivity.isDragging(this.contentView.activity)) {
                     // Move this button and its partner vertically, kept inside the allowed area.
                     int rawY = ((int) motionEvent.getRawY()) - ContentShowActivity.getLastTouchY(this.contentView.activity);
