@@ -38,7 +38,7 @@ public final class ActionLayout extends RelativeLayout
 			actionactivity.titlebar.setVisibility(0);
 			actionactivity.btn_left.setImageDrawable(getResources().getDrawable(0x7f020036));
 			actionactivity.btn_left.setOnClickListener(new FinishClickListener2(this, actionactivity));
-			actionactivity.btn_menu.setOnClickListener(new MenuClickListener7(this, actionactivity));
+			actionactivity.btn_menu.setOnClickListener(new ActionMenuClickListener(this, actionactivity));
 			actionactivity.titlebar.setOnTouchListener(new TitlebarTouchListener(this, actionactivity));
 			actionactivity.contentLayout.setOnTouchListener(new ContentTouchListener2(this, actionactivity));
 		}

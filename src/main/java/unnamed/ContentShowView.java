@@ -36,7 +36,7 @@ public final class ContentShowView extends RelativeLayout {
             contentShowActivity.titlebar.setVisibility(0);
             contentShowActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_close_img));
             contentShowActivity.btn_left.setOnClickListener(new CloseClickListener(this, contentShowActivity));
-            contentShowActivity.btn_menu.setOnClickListener(new MenuClickListener4(this, contentShowActivity));
+            contentShowActivity.btn_menu.setOnClickListener(new ContentShowMenuClickListener(this, contentShowActivity));
             contentShowActivity.titlebar.setOnTouchListener(new MenuTouchListener2(this, contentShowActivity));
             contentShowActivity.webView.setOnTouchListener(new SwipeTouchListener(this, contentShowActivity));
         }

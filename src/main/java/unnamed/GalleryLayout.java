@@ -50,7 +50,7 @@ public final class GalleryLayout extends RelativeLayout {
             activity.btn_left.setImageDrawable(getResources().getDrawable(
                     R.drawable.menu));
             activity.btn_left.setOnClickListener(new BackClickListener(this, activity));
-            activity.btn_menu.setOnClickListener(new MenuClickListener(this, activity));
+            activity.btn_menu.setOnClickListener(new GalleryMenuClickListener(this, activity));
             activity.titlebar.setOnTouchListener(new MenuBarTouchListener2(this, activity));
             (CListGalleryActivity.getGallery(activity))
                     .setOnTouchListener(new GalleryHideTouchListener(this, activity));

@@ -57,7 +57,7 @@ public final class PersonDetailView extends RelativeLayout
         activity.titlebar.setVisibility(0);
         activity.btn_left.setImageDrawable(getResources().getDrawable(2130837558));
         activity.btn_left.setOnClickListener(new BackClickListener4(this,activity));
-        activity.btn_menu.setOnClickListener(new MenuClickListener5(this, activity));
+        activity.btn_menu.setOnClickListener(new PersonDetailMenuClickListener(this, activity));
         activity.titlebar.setOnTouchListener(new MenuTouchListener3(this,activity));
         PersonDetailPageActivity.getScrollView(activity).setOnTouchListener(new MenuBarTouchListener3(this,activity));
     }

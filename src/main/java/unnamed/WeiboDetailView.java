@@ -48,7 +48,7 @@ public final class WeiboDetailView extends RelativeLayout {
         activity.titlebar.setVisibility(0);
         activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.wap_back));
         activity.btn_left.setOnClickListener(new BackButtonListener(this, activity));
-        activity.btn_menu.setOnClickListener(new MenuButtonListener2(this, activity));
+        activity.btn_menu.setOnClickListener(new WeiboDetailMenuClickListener(this, activity));
         activity.titlebar.setOnTouchListener(new TitleBarTouchListener(this, activity));
         // Touches on the content view, like those on the title bar, only hide the menu.
         WeiboDetailPageActivity.getContentView(activity).setOnTouchListener(new ContentBarTouchListener(this, activity));

@@ -7,13 +7,13 @@ import cn.ralrotra.client1219424.ActionActivity;
 /**
  * Menu button of the standalone title bar; toggles the activity's menu bar.
  */
-final class MenuClickListener7
+final class ActionMenuClickListener
 	implements android.view.View.OnClickListener
 {
 
 	private ActionLayout layout;
 
-	MenuClickListener7(ActionLayout actionlayout, ActionActivity actionactivity)
+	ActionMenuClickListener(ActionLayout actionlayout, ActionActivity actionactivity)
 	{
 		super();
 		layout = actionlayout;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.WeiboDetailPageActivity;
 
-final class MenuButtonListener2 implements View.OnClickListener {
+final class WeiboDetailMenuClickListener implements View.OnClickListener {
     private WeiboDetailView owner;
 
-    MenuButtonListener2(WeiboDetailView view, WeiboDetailPageActivity activity) {
+    WeiboDetailMenuClickListener(WeiboDetailView view, WeiboDetailPageActivity activity) {
         this.owner = view;
     }
 

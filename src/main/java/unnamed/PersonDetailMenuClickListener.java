@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.PersonDetailPageActivity;
 
-final class MenuClickListener5
+final class PersonDetailMenuClickListener
         implements View.OnClickListener
 {
 	private PersonDetailView view;
-    MenuClickListener5(PersonDetailView view,PersonDetailPageActivity activity) {
+    PersonDetailMenuClickListener(PersonDetailView view,PersonDetailPageActivity activity) {
        this.view=view;
     }
     /**

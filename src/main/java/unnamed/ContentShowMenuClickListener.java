@@ -7,10 +7,10 @@ import cn.ralrotra.client1219424.ContentShowActivity;
 /**
  * Shows or hides the activity's menu bar on each click.
  */
-final class MenuClickListener4 implements View.OnClickListener {
+final class ContentShowMenuClickListener implements View.OnClickListener {
 	private ContentShowView owner;
 
-	MenuClickListener4(ContentShowView contentShowView,
+	ContentShowMenuClickListener(ContentShowView contentShowView,
 			ContentShowActivity contentShowActivity) {
 		owner = contentShowView;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.CShakeActivity;
 
-final class MenuClickListener3 implements View.OnClickListener {
+final class ShakeMenuClickListener implements View.OnClickListener {
     private ShakeView shakeView;
 
-    MenuClickListener3(ShakeView shakeView, CShakeActivity cShakeActivity) {
+    ShakeMenuClickListener(ShakeView shakeView, CShakeActivity cShakeActivity) {
         this.shakeView = shakeView;
     }
 

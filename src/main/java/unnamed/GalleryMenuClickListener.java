@@ -7,11 +7,11 @@ import cn.ralrotra.client1219424.CListGalleryActivity;
 /**
  * Menu button toggles the activity's own menu bar open or closed.
  */
-final class MenuClickListener implements View.OnClickListener {
+final class GalleryMenuClickListener implements View.OnClickListener {
 
     private GalleryLayout owner;
 
-    MenuClickListener(GalleryLayout owner, CListGalleryActivity activity) {
+    GalleryMenuClickListener(GalleryLayout owner, CListGalleryActivity activity) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import cn.ralrotra.client1219424.WebActivity;
 /**
  * Opens or closes the activity's menu bar on each click.
  */
-final class MenuClickListener6 implements View.OnClickListener {
+final class WebActivityMenuClickListener implements View.OnClickListener {
     private WebActivityView owner;
 
-    MenuClickListener6(WebActivityView view, WebActivity activity) {
+    WebActivityMenuClickListener(WebActivityView view, WebActivity activity) {
         this.owner = view;
     }
 

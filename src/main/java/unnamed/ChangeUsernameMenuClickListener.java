@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ChangeUsernameActivity;
 
-final class MenuClickListener2 implements android.view.View.OnClickListener {
+final class ChangeUsernameMenuClickListener implements android.view.View.OnClickListener {
 	
 	private ChangeUsernameView view;
 	
-	MenuClickListener2(final ChangeUsernameView view, final ChangeUsernameActivity obj) {
+	ChangeUsernameMenuClickListener(final ChangeUsernameView view, final ChangeUsernameActivity obj) {
 		this.view = view;
 	}
 	
