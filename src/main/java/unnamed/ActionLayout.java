@@ -29,7 +29,7 @@ public final class ActionLayout extends RelativeLayout
 		if(ActionActivity.isInnerMode(actionactivity))
 		{
 			// Embedded in the group: no own title bar, touches close the group's menu
-			actionactivity.contentLayout.setOnTouchListener(new GroupTouchListener2(this, actionactivity));
+			actionactivity.contentLayout.setOnTouchListener(new ActionInnerModeTouchListener(this, actionactivity));
 		} else
 		{
 			// Runs before any title bar view below is used.

@@ -37,8 +37,8 @@ public final class CListContentView extends RelativeLayout {
 			activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.back_usual));
 			activity.btn_left.setOnClickListener(new CListBackListener(this, activity));
 			activity.btn_menu.setOnClickListener(new MenuToggleClickListener(this, activity));
-			activity.titlebar.setOnTouchListener(new MenuBarTouchListener(this, activity));
-			activity.listView.setOnTouchListener(new MenuBarTouchAltListener(this, activity));
+			activity.titlebar.setOnTouchListener(new CListTitlebarTouchListener(this, activity));
+			activity.listView.setOnTouchListener(new CListBodyTouchListener(this, activity));
 		}
 		activity.listView.setOnScrollListener(new ListScrollLoadListener(this, activity));
 		// currentItem comes from the "ActionItem" extra and must be set before the load thread

@@ -37,7 +37,7 @@ public final class ContentShowView extends RelativeLayout {
             contentShowActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_close_img));
             contentShowActivity.btn_left.setOnClickListener(new CloseClickListener(this, contentShowActivity));
             contentShowActivity.btn_menu.setOnClickListener(new ContentShowMenuClickListener(this, contentShowActivity));
-            contentShowActivity.titlebar.setOnTouchListener(new MenuTouchListener2(this, contentShowActivity));
+            contentShowActivity.titlebar.setOnTouchListener(new ContentShowTitlebarTouchListener(this, contentShowActivity));
             contentShowActivity.webView.setOnTouchListener(new SwipeTouchListener(this, contentShowActivity));
         }
         ContentShowActivity.getBackButton(contentShowActivity).setOnClickListener(new BackClickListener3(this, contentShowActivity));

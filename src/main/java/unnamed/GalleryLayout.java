@@ -51,7 +51,7 @@ public final class GalleryLayout extends RelativeLayout {
                     R.drawable.menu));
             activity.btn_left.setOnClickListener(new BackClickListener(this, activity));
             activity.btn_menu.setOnClickListener(new GalleryMenuClickListener(this, activity));
-            activity.titlebar.setOnTouchListener(new MenuBarTouchListener2(this, activity));
+            activity.titlebar.setOnTouchListener(new GalleryTitlebarTouchListener(this, activity));
             (CListGalleryActivity.getGallery(activity))
                     .setOnTouchListener(new GalleryHideTouchListener(this, activity));
         }

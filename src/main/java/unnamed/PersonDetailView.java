@@ -58,8 +58,8 @@ public final class PersonDetailView extends RelativeLayout
         activity.btn_left.setImageDrawable(getResources().getDrawable(2130837558));
         activity.btn_left.setOnClickListener(new BackClickListener4(this,activity));
         activity.btn_menu.setOnClickListener(new PersonDetailMenuClickListener(this, activity));
-        activity.titlebar.setOnTouchListener(new MenuTouchListener3(this,activity));
-        PersonDetailPageActivity.getScrollView(activity).setOnTouchListener(new MenuBarTouchListener3(this,activity));
+        activity.titlebar.setOnTouchListener(new PersonDetailTitlebarTouchListener(this,activity));
+        PersonDetailPageActivity.getScrollView(activity).setOnTouchListener(new PersonDetailScrollTouchListener(this,activity));
     }
     // The dialog is created and shown before the loader thread starts. It can be cancelled by back
     // or by a touch outside; no cancel listener is set, so the load keeps running.

@@ -86,7 +86,7 @@ public final class ShakeView extends RelativeLayout {
         cShakeActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_close_img));
         cShakeActivity.btn_left.setOnClickListener(new FinishClickListener(this, cShakeActivity));
         cShakeActivity.btn_menu.setOnClickListener(new ShakeMenuClickListener(this, cShakeActivity));
-        cShakeActivity.titlebar.setOnTouchListener(new MenuTouchListener(this, cShakeActivity));
+        cShakeActivity.titlebar.setOnTouchListener(new ShakeTitlebarTouchListener(this, cShakeActivity));
         setOnTouchListener(new ShakeTouchListener(this, cShakeActivity));
         cShakeActivity.menuBar.setlistAdapter(cShakeActivity, null);
     }

@@ -52,7 +52,7 @@ public final class WebActivityView extends RelativeLayout
 			activitytmp.btn_left.setOnClickListener(new CloseClickListener2(this, activitytmp));
 			activitytmp.btn_menu.setOnClickListener(new WebActivityMenuClickListener(this, activitytmp));
 
-			activitytmp.titlebar.setOnTouchListener(new MenuTouchListener4(this, activitytmp));
+			activitytmp.titlebar.setOnTouchListener(new WebActivityTitlebarTouchListener(this, activitytmp));
 			activitytmp.webView.setOnTouchListener(new SwipeTouchListener2(this, activitytmp));
 		}
 

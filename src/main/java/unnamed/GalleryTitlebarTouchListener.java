@@ -8,11 +8,11 @@ import cn.ralrotra.client1219424.CListGalleryActivity;
 /**
  * Touching the title bar hides the menu bar. Returning false lets the touch continue.
  */
-final class MenuBarTouchListener2 implements View.OnTouchListener {
+final class GalleryTitlebarTouchListener implements View.OnTouchListener {
 
     private GalleryLayout owner;
 
-    MenuBarTouchListener2(GalleryLayout owner, CListGalleryActivity activity) {
+    GalleryTitlebarTouchListener(GalleryLayout owner, CListGalleryActivity activity) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import cn.ralrotra.client1219424.CListActivity;
 /**
  * Hides the menu bar on any touch and returns false so the touched view still handles the event.
  */
-final class MenuBarTouchListener implements View.OnTouchListener {
+final class CListTitlebarTouchListener implements View.OnTouchListener {
 
-    MenuBarTouchListener(CListContentView listContentView,
+    CListTitlebarTouchListener(CListContentView listContentView,
             CListActivity cListActivity) {
         listHolder = listContentView;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.PersonDetailPageActivity;
 
-final class MenuTouchListener3
+final class PersonDetailTitlebarTouchListener
         implements View.OnTouchListener
 {
 	private PersonDetailView view;
-    MenuTouchListener3(PersonDetailView view,PersonDetailPageActivity activity) {
+    PersonDetailTitlebarTouchListener(PersonDetailView view,PersonDetailPageActivity activity) {
        this.view=view;
     }
     /**

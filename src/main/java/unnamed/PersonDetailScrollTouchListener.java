@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.PersonDetailPageActivity;
 
-final class MenuBarTouchListener3
+final class PersonDetailScrollTouchListener
         implements View.OnTouchListener
 {
 	private PersonDetailView view;
-    MenuBarTouchListener3(PersonDetailView view, PersonDetailPageActivity activity) {
+    PersonDetailScrollTouchListener(PersonDetailView view, PersonDetailPageActivity activity) {
        this.view=view;
     }
     /**

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.WebActivity;
 
-final class MenuTouchListener4 implements View.OnTouchListener {
+final class WebActivityTitlebarTouchListener implements View.OnTouchListener {
     private WebActivityView owner;
 
-    MenuTouchListener4(WebActivityView view, WebActivity activity) {
+    WebActivityTitlebarTouchListener(WebActivityView view, WebActivity activity) {
         this.owner = view;
     }
 

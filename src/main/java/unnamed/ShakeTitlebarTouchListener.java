@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.CShakeActivity;
 
-final class MenuTouchListener implements View.OnTouchListener {
+final class ShakeTitlebarTouchListener implements View.OnTouchListener {
     private ShakeView shakeView;
 
-    MenuTouchListener(ShakeView shakeView, CShakeActivity cShakeActivity) {
+    ShakeTitlebarTouchListener(ShakeView shakeView, CShakeActivity cShakeActivity) {
         this.shakeView = shakeView;
     }
 

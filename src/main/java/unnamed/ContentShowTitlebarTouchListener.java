@@ -8,10 +8,10 @@ import cn.ralrotra.client1219424.ContentShowActivity;
 /**
  * Hides the menu bar on any touch; returning false lets the view still handle the event.
  */
-final class MenuTouchListener2 implements View.OnTouchListener {
+final class ContentShowTitlebarTouchListener implements View.OnTouchListener {
 	private ContentShowView owner;
 
-	MenuTouchListener2(ContentShowView contentShowView,
+	ContentShowTitlebarTouchListener(ContentShowView contentShowView,
 			ContentShowActivity contentShowActivity) {
 		owner = contentShowView;
 	}

@@ -8,9 +8,9 @@ import cn.ralrotra.client1219424.CListActivity;
 /**
  * Hides the menu bar on any touch; returning false leaves the event for the view's own handling.
  */
-final class MenuBarTouchAltListener implements View.OnTouchListener {
+final class CListBodyTouchListener implements View.OnTouchListener {
 
-    MenuBarTouchAltListener(CListContentView listContentView,
+    CListBodyTouchListener(CListContentView listContentView,
             CListActivity cListActivity) {
         listHolder = listContentView;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client1219424.ActionActivity;
 import cn.ralrotra.client1219424.ContentActivityGroup;
 
-final class GroupTouchListener2 implements View.OnTouchListener
+final class ActionInnerModeTouchListener implements View.OnTouchListener
 {
 
-	GroupTouchListener2(ActionLayout actionlayout, ActionActivity actionactivity)
+	ActionInnerModeTouchListener(ActionLayout actionlayout, ActionActivity actionactivity)
 	{
 		super();
 	}
