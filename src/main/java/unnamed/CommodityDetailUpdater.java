@@ -264,7 +264,7 @@ public final class CommodityDetailUpdater implements Runnable
                 CommodityDetailPageActivity.getListPanel(detailPage).setVisibility(View.VISIBLE);
                 // detailPage.items was assigned at the top of run(), before this adapter is
                 // created.
-                ItemListAdapter2 listAdapter = new ItemListAdapter2(detailPage, detailPage);
+                CommodityItemAdapter listAdapter = new CommodityItemAdapter(detailPage, detailPage);
                 CommodityDetailPageActivity.getListView(detailPage).setAdapter(listAdapter);
             }
         }

@@ -3,11 +3,11 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** The views of a related item cell (ItemListAdapter2). */
+/** The views of a related item cell (CommodityItemAdapter). */
 final class ItemViewHolder {
 	ImageView image;
 	TextView title;
 
-	ItemViewHolder(ItemListAdapter2 adapter, byte b) {
+	ItemViewHolder(CommodityItemAdapter adapter, byte b) {
 	}
 }

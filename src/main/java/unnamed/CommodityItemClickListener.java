@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.CommodityDetailPageActivity;
 
-final class ItemClickListener2 implements View.OnClickListener {
-	private ItemListAdapter2 adapter;
+final class CommodityItemClickListener implements View.OnClickListener {
+	private CommodityItemAdapter adapter;
 	private CommodityItem item;
 	
-	ItemClickListener2(ItemListAdapter2 adapter, CommodityItem item) {
+	CommodityItemClickListener(CommodityItemAdapter adapter, CommodityItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

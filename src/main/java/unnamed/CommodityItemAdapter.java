@@ -13,13 +13,13 @@ import cn.ralrotra.client1219424.R;
 
 import java.util.ArrayList;
 
-public final class ItemListAdapter2 extends BaseAdapter {
+public final class CommodityItemAdapter extends BaseAdapter {
 	final CommodityDetailPageActivity activity;
 	Context context;
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public ItemListAdapter2(CommodityDetailPageActivity activity, Context context) {
+	public CommodityItemAdapter(CommodityDetailPageActivity activity, Context context) {
 		this.activity = activity;
 		this.context = context;
 		inflater = (LayoutInflater) context
@@ -80,7 +80,7 @@ public final class ItemListAdapter2 extends BaseAdapter {
 		}
 		
 		// A fresh listener is set on every bind so a recycled row opens its current item.
-		convertView.setOnClickListener(new ItemClickListener2(this, item));
+		convertView.setOnClickListener(new CommodityItemClickListener(this, item));
 
 		return convertView;
 	}
