@@ -77,14 +77,14 @@ public final class GalleryListAdapter extends BaseAdapter {
 				
 				view.findViewById(R.id.text1).setVisibility(View.GONE);
 				view.findViewById(2131296421).setVisibility(View.GONE);
-				view.setOnClickListener(new LoadMoreClickListener2(GalleryListAdapter.this));
+				view.setOnClickListener(new GalleryLoadMoreClickListener(GalleryListAdapter.this));
 			}
 		} else {
 			// Category rows reset every part they use, since the view may last have been the
 			// load-more row.
 			view.setClickable(true);
 			view.setOnClickListener(new CategoryClickListener(GalleryListAdapter.this, imageItem));
-			// LoadMoreClickListener2 makes the border visible, so it is hidden again here.
+			// GalleryLoadMoreClickListener makes the border visible, so it is hidden again here.
 			view.findViewById(R.id.border).setVisibility(View.GONE);
 			ImageView imageView = (ImageView) view.findViewById(R.id.image);
 			if (!imageItem.imageUrl.equals("")) {

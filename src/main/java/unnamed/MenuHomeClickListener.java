@@ -11,9 +11,9 @@ import cn.ralrotra.client1219424.main;
 final class MenuHomeClickListener
   implements View.OnClickListener
 {
-  private MenuGridAdapter2 adapter;
+  private MenuBarGridAdapter adapter;
   
-  MenuHomeClickListener(MenuGridAdapter2 adapter)
+  MenuHomeClickListener(MenuBarGridAdapter adapter)
   {
     this.adapter = adapter;
   }

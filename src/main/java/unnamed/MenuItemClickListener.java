@@ -6,10 +6,10 @@ import android.view.View;
  * An action of the menu bar: closes the bar and starts the action.
  */
 final class MenuItemClickListener implements View.OnClickListener {
-	private MenuGridAdapter2 adapter;
+	private MenuBarGridAdapter adapter;
 	private ActionItem item;
 
-	MenuItemClickListener(MenuGridAdapter2 adapter, ActionItem item) {
+	MenuItemClickListener(MenuBarGridAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

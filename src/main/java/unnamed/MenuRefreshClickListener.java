@@ -7,9 +7,9 @@ import android.view.View;
  * "Refresh" of the menu bar: closes the bar and opens the screen again, which loads it anew.
  */
 final class MenuRefreshClickListener implements View.OnClickListener {
-	private MenuGridAdapter2 adapter;
+	private MenuBarGridAdapter adapter;
 
-	MenuRefreshClickListener(MenuGridAdapter2 adapter) {
+	MenuRefreshClickListener(MenuBarGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -3,11 +3,11 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** The views of a menu bar cell (MenuGridAdapter2). */
+/** The views of a menu bar cell (MenuBarGridAdapter). */
 final class MenuViewHolder {
 	ImageView imageView;
 	TextView label;
 
-	MenuViewHolder(MenuGridAdapter2 adapter) {
+	MenuViewHolder(MenuBarGridAdapter adapter) {
 	}
 }

@@ -18,7 +18,7 @@ final class ZidFailureRunnable implements Runnable {
 	public final void run() {
 		new AlertDialog.Builder(loader.activity).setIcon(R.drawable.warning).setTitle(R.string.warning)
 				.setMessage(R.string.page_load_error)
-				.setPositiveButton(R.string.retry, new LoadContentRetryListener2(this))
+				.setPositiveButton(R.string.retry, new ZidFailureRetryListener(this))
 				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -21,7 +21,7 @@ import unnamed.CListLoader;
 import unnamed.DataStore;
 import unnamed.DebugLog;
 import unnamed.ItemDialogListener;
-import unnamed.ListUpdateTask2;
+import unnamed.ListTitleUpdateTask;
 import unnamed.SimpleItemAdapter;
 import unnamed.TabListAdapter;
 
@@ -251,7 +251,7 @@ public class CListActivity extends BaseActivity {
 		} else if (getString(2131165501).equals("2")) {
 			DebugLog.resume(this);
 		}
-		handler.post(new ListUpdateTask2(this));
+		handler.post(new ListTitleUpdateTask(this));
 	}
 
 	private boolean startLoading() {

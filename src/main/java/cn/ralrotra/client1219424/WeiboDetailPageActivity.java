@@ -20,7 +20,7 @@ import unnamed.DetailBindTask;
 import unnamed.DetailListResult;
 import unnamed.DetailLoadTask;
 import unnamed.DetailWrapper;
-import unnamed.ItemDialogClickListener2;
+import unnamed.WeiboItemDialogClickListener;
 import unnamed.LinkSpan;
 import unnamed.PageData;
 import unnamed.WeiboDetailAdapter;
@@ -66,7 +66,7 @@ public class WeiboDetailPageActivity extends DetailPageActivity {
 
 	@Override
 	DialogInterface.OnClickListener optionsListener(ActionGroupData status, CharSequence[] items) {
-		return new ItemDialogClickListener2(this, status, items);
+		return new WeiboItemDialogClickListener(this, status, items);
 	}
 
 	/** Posts the bind of a loaded post to the UI thread. */

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ImageDownloader;
-import unnamed.MenuGridAdapter2;
+import unnamed.MenuBarGridAdapter;
 import unnamed.MenuHideAnimationListener;
 import unnamed.MenuShowAnimationListener;
 
@@ -23,7 +23,7 @@ import unnamed.MenuShowAnimationListener;
  */
 public class BaseMenuBar extends LinearLayout {
 	public GridView list;
-	public MenuGridAdapter2 listAdapter;
+	public MenuBarGridAdapter listAdapter;
 	private ImageDownloader imageLoader;
 	private boolean menuShown = false;
 	private boolean animating = false;
@@ -62,7 +62,7 @@ public class BaseMenuBar extends LinearLayout {
 		ActionItem refresh = new ActionItem();
 		refresh.actionType = 101;
 		all.add(refresh);
-		listAdapter = new MenuGridAdapter2(this, activity, all);
+		listAdapter = new MenuBarGridAdapter(this, activity, all);
 		list.setAdapter(listAdapter);
 	}
 

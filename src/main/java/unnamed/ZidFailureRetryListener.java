@@ -8,11 +8,11 @@ import cn.ralrotra.client1219424.main;
  * Retry button of the content-list failure dialog. It sets the loading state, then reruns main's
  * load runnable on a new thread.
  */
-final class LoadContentRetryListener2 implements DialogInterface.OnClickListener {
+final class ZidFailureRetryListener implements DialogInterface.OnClickListener {
 
     private ZidFailureRunnable parent;
 
-    LoadContentRetryListener2(ZidFailureRunnable parent) {
+    ZidFailureRetryListener(ZidFailureRunnable parent) {
         this.parent = parent;
     }
 

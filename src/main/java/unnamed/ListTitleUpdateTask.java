@@ -9,10 +9,10 @@ import cn.ralrotra.client1219424.ContentActivityGroup;
  * Pushes the loaded menu actions and HTML title into the title bar, using the group's shared bar
  * when this page is embedded.
  */
-public final class ListUpdateTask2 implements Runnable {
+public final class ListTitleUpdateTask implements Runnable {
 	private CListActivity activity;
 	
-	public ListUpdateTask2(CListActivity activity) {
+	public ListTitleUpdateTask(CListActivity activity) {
 		this.activity = activity;
 	}
 	

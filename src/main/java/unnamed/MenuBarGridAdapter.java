@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 微网格: menugrid的config绑定view
  */
-public final class MenuGridAdapter2 extends BaseAdapter
+public final class MenuBarGridAdapter extends BaseAdapter
 {
   private LayoutInflater inflater;
   private ArrayList items;
@@ -25,7 +25,7 @@ public final class MenuGridAdapter2 extends BaseAdapter
   Activity activity;
   final BaseMenuBar menuBar;
 
-  public MenuGridAdapter2(BaseMenuBar paramBaseMenuBar, Activity paramActivity, ArrayList paramArrayList)
+  public MenuBarGridAdapter(BaseMenuBar paramBaseMenuBar, Activity paramActivity, ArrayList paramArrayList)
   {
 	super();
     this.menuBar = paramBaseMenuBar;

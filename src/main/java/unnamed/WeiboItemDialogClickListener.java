@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.ralrotra.client1219424.WeiboDetailPageActivity;
 
 //定义内容选择框监听器
-public final class ItemDialogClickListener2 implements
+public final class WeiboItemDialogClickListener implements
 			DialogInterface.OnClickListener
 {
 		private ActionGroupData info;  
@@ -13,7 +13,7 @@ public final class ItemDialogClickListener2 implements
 		private WeiboDetailPageActivity activity;
 
 		
-		public ItemDialogClickListener2(WeiboDetailPageActivity activitytmp, ActionGroupData infotmp, CharSequence[] itemstmp)
+		public WeiboItemDialogClickListener(WeiboDetailPageActivity activitytmp, ActionGroupData infotmp, CharSequence[] itemstmp)
 		{
 			activity = activitytmp;
 			info = infotmp;

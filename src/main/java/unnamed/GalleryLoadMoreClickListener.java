@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client1219424.CListActivity;
 import cn.ralrotra.client1219424.R;
 
-final class LoadMoreClickListener2 implements View.OnClickListener {
+final class GalleryLoadMoreClickListener implements View.OnClickListener {
 	private GalleryListAdapter adapter;
 	
-	LoadMoreClickListener2(GalleryListAdapter adapter) {
+	GalleryLoadMoreClickListener(GalleryListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
