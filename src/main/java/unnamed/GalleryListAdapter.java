@@ -76,7 +76,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 				textView.setMinLines(2);
 				
 				view.findViewById(R.id.text1).setVisibility(View.GONE);
-				view.findViewById(2131296421).setVisibility(View.GONE);
+				view.findViewById(R.id.item_border).setVisibility(View.GONE);
 				view.setOnClickListener(new GalleryLoadMoreClickListener(GalleryListAdapter.this));
 			}
 		} else {

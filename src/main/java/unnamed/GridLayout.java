@@ -25,7 +25,7 @@ public final class GridLayout extends RelativeLayout {
 		// InnerMode is false when the intent lacks the extra.
 		this.activity.innerMode = this.activity.getIntent().getBooleanExtra("InnerMode",false);
 		CheckAlarmReceiver.newCount = 0;
-		this.activity.gridView = ((GridView) findViewById(2131296553));
+		this.activity.gridView = ((GridView) findViewById(R.id.image_grid));
 		// In inner mode the activity's title bar is not set up, and grid touches only hide the
 		// group's menu bar.
 		if (this.activity.innerMode) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client1219424.HtmlModeActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * 返回键OnClickListener
@@ -25,10 +26,10 @@ public final class HtmlModeBackButtonListener implements View.OnClickListener {
 		}
 		else {
 			//否则，弹窗确认是否真的要退出
-			AlertDialog dialog = new AlertDialog.Builder(activity).setIcon(2130837614).setTitle(2131165216)
-	  					.setMessage(2131165355)
-	  					.setPositiveButton(2131165213, new HtmlModeExitConfirmListener(this))
-	  					.setNegativeButton(2131165214, new HtmlModeExitCancelListener(this)).show();
+			AlertDialog dialog = new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt)
+	  					.setMessage(R.string.exit_confirm)
+	  					.setPositiveButton(R.string.ok, new HtmlModeExitConfirmListener(this))
+	  					.setNegativeButton(R.string.cancel, new HtmlModeExitCancelListener(this)).show();
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client1219424.HtmlModeActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * 浏览器返回键OnClickListener
@@ -25,10 +26,10 @@ public final class HtmlModeBrowserBackListener implements View.OnClickListener {
 		}
 		else {
 			//否则，弹窗确认是否真的要退出
-			AlertDialog dialog = new AlertDialog.Builder(activity).setIcon(2130837614).setTitle(2131165216)
-	  					.setMessage(2131165355)
-	  					.setPositiveButton(2131165213, new HtmlModeBrowserExitListener(this))
-	  					.setNegativeButton(2131165214, new HtmlModeBrowserExitCancelListener(this)).show();
+			AlertDialog dialog = new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt)
+	  					.setMessage(R.string.exit_confirm)
+	  					.setPositiveButton(R.string.ok, new HtmlModeBrowserExitListener(this))
+	  					.setNegativeButton(R.string.cancel, new HtmlModeBrowserExitCancelListener(this)).show();
 		}
 	}
 }

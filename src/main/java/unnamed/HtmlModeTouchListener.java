@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client1219424.HtmlModeActivity;
+import cn.ralrotra.client1219424.R;
 
 public final class HtmlModeTouchListener implements View.OnTouchListener {
     final HtmlModeActivity activity;
@@ -29,7 +30,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
                         this.activity.webView.goBack();
                         return true;
                     }
-                    new AlertDialog.Builder(this.activity).setIcon(2130837614).setTitle(2131165216).setMessage(2131165355).setPositiveButton(2131165213, new HtmlModeExitListener(this.activity)).setNegativeButton(2131165214, new HtmlModeCancelListener(this.activity)).show();
+                    new AlertDialog.Builder(this.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new HtmlModeExitListener(this.activity)).setNegativeButton(R.string.cancel, new HtmlModeCancelListener(this.activity)).show();
                     return false;
                 }
                 break;

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.ralrotra.client1219424.HtmlModeActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * HtmlModeActivity WebViewClient
@@ -52,7 +53,7 @@ public final class HtmlModeWebViewClient extends WebViewClient {
 				activity.setTitle(Html.fromHtml(view.getTitle()));
 			}
 			else {
-				activity.setTitle(2131165487);
+				activity.setTitle(R.string.html_default_title);
 			}
 			activity.pageTitle = view.getTitle();				
 		}

@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client1219424.ImageViewerActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * 图像查看器WebViewClient
@@ -21,7 +22,7 @@ public final class ImageViewerWebViewClient extends WebViewClient {
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// The toast joins a resource string with the WebView's error description, separated by a
 		// colon.
-		Toast.makeText(activity, activity.getString(2131165246)+": "+description, Toast.LENGTH_LONG).show();
+		Toast.makeText(activity, activity.getString(R.string.page_load_error)+": "+description, Toast.LENGTH_LONG).show();
 	}
 	@Override
 	public final void onPageFinished(WebView view, String url) {

@@ -26,7 +26,7 @@ public final class ImgTxtLayout extends RelativeLayout {
 		this.activity.innerMode = paramCListGridImgTxtActivity.getIntent().getBooleanExtra("InnerMode",
 			false);
 		CheckAlarmReceiver.newCount = 0;
-		this.activity.gridView = ((GridView) findViewById(2131296554));
+		this.activity.gridView = ((GridView) findViewById(R.id.imgtxt_grid));
 		this.activity.actionItem = ((ActionItem) paramCListGridImgTxtActivity
 			.getIntent().getSerializableExtra("ActionItem"));
 

@@ -8,6 +8,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client1219424.CheckNewService;
 import cn.ralrotra.client1219424.LocalSettingsActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * 检查间隔preference改变事件侦听器
@@ -46,7 +47,7 @@ public final class IntervalPreferenceChangeListener implements
 		
 		// The service is restarted only after the new interval is committed. This happens only in
 		// http mode.
-		if (activity.getString(2131165503).equals("http")) {
+		if (activity.getString(R.string.cfg_backmode).equals("http")) {
 			activity.stopService(new Intent(activity, CheckNewService.class));
 			activity.startService(new Intent(activity, CheckNewService.class));
 		}

@@ -72,7 +72,7 @@ public final class ItemListAdapter extends BaseAdapter {
 		if (item.type == 10) {
 			holder.icon.setImageResource(R.drawable.add_pic);
 		} else if (item.type == 11) {
-			holder.icon.setImageResource(2130837508);
+			holder.icon.setImageResource(R.drawable.item_image_icon);
 		}		
 		holder.title.setText(item.title);
 		// Rebinding the listener on each call keeps the click tied to the shown item.

@@ -7,6 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.ralrotra.client1219424.main;
+import cn.ralrotra.client1219424.R;
 
 /**
  * 网页 js弹出框
@@ -23,7 +24,7 @@ public final class JsAlertChromeClient extends WebChromeClient
 
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, final JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.mainActivity).setTitle(2131165216).setMessage(paramString2).setPositiveButton(2131165213,
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.mainActivity).setTitle(R.string.prompt).setMessage(paramString2).setPositiveButton(R.string.ok,
         new DialogInterface.OnClickListener()
         {
           public final void onClick(DialogInterface paramDialogInterface, int paramInt)

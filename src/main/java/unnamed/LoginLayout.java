@@ -15,13 +15,13 @@ public final class LoginLayout  extends RelativeLayout {
 	public LoginLayout(LoginActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903082, this);
+		inflate(context, R.layout.login, this);
 
 		activity.initView();
 
 		activity.leftLayout.setVisibility(View.VISIBLE);
 		activity.titlebar.setVisibility(View.VISIBLE);
-		activity.btn_left.setImageDrawable(getResources().getDrawable(2130837558));
+		activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.top_back));
 		activity.btn_left.setOnClickListener(new LoginBackListener(this, activity));
 		activity.btn_menu.setOnClickListener(new LoginMenuListener(this, activity));
 		activity.titlebar.setOnTouchListener(new LoginTitleTouchListener(this, activity));
@@ -29,7 +29,7 @@ public final class LoginLayout  extends RelativeLayout {
 
 		activity.menuBar.setlistAdapter(activity, null);
 
-		activity.titleText.setText(getResources().getString(2131165327));
+		activity.titleText.setText(getResources().getString(R.string.login_title));
 
 		EditText username = (EditText) findViewById(R.id.username);
 		EditText password = (EditText) findViewById(R.id.password);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client1219424.UserInfoActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * Action for the login status entry. The dialog chosen depends on the login string captured when
@@ -27,13 +28,13 @@ final class LogoutClickListener
     // logged in: confirm logout; otherwise offer login or registration
     if (!this.loginStr.equals(""))
     {
-      new AlertDialog.Builder(this.parent.activity).setIcon(2130837614).setTitle(2131165216).setMessage(2131165358).setPositiveButton(2131165213, new LogoutConfirmListener(this)).setNegativeButton(2131165214, new LogoutCancelListener(this)).show();
+      new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt).setMessage(R.string.logout_confirm).setPositiveButton(R.string.ok, new LogoutConfirmListener(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
     }
     else
     {
       // Offers login, registration or cancel. Login and registration both finish this screen after
       // starting the next one.
-      new AlertDialog.Builder(this.parent.activity).setIcon(2130837614).setTitle(2131165216).setMessage(this.parent.activity.getString(2131165505)).setPositiveButton(2131165220, new LoginNavListener(this)).setNeutralButton(2131165250, new RegisterNavListener(this)).setNegativeButton(2131165251, new LogoutCancelListener(this)).show();
+      new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt).setMessage(this.parent.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.btn_login, new LoginNavListener(this)).setNeutralButton(R.string.btn_register, new RegisterNavListener(this)).setNegativeButton(R.string.btn_cancel, new LogoutCancelListener(this)).show();
     }
   }
 }

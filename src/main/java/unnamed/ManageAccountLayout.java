@@ -15,7 +15,7 @@ public final class ManageAccountLayout  extends RelativeLayout {
 	public ManageAccountLayout(ManageAccountActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903115, this);
+		inflate(context, R.layout.option_list, this);
 
 		activity.initView();
 
@@ -25,7 +25,7 @@ public final class ManageAccountLayout  extends RelativeLayout {
 		activity.listView = (ListView) findViewById(R.id.optionlist);
 		activity.listView.setDividerHeight(1);
 
-		activity.btn_left.setImageDrawable(getResources().getDrawable(2130837558));
+		activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.top_back));
 		activity.btn_left.setOnClickListener(new ManageBackListener(this, activity));
 		activity.btn_menu.setOnClickListener(new ManageMenuListener(this, activity));
 		activity.titlebar.setOnTouchListener(new ManageTitleTouchListener(this, activity));
@@ -33,9 +33,9 @@ public final class ManageAccountLayout  extends RelativeLayout {
 
 		activity.menuBar.setlistAdapter(activity, null);
 
-		activity.titleText.setText(getResources().getString(2131165265));
+		activity.titleText.setText(getResources().getString(R.string.manage_account));
 
-		activity.listView.setAdapter(new ArrayAdapter(activity, 17367043, new String[] { activity.getString(2131165320), activity.getString(2131165240), activity.getString(2131165322), activity.getString(2131165323) }));
+		activity.listView.setAdapter(new ArrayAdapter(activity, 17367043, new String[] { activity.getString(R.string.change_username), activity.getString(R.string.change_password), activity.getString(R.string.user_login), activity.getString(R.string.user_info) }));
 
 		activity.listView.setOnItemClickListener(new ManageItemClickListener(this, activity));
 	}

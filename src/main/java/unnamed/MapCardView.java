@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client1219424.MapCardActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * Root view of the map card screen. The layout is inflated before initView and the findViewById
@@ -20,22 +21,22 @@ public final class MapCardView extends LinearLayout
   {
     super(paramContext);
     this.activity = paramMapCardActivity;
-    inflate(paramContext, 2130903086, this);
+    inflate(paramContext, R.layout.map_card, this);
     paramMapCardActivity.initView();
     // 0 is View.VISIBLE.
     paramMapCardActivity.leftLayout.setVisibility(0);
     paramMapCardActivity.titlebar.setVisibility(0);
-    paramMapCardActivity.btn_left.setImageDrawable(getResources().getDrawable(2130837558));
+    paramMapCardActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.top_back));
     paramMapCardActivity.btn_left.setOnClickListener(new MapCardBackListener(this, paramMapCardActivity));
     paramMapCardActivity.btn_menu.setOnClickListener(new MapCardMenuListener(this, paramMapCardActivity));
     paramMapCardActivity.titlebar.setOnTouchListener(new MapCardTitlebarTouchListener(this, paramMapCardActivity));
     setOnTouchListener(new MapCardViewTouchListener(this, paramMapCardActivity));
-    MapCardActivity.setMapImageView(paramMapCardActivity, (ImageView)findViewById(2131296455));
-    MapCardActivity.setNameView(paramMapCardActivity, (TextView)findViewById(2131296410));
-    MapCardActivity.setAddressView(paramMapCardActivity, (TextView)findViewById(2131296460));
-    MapCardActivity.setDescriptionView(paramMapCardActivity, (TextView)findViewById(2131296458));
-    MapCardActivity.setPhoneView(paramMapCardActivity, (TextView)findViewById(2131296464));
-    MapCardActivity.setPhoneRow(paramMapCardActivity, (RelativeLayout)findViewById(2131296462));
+    MapCardActivity.setMapImageView(paramMapCardActivity, (ImageView)findViewById(R.id.map_image));
+    MapCardActivity.setNameView(paramMapCardActivity, (TextView)findViewById(R.id.ItemText));
+    MapCardActivity.setAddressView(paramMapCardActivity, (TextView)findViewById(R.id.map_address));
+    MapCardActivity.setDescriptionView(paramMapCardActivity, (TextView)findViewById(R.id.map_description));
+    MapCardActivity.setPhoneView(paramMapCardActivity, (TextView)findViewById(R.id.map_phone));
+    MapCardActivity.setPhoneRow(paramMapCardActivity, (RelativeLayout)findViewById(R.id.phone_row));
     // Loading starts last, after every view setter has run, so the loader's getters return the
     // views found here.
     MapCardActivity.startLoading(paramMapCardActivity);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client1219424.MediaPlayerActivity;
+import cn.ralrotra.client1219424.R;
 
 public final class MediaPlayPauseListener
   implements View.OnClickListener
@@ -21,12 +22,12 @@ public final class MediaPlayPauseListener
     // image before changing playback.
     if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
     {
-      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837717);
+      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
       MediaPlayerActivity.getPlayer(this.activity).pause();
     }
     else
     {
-      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837716);
+      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
       MediaPlayerActivity.getPlayer(this.activity).start();
     }
   }

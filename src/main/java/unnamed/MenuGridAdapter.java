@@ -53,7 +53,7 @@ public final class MenuGridAdapter extends BaseAdapter {
 		// inflated fresh, so the cast below cannot fail.
 		if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof MenuGridViewHolder))) {
 			holder = new MenuGridViewHolder(this);	
-			v = inflater.inflate(2130903088, null);
+			v = inflater.inflate(R.layout.menu_grid_item, null);
 			holder.icon = (ImageView) v.findViewById(R.id.griditem_img);
 			holder.label = (TextView) v.findViewById(R.id.griditem_tv);
 			// The holder stored in the tag lets later binds skip the findViewById lookups.
@@ -67,13 +67,13 @@ public final class MenuGridAdapter extends BaseAdapter {
 		// have shown the other position.
 		switch (position) {
 		case 0:
-			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837571));
-			holder.label.setText(activity.getResources().getString(2131165249));
+			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.nav_home));
+			holder.label.setText(activity.getResources().getString(R.string.home));
 			v.setOnClickListener(new MenuMainClickListener(this));
 			break;
 		default:
-			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837578));
-			holder.label.setText(activity.getResources().getString(2131165313));
+			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_image_icon));
+			holder.label.setText(activity.getResources().getString(R.string.view_image));
 			v.setOnClickListener(new MenuStartTaskClickListener(this));
 			break;
 		}
