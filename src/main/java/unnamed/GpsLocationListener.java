@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.ralrotra.client1219424.main;
@@ -52,13 +53,13 @@ public final class GpsLocationListener implements LocationListener {
 	    {
 	      switch (paramInt)
 	      {
-	      case 0:
+	      case LocationProvider.OUT_OF_SERVICE:
 	        DebugLog.log("GPS", "当前GPS状态为服务区外状态");
 	        break;
-	      case 1:
+	      case LocationProvider.TEMPORARILY_UNAVAILABLE:
 	        DebugLog.log("GPS", "当前GPS状态为暂停服务状态");
 	        break;
-	      case 2:
+	      case LocationProvider.AVAILABLE:
 	        DebugLog.log("GPS", "当前GPS状态为可见状态");
 	        break;
 	      default:

@@ -55,7 +55,7 @@ public final class GridLayout extends RelativeLayout {
 		this.activity.gridView.setOnItemSelectedListener(new GridItemSelectedListener(this,activity));
 		this.activity.gridView.setOnScrollListener(new GridLoadMoreListener(this,activity));
 		this.activity.progressDialog = new ProgressDialog(paramContext);
-		this.activity.progressDialog.setProgressStyle(0);
+		this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.activity.progressDialog.setMessage(paramCListGridActivity.getString(R.string.ok_data_loading));
 		this.activity.progressDialog.setCancelable(true);
 		this.activity.progressDialog.setCanceledOnTouchOutside(true);

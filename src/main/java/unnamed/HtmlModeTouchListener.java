@@ -16,12 +16,12 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent ev) {
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setTouchY(this.activity, (int) ev.getRawY());
                 HtmlModeActivity.setStartY(this.activity, HtmlModeActivity.getTouchY(this.activity));
                 HtmlModeActivity.setDragging(this.activity, true);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 HtmlModeActivity.setDragging(this.activity, false);
                 int y = (int) ev.getRawY();
                 // a release close to the press point counts as a tap
@@ -34,7 +34,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (HtmlModeActivity.isDragging(this.activity)) {
                     int disY = ((int) ev.getRawY()) - HtmlModeActivity.getTouchY(this.activity);
 

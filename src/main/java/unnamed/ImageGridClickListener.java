@@ -27,7 +27,7 @@ final class ImageGridClickListener implements View.OnClickListener {
 
 		// A new dialog built on the clicked view's context replaces the activity's previous one.
 		this.adapter.activity.progressDialog = new ProgressDialog(paramView.getContext());
-		this.adapter.activity.progressDialog.setProgressStyle(0);
+		this.adapter.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.adapter.activity.progressDialog.setMessage(this.adapter.activity.getString(R.string.ok_data_loading));
 		this.adapter.activity.progressDialog.setCancelable(true);
 		this.adapter.activity.progressDialog.setCanceledOnTouchOutside(true);

@@ -57,7 +57,7 @@ public final class ImgTxtLayout extends RelativeLayout {
 		}
 		this.activity.gridView.setOnScrollListener(new ImgTxtLoadMoreListener(this,activity));
 		this.activity.progressDialog = new ProgressDialog(paramContext);
-		this.activity.progressDialog.setProgressStyle(0);
+		this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.activity.progressDialog.setMessage(paramCListGridImgTxtActivity
 			.getString(R.string.ok_data_loading));
 		this.activity.progressDialog.setCancelable(true);

@@ -26,7 +26,7 @@ public final class ItemListAdapter extends BaseAdapter {
 	public ItemListAdapter(CListGridActivity paramCListGridActivity, Context paramContext, ArrayList paramArrayList) {
 		this.context = paramContext;
 		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));		
+		this.inflater = ((LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));		
 		this.activity=paramCListGridActivity;
 	}
 

@@ -18,9 +18,9 @@ final class LoadMoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CListFullActivity.backOrClose(this.adapter.activity);
         CListFullActivity.setLoading((CListFullActivity) this.adapter.context, false);
-        view.findViewById(R.id.list_normal_summary).setVisibility(8);
-        view.findViewById(R.id.list_normal_extend).setVisibility(8);
-        view.findViewById(R.id.list_normal_loading_progresslayout).setVisibility(0);
+        view.findViewById(R.id.list_normal_summary).setVisibility(View.GONE);
+        view.findViewById(R.id.list_normal_extend).setVisibility(View.GONE);
+        view.findViewById(R.id.list_normal_loading_progresslayout).setVisibility(View.VISIBLE);
         ((CListFullActivity)this.adapter.context).currentPage++;
         new Thread(CListFullActivity.getLoadTask((CListFullActivity) this.adapter.context)).start();
     }

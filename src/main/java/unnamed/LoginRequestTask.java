@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client1219424.LoginActivity;
@@ -27,14 +29,14 @@ final class LoginRequestTask implements Runnable {
 			if (r.status.success) {
 				AppConfig.loginStr = r.data;
 
-				SharedPreferences loginSP = this.listener.layout.activity.getSharedPreferences("login", 0);
+				SharedPreferences loginSP = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor loginEditor = loginSP.edit();
 				loginEditor.putString("loginstr", r.data);
 				loginEditor.putString("username", this.username);
 				loginEditor.putString("password", "");
 				loginEditor.commit();
 
-				this.listener.layout.activity.setResult(-1);
+				this.listener.layout.activity.setResult(Activity.RESULT_OK);
 				this.listener.layout.activity.finish();
 			} else {
 				LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailTask(this, r));

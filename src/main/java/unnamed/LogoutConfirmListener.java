@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -19,14 +20,14 @@ final class LogoutConfirmListener
     // Clears the in-memory login string and the saved login fields together, so the next account
     // screen shows the logged-out state.
     AppConfig.loginStr = "";
-    SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+    SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
     localEditor.putString("loginstr", "");
     localEditor.putString("username", "");
     localEditor.putString("password", "");
     localEditor.commit();
     // 1 is RESULT_FIRST_USER, distinct from both OK and cancel.
     this.parent.parent.activity.setResult(1);
-    SharedPreferences localSharedPreferences = this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client1219424_preferences", 0);
+    SharedPreferences localSharedPreferences = this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client1219424_preferences", Context.MODE_PRIVATE);
     PrefsHelper localPrefsHelper = new PrefsHelper(localSharedPreferences);
     // TSID and haveSend are also reset, in the package's default preferences file.
     localPrefsHelper.putString("TSID", "");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -24,8 +25,8 @@ public final class MapCardView extends LinearLayout
     inflate(paramContext, R.layout.map_card, this);
     paramMapCardActivity.initView();
     // 0 is View.VISIBLE.
-    paramMapCardActivity.leftLayout.setVisibility(0);
-    paramMapCardActivity.titlebar.setVisibility(0);
+    paramMapCardActivity.leftLayout.setVisibility(View.VISIBLE);
+    paramMapCardActivity.titlebar.setVisibility(View.VISIBLE);
     paramMapCardActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.top_back));
     paramMapCardActivity.btn_left.setOnClickListener(new MapCardBackListener(this, paramMapCardActivity));
     paramMapCardActivity.btn_menu.setOnClickListener(new MapCardMenuListener(this, paramMapCardActivity));

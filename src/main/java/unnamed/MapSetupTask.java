@@ -37,10 +37,9 @@ final class MapSetupTask implements Runnable
         task.activity.shopOverlay.addItem(task.activity.overlayItems);
         CListMapActivity.mapView.refresh();
         CListMapActivity.popupView = task.activity.getLayoutInflater().inflate(R.layout.item_popup, null);
-        // -2 is WRAP_CONTENT. A single shared popup is added hidden, and marker taps later move
-        // it.
-        CListMapActivity.mapView.addView(CListMapActivity.popupView, new MapView.LayoutParams(-2,
-                -2, null, 0));
+        // A single shared popup is added hidden, and marker taps later move it.
+        CListMapActivity.mapView.addView(CListMapActivity.popupView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+                MapView.LayoutParams.WRAP_CONTENT, null, 0));
         CListMapActivity.popupView.setVisibility(View.GONE);
     }
 }

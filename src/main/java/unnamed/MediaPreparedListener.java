@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client1219424.MediaPlayerActivity;
 
@@ -14,8 +15,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     }
 
     public final void onPrepared(MediaPlayer mediaplayer) {
-        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-        MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleView(this.activity).setText("film");
         mediaplayer.start();
         MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressScheduleTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);

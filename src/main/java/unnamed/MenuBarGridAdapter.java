@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class MenuBarGridAdapter extends BaseAdapter
     this.menuBar = paramBaseMenuBar;
     this.activity = paramActivity;
     this.items = paramArrayList;
-    this.inflater = (LayoutInflater)paramActivity.getSystemService("layout_inflater");
+    this.inflater = (LayoutInflater)paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   public final int getCount()

@@ -13,8 +13,8 @@ final class ModeSwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ContentShowActivity.getHistoryBackButton(this.contentView.activity).setVisibility(8);
-        ContentShowActivity.getShowSettingButton(this.contentView.activity).setVisibility(8);
-        ContentShowActivity.getModeSettingLayout(this.contentView.activity).setVisibility(0);
+        ContentShowActivity.getHistoryBackButton(this.contentView.activity).setVisibility(View.GONE);
+        ContentShowActivity.getShowSettingButton(this.contentView.activity).setVisibility(View.GONE);
+        ContentShowActivity.getModeSettingLayout(this.contentView.activity).setVisibility(View.VISIBLE);
     }
 }

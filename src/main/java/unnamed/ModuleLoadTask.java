@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client1219424.R;
 import cn.ralrotra.client1219424.main;
 
@@ -30,11 +32,11 @@ public final class ModuleLoadTask
 		Boolean testboolean = main.getModuleView(this.mainActivity).addModules(this.mainActivity.content.modulePage); 	// pageConfig--模块加载的信息之数据对象
 		if (testboolean){
 			 	
-		      main.getModuleLayout(this.mainActivity).setVisibility(0);
-		      this.mainActivity.findViewById(R.id.untilLayout).setVisibility(8);
-		      this.mainActivity.findViewById(R.id.defaultView1).setVisibility(8);
-		      this.mainActivity.findViewById(R.id.defaultLayout1).setVisibility(0);
-		      this.mainActivity.findViewById(R.id.defaultView2).setVisibility(0);
+		      main.getModuleLayout(this.mainActivity).setVisibility(View.VISIBLE);
+		      this.mainActivity.findViewById(R.id.untilLayout).setVisibility(View.GONE);
+		      this.mainActivity.findViewById(R.id.defaultView1).setVisibility(View.GONE);
+		      this.mainActivity.findViewById(R.id.defaultLayout1).setVisibility(View.VISIBLE);
+		      this.mainActivity.findViewById(R.id.defaultView2).setVisibility(View.VISIBLE);
 		      
 		      main.setContentLoaded(true);
 		      main.setLoading(this.mainActivity, false);	
