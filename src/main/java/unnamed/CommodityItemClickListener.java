@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client1219424.CommodityDetailPageActivity;
@@ -19,6 +18,6 @@ final class CommodityItemClickListener implements View.OnClickListener {
 		// The activity prepares first, then the item's action starts through the adapter's
 		// context.
 		CommodityDetailPageActivity.trackClick(adapter.activity);
-		ActionLauncher.startAction((Context) adapter.context, item.action);
+		ActionLauncher.startAction(adapter.context, item.action);
 	}
 }

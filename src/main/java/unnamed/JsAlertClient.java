@@ -20,7 +20,7 @@ final class JsAlertClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.webActivity).setTitle((int) R.string.app_name).setMessage(message).setPositiveButton((int) R.string.str_ok, new JsAlertOkListener(this, result));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.webActivity).setTitle(R.string.app_name).setMessage(message).setPositiveButton(R.string.str_ok, new JsAlertOkListener(this, result));
         builder.setCancelable(false);
         builder.create();
         builder.show();
