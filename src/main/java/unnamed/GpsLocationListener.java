@@ -49,9 +49,9 @@ public final class GpsLocationListener implements LocationListener {
 	    		}
 	    }
 
-	    public final void onStatusChanged(String paramString, int paramInt, Bundle paramBundle)
+	    public final void onStatusChanged(String provider, int status, Bundle paramBundle)
 	    {
-	      switch (paramInt)
+	      switch (status)
 	      {
 	      case LocationProvider.OUT_OF_SERVICE:
 	        DebugLog.log("GPS", "当前GPS状态为服务区外状态");

@@ -30,17 +30,17 @@ public final class GridImageAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
 		MyGridImageView grid = null;
-		ContentItem item = (ContentItem) this.items.get(paramInt);
+		ContentItem item = (ContentItem) this.items.get(position);
 		if (paramView == null) {
 			if (item != null) {
 				grid = new MyGridImageView(this.context, true);

@@ -30,18 +30,18 @@ public final class ImageGridAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
 		MyGridImageView grid = null;
 		if (paramView == null) {
-			ImageItem item = (ImageItem) this.items.get(paramInt);
+			ImageItem item = (ImageItem) this.items.get(position);
 			if (item != null)
 				grid = new MyGridImageView(this.context, true);
 			else
@@ -55,7 +55,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		} else {
 			grid = (MyGridImageView) paramView;
 		}
-		ImageItem item = (ImageItem) this.items.get(paramInt);
+		ImageItem item = (ImageItem) this.items.get(position);
 		// The square image URL uses columnWidth as its side, the same as the cell.
 		this.activity.imageDownload.loadImage(this.context, DebugLog.buildSquareImageUrl(this.context, item.imageUrl, this.activity.columnWidth),grid,this.activity.graybmp,0,0,null,0);
 		grid.setClickable(true);

@@ -18,12 +18,12 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
      * An index below the action count launches that action. The index equal to the count is the
      * retry entry, ignored when retry is disabled. Any higher index does nothing.
      */
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface paramDialogInterface, int which)
     {
-      if (paramInt < this.result.actions.size()){
-        ActionLauncher.launchAction(activity,(ActionItem)this.result.actions.get(paramInt));
+      if (which < this.result.actions.size()){
+        ActionLauncher.launchAction(activity,(ActionItem)this.result.actions.get(which));
       }
-      else if ((paramInt == this.result.actions.size()) && (!this.result.isLocal)){
+      else if ((which == this.result.actions.size()) && (!this.result.isLocal)){
           new Thread(PersonDetailPageActivity.getLoadRunnable(activity)).start();
       }else {
       CharSequence[] choices = this.items;

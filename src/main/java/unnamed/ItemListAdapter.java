@@ -34,17 +34,17 @@ public final class ItemListAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
 		View convertView = null;
-		ActionItem item = (ActionItem) this.items.get(paramInt);
+		ActionItem item = (ActionItem) this.items.get(position);
 		// A null item returns the recycled view as it is, which may be null.
 		if (item == null)
 			return paramView;
@@ -63,7 +63,7 @@ public final class ItemListAdapter extends BaseAdapter {
 			holder.icon = ((ImageView) convertView.findViewById(R.id.imageView2));
 			convertView.setTag(holder);
 		}
-		if (CListGridActivity.getSelectedIndex(this.activity) == paramInt)
+		if (CListGridActivity.getSelectedIndex(this.activity) == position)
 			holder.title.setTextColor(this.activity.getResources().getColor(R.color.color_selected));
 		else
 			holder.title.setTextColor(this.activity.getResources().getColor(R.color.color_default));

@@ -23,10 +23,10 @@ public final class ItemSelectListener implements
 	 * while the group is incomplete. Any other index does nothing.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		if (paramInt < this.itemList.actions.size())
-			ActionLauncher.launchAction(this.activity, (ActionItem) this.itemList.actions.get(paramInt));
-		else if ((paramInt == this.itemList.actions.size()) && (!this.itemList.isLocal))
+			int which) {
+		if (which < this.itemList.actions.size())
+			ActionLauncher.launchAction(this.activity, (ActionItem) this.itemList.actions.get(which));
+		else if ((which == this.itemList.actions.size()) && (!this.itemList.isLocal))
 			new Thread(CListGridActivity.getLoadTask(this.activity)).start();
 		else {
 			CharSequence[] labels = this.labels;

@@ -22,9 +22,9 @@ public final class JsAlertChromeClient extends WebChromeClient
     this.mainActivity = paramMain;
   }
 
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, final JsResult paramJsResult)
+  public final boolean onJsAlert(WebView paramWebView, String url, String message, final JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.mainActivity).setTitle(R.string.prompt).setMessage(paramString2).setPositiveButton(R.string.ok,
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.mainActivity).setTitle(R.string.prompt).setMessage(message).setPositiveButton(R.string.ok,
         new DialogInterface.OnClickListener()
         {
           public final void onClick(DialogInterface paramDialogInterface, int paramInt)

@@ -16,10 +16,10 @@ final class LogoutClickListener
   final UserInfoView parent;
   private String loginStr;
 
-  LogoutClickListener(UserInfoView paramUserInfoView, UserInfoActivity paramUserInfoActivity, String paramString)
+  LogoutClickListener(UserInfoView paramUserInfoView, UserInfoActivity paramUserInfoActivity, String loginStr)
   {
     this.parent = paramUserInfoView;
-    this.loginStr = paramString;
+    this.loginStr = loginStr;
   }
 
   @Override

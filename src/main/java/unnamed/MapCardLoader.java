@@ -13,11 +13,11 @@ public final class MapCardLoader
   private int height;
   private int width;
 
-  public MapCardLoader(MapCardActivity paramMapCardActivity, int paramInt1, int paramInt2)
+  public MapCardLoader(MapCardActivity paramMapCardActivity, int width, int height)
   {
     this.activity = paramMapCardActivity;
-    this.width = paramInt1;
-    this.height = paramInt2;
+    this.width = width;
+    this.height = height;
   }
 
   @Override

@@ -15,16 +15,16 @@ public final class MediaSeekBarListener
   }
 
   @Override
-  public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public final void onProgressChanged(SeekBar paramSeekBar, int progress, boolean fromUser)
   {
     // only seek when the user moved the bar
-    if (paramBoolean)
+    if (fromUser)
     {
-      double d = paramInt;
+      double d = progress;
       // Maps bar position to milliseconds. For example, progress 25 of max 100 on a 200000 ms
       // track seeks to 50000. The double math keeps 25/100 from truncating to 0.
       MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(d * 1.0D / paramSeekBar.getMax() * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
-      paramSeekBar.setProgress(paramInt);
+      paramSeekBar.setProgress(progress);
     }
   }
 

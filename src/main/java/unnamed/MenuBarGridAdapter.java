@@ -40,24 +40,24 @@ public final class MenuBarGridAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   
   /**
    * 复用或生成视图,绑定图标、标题和点击事件
    */
-  public final View getView(int paramInt, View convertView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup paramViewGroup)
   {
     MenuViewHolder viewHolder = null;    
-    ActionItem actionItem = (ActionItem)this.items.get(paramInt);
+    ActionItem actionItem = (ActionItem)this.items.get(position);
     View view = convertView;
 
     if (actionItem == null)
