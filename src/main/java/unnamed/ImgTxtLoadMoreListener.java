@@ -26,8 +26,7 @@ final class ImgTxtLoadMoreListener implements AbsListView.OnScrollListener {
 			&& (this.layout.activity.currentPage < this.layout.activity.pageCount) && (!this.layout.activity.isLoading)) {
 			this.lastTriggerIndex = firstVisibleItem;
 			CListGridImgTxtActivity.setClearOnLoad(this.layout.activity, false);
-			CListGridImgTxtActivity localCListGridImgTxtActivity = this.layout.activity;
-			localCListGridImgTxtActivity.currentPage = (1 + localCListGridImgTxtActivity.currentPage);
+			this.layout.activity.currentPage = (1 + this.layout.activity.currentPage);
 			this.layout.activity.progressDialog.show();
 			new Thread(CListGridImgTxtActivity.getLoadTask(this.layout.activity)).start();
 		}

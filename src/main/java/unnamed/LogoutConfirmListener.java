@@ -27,8 +27,7 @@ final class LogoutConfirmListener
     localEditor.commit();
     // 1 is RESULT_FIRST_USER, distinct from both OK and cancel.
     this.parent.parent.activity.setResult(1);
-    SharedPreferences localSharedPreferences = this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client1219424_preferences", Context.MODE_PRIVATE);
-    PrefsHelper localPrefsHelper = new PrefsHelper(localSharedPreferences);
+    PrefsHelper localPrefsHelper = new PrefsHelper(this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client1219424_preferences", Context.MODE_PRIVATE));
     // TSID and haveSend are also reset, in the package's default preferences file.
     localPrefsHelper.putString("TSID", "");
     localPrefsHelper.putBoolean("haveSend", false);

@@ -20,8 +20,7 @@ final class MapCardDialListener
   public final void onClick(View paramView)
   {
     // ACTION_DIAL only pre-fills the dialer with the card's number. It does not place the call.
-    Uri localUri = Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).phone);
-    Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
+    Intent localIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).phone));
     this.owner.activity.startActivity(localIntent);
   }
 }
