@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -26,7 +27,7 @@ final class LogoutConfirmListener
     localEditor.putString("password", "");
     localEditor.commit();
     // 1 is RESULT_FIRST_USER, distinct from both OK and cancel.
-    this.parent.parent.activity.setResult(1);
+    this.parent.parent.activity.setResult(Activity.RESULT_FIRST_USER);
     PrefsHelper localPrefsHelper = new PrefsHelper(this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client1219424_preferences", Context.MODE_PRIVATE));
     // TSID and haveSend are also reset, in the package's default preferences file.
     localPrefsHelper.putString("TSID", "");
