@@ -11,10 +11,10 @@ final class ImageViewerOpenListener implements DialogInterface.OnClickListener
 	private Activity activity;
 	private String url;
 
-	ImageViewerOpenListener(Activity activitytmp, String urltmp)
+	ImageViewerOpenListener(Activity activity, String url)
 	{
-		activity = activitytmp;
-		url = urltmp;
+		this.activity = activity;
+		this.url = url;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

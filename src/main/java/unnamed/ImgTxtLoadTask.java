@@ -6,8 +6,8 @@ public final class ImgTxtLoadTask implements Runnable {
 	
 	final CListGridImgTxtActivity activity;
 	
-	public ImgTxtLoadTask(final CListGridImgTxtActivity obj) {
-		this.activity = obj;
+	public ImgTxtLoadTask(final CListGridImgTxtActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
