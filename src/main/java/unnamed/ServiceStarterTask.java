@@ -36,7 +36,7 @@ public final class ServiceStarterTask
         Context localContext = this.appContext;
         String str = main.tsid;
         // A refused bind is not marked sent, so the next start binds again.
-        if (new HttpTask(HttpHelper.fetchString(localContext, AppConfig.getServerUrl(localContext, "") + "/apns/Bind." + AppConfig.PAGE_EXTENSION + "?TOKEN=" + str + AppConfig.getCommonParams(localContext), 0, false, true)).success)
+        if (new BindResponse(HttpHelper.fetchString(localContext, AppConfig.getServerUrl(localContext, "") + "/apns/Bind." + AppConfig.PAGE_EXTENSION + "?TOKEN=" + str + AppConfig.getCommonParams(localContext), 0, false, true)).success)
         {
           main.spUtil.putString("TSID", main.tsid);
           main.spUtil.putBoolean("haveSend", true);

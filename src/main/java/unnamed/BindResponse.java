@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /**
  * The reply of /apns/Bind: {"success":..,"message":..}; success tells whether the token is bound.
  */
-public class HttpTask {
+public class BindResponse {
 	public boolean success;
 
-	public HttpTask(String reply) throws JSONException {
+	public BindResponse(String reply) throws JSONException {
 		success = new JSONObject(reply).optBoolean("success");
 	}
 }
