@@ -30,7 +30,7 @@ public final class ActionLayout extends RelativeLayout
 		if(ActionActivity.isInnerMode(actionactivity))
 		{
 			// Embedded in the group: no own title bar, touches close the group's menu
-			actionactivity.contentLayout.setOnTouchListener(new GroupTouchListener2(this, actionactivity));
+			actionactivity.contentLayout.setOnTouchListener(new ActionInnerModeTouchListener(this, actionactivity));
 		} else
 		{
 			// Runs before any title bar view below is used.
@@ -39,7 +39,7 @@ public final class ActionLayout extends RelativeLayout
 			actionactivity.titlebar.setVisibility(View.VISIBLE);
 			actionactivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.top_back));
 			actionactivity.btn_left.setOnClickListener(new ActionFinishClickListener(this, actionactivity));
-			actionactivity.btn_menu.setOnClickListener(new MenuClickListener7(this, actionactivity));
+			actionactivity.btn_menu.setOnClickListener(new ActionMenuClickListener(this, actionactivity));
 			actionactivity.titlebar.setOnTouchListener(new TitlebarTouchListener(this, actionactivity));
 			actionactivity.contentLayout.setOnTouchListener(new ActionContentTouchListener(this, actionactivity));
 		}

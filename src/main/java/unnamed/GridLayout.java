@@ -25,7 +25,7 @@ public final class GridLayout extends RelativeLayout {
 		// InnerMode is false when the intent lacks the extra.
 		this.activity.innerMode = this.activity.getIntent().getBooleanExtra("InnerMode",false);
 		CheckAlarmReceiver.newCount = 0;
-		this.activity.gridView = ((GridView) findViewById(2131296553));
+		this.activity.gridView = ((GridView) findViewById(R.id.image_grid));
 		// In inner mode the activity's title bar is not set up, and grid touches only hide the
 		// group's menu bar.
 		if (this.activity.innerMode) {
@@ -55,7 +55,7 @@ public final class GridLayout extends RelativeLayout {
 		this.activity.gridView.setOnItemSelectedListener(new GridItemSelectedListener(this,activity));
 		this.activity.gridView.setOnScrollListener(new GridLoadMoreListener(this,activity));
 		this.activity.progressDialog = new ProgressDialog(paramContext);
-		this.activity.progressDialog.setProgressStyle(0);
+		this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.activity.progressDialog.setMessage(paramCListGridActivity.getString(R.string.ok_data_loading));
 		this.activity.progressDialog.setCancelable(true);
 		this.activity.progressDialog.setCanceledOnTouchOutside(true);

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client1219424.HtmlModeActivity;
+import cn.ralrotra.client1219424.R;
 
 public final class HtmlModeTouchListener implements View.OnTouchListener {
     final HtmlModeActivity activity;
@@ -15,12 +16,12 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent ev) {
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setTouchY(this.activity, (int) ev.getRawY());
                 HtmlModeActivity.setStartY(this.activity, HtmlModeActivity.getTouchY(this.activity));
                 HtmlModeActivity.setDragging(this.activity, true);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 HtmlModeActivity.setDragging(this.activity, false);
                 int y = (int) ev.getRawY();
                 // a release close to the press point counts as a tap
@@ -29,11 +30,11 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
                         this.activity.webView.goBack();
                         return true;
                     }
-                    new AlertDialog.Builder(this.activity).setIcon(2130837614).setTitle(2131165216).setMessage(2131165355).setPositiveButton(2131165213, new HtmlModeExitListener(this.activity)).setNegativeButton(2131165214, new HtmlModeCancelListener(this.activity)).show();
+                    new AlertDialog.Builder(this.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.prompt).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new HtmlModeExitListener(this.activity)).setNegativeButton(R.string.cancel, new HtmlModeCancelListener(this.activity)).show();
                     return false;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (HtmlModeActivity.isDragging(this.activity)) {
                     int disY = ((int) ev.getRawY()) - HtmlModeActivity.getTouchY(this.activity);
 

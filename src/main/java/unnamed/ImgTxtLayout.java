@@ -26,7 +26,7 @@ public final class ImgTxtLayout extends RelativeLayout {
 		this.activity.innerMode = paramCListGridImgTxtActivity.getIntent().getBooleanExtra("InnerMode",
 			false);
 		CheckAlarmReceiver.newCount = 0;
-		this.activity.gridView = ((GridView) findViewById(2131296554));
+		this.activity.gridView = ((GridView) findViewById(R.id.imgtxt_grid));
 		this.activity.actionItem = ((ActionItem) paramCListGridImgTxtActivity
 			.getIntent().getSerializableExtra("ActionItem"));
 
@@ -57,7 +57,7 @@ public final class ImgTxtLayout extends RelativeLayout {
 		}
 		this.activity.gridView.setOnScrollListener(new ImgTxtLoadMoreListener(this,activity));
 		this.activity.progressDialog = new ProgressDialog(paramContext);
-		this.activity.progressDialog.setProgressStyle(0);
+		this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.activity.progressDialog.setMessage(paramCListGridImgTxtActivity
 			.getString(R.string.ok_data_loading));
 		this.activity.progressDialog.setCancelable(true);

@@ -7,6 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.ralrotra.client1219424.main;
+import cn.ralrotra.client1219424.R;
 
 /**
  * 网页 js弹出框
@@ -21,9 +22,9 @@ public final class JsAlertChromeClient extends WebChromeClient
     this.mainActivity = paramMain;
   }
 
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, final JsResult paramJsResult)
+  public final boolean onJsAlert(WebView paramWebView, String url, String message, final JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.mainActivity).setTitle(2131165216).setMessage(paramString2).setPositiveButton(2131165213,
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.mainActivity).setTitle(R.string.prompt).setMessage(message).setPositiveButton(R.string.ok,
         new DialogInterface.OnClickListener()
         {
           public final void onClick(DialogInterface paramDialogInterface, int paramInt)

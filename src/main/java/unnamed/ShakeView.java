@@ -85,8 +85,8 @@ public final class ShakeView extends RelativeLayout {
         cShakeActivity.titlebar.setVisibility(0);
         cShakeActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_close_img));
         cShakeActivity.btn_left.setOnClickListener(new ShakeFinishClickListener(this, cShakeActivity));
-        cShakeActivity.btn_menu.setOnClickListener(new MenuClickListener3(this, cShakeActivity));
-        cShakeActivity.titlebar.setOnTouchListener(new MenuTouchListener(this, cShakeActivity));
+        cShakeActivity.btn_menu.setOnClickListener(new ShakeMenuClickListener(this, cShakeActivity));
+        cShakeActivity.titlebar.setOnTouchListener(new ShakeTitlebarTouchListener(this, cShakeActivity));
         setOnTouchListener(new ShakeTouchListener(this, cShakeActivity));
         cShakeActivity.menuBar.setlistAdapter(cShakeActivity, null);
     }

@@ -50,9 +50,9 @@ public final class WebActivityView extends RelativeLayout
 				R.drawable.close_white));
 
 			activitytmp.btn_left.setOnClickListener(new WebTitleCloseClickListener(this, activitytmp));
-			activitytmp.btn_menu.setOnClickListener(new MenuClickListener6(this, activitytmp));
+			activitytmp.btn_menu.setOnClickListener(new WebActivityMenuClickListener(this, activitytmp));
 
-			activitytmp.titlebar.setOnTouchListener(new MenuTouchListener4(this, activitytmp));
+			activitytmp.titlebar.setOnTouchListener(new WebActivityTitlebarTouchListener(this, activitytmp));
 			activitytmp.webView.setOnTouchListener(new SwipeTouchListener2(this, activitytmp));
 		}
 

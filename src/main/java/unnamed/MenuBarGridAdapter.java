@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 /**
  * 微网格: menugrid的config绑定view
  */
-public final class MenuGridAdapter2 extends BaseAdapter
+public final class MenuBarGridAdapter extends BaseAdapter
 {
   private LayoutInflater inflater;
   private ArrayList items;
@@ -25,13 +26,13 @@ public final class MenuGridAdapter2 extends BaseAdapter
   Activity activity;
   final BaseMenuBar menuBar;
 
-  public MenuGridAdapter2(BaseMenuBar paramBaseMenuBar, Activity paramActivity, ArrayList paramArrayList)
+  public MenuBarGridAdapter(BaseMenuBar paramBaseMenuBar, Activity paramActivity, ArrayList paramArrayList)
   {
 	super();
     this.menuBar = paramBaseMenuBar;
     this.activity = paramActivity;
     this.items = paramArrayList;
-    this.inflater = (LayoutInflater)paramActivity.getSystemService("layout_inflater");
+    this.inflater = (LayoutInflater)paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   public final int getCount()
@@ -39,24 +40,24 @@ public final class MenuGridAdapter2 extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   
   /**
    * 复用或生成视图,绑定图标、标题和点击事件
    */
-  public final View getView(int paramInt, View convertView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup paramViewGroup)
   {
     MenuViewHolder viewHolder = null;    
-    ActionItem actionItem = (ActionItem)this.items.get(paramInt);
+    ActionItem actionItem = (ActionItem)this.items.get(position);
     View view = convertView;
 
     if (actionItem == null)

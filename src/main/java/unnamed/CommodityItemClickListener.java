@@ -1,15 +1,14 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client1219424.CommodityDetailPageActivity;
 
-final class ItemClickListener2 implements View.OnClickListener {
-	private ItemListAdapter2 adapter;
+final class CommodityItemClickListener implements View.OnClickListener {
+	private CommodityItemAdapter adapter;
 	private CommodityItem item;
 	
-	ItemClickListener2(ItemListAdapter2 adapter, CommodityItem item) {
+	CommodityItemClickListener(CommodityItemAdapter adapter, CommodityItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
@@ -19,6 +18,6 @@ final class ItemClickListener2 implements View.OnClickListener {
 		// The activity prepares first, then the item's action starts through the adapter's
 		// context.
 		CommodityDetailPageActivity.trackClick(adapter.activity);
-		ActionLauncher.startAction((Context) adapter.context, item.action);
+		ActionLauncher.startAction(adapter.context, item.action);
 	}
 }
