@@ -73,11 +73,11 @@ final class ActionStartRunnable extends ActionListOwner implements Runnable {
 				edit.setText(field.value);
 				if (field.type == 2) {
 					edit.setMinLines(3);
-					edit.setOnEditorActionListener(new NoopEditorActionListener2(a));
+					edit.setOnEditorActionListener(new MultiLineNoopEditorActionListener(a));
 				} else if (field.type == 3) {
 					edit.setSingleLine();
 					edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-					edit.setOnEditorActionListener(new NoopEditorActionListener3(a));
+					edit.setOnEditorActionListener(new NumberNoopEditorActionListener(a));
 				} else {
 					edit.setSingleLine();
 					edit.setOnEditorActionListener(new NoopEditorActionListener(a));

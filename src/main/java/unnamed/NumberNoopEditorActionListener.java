@@ -9,9 +9,9 @@ import cn.ralrotra.client1219424.ActionActivity;
  * Handles no editor action. Returning false keeps the TextView default, and the activity is not
  * kept.
  */
-public final class NoopEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class NumberNoopEditorActionListener implements TextView.OnEditorActionListener {
 
-    public NoopEditorActionListener2(ActionActivity activity) {
+    public NumberNoopEditorActionListener(ActionActivity activity) {
     }
 
     @Override

@@ -9,9 +9,9 @@ import cn.ralrotra.client1219424.ActionActivity;
  * Handles no editor action. Returning false keeps the TextView default, and the activity is not
  * kept.
  */
-public final class NoopEditorActionListener3 implements TextView.OnEditorActionListener {
+public final class MultiLineNoopEditorActionListener implements TextView.OnEditorActionListener {
 
-    public NoopEditorActionListener3(ActionActivity activity) {
+    public MultiLineNoopEditorActionListener(ActionActivity activity) {
     }
 
     @Override
