@@ -59,7 +59,7 @@ public final class ContentShowView extends RelativeLayout {
         contentShowActivity.webView.addJavascriptInterface(new JsEventBridge(this, contentShowActivity), "zhuievent");
         contentShowActivity.webView.setDownloadListener(new DownloadStartListener(this, contentShowActivity));
         contentShowActivity.webView.setWebChromeClient(new AlertWebChromeClient(contentShowActivity));
-        contentShowActivity.webView.setWebViewClient(new PageWebViewClient(this, contentShowActivity));
+        contentShowActivity.webView.setWebViewClient(new ContentShowWebViewClient(this, contentShowActivity));
         contentShowActivity.progressDialog = new ProgressDialog(contentShowActivity);
         contentShowActivity.progressDialog.setProgressStyle(0);
         contentShowActivity.progressDialog.setMessage(contentShowActivity.getString(R.string.contentshow_loading));

@@ -8,10 +8,10 @@ import cn.ralrotra.client1219424.R;
  * A page of ContentShowActivity failed to load: the loading dialog closes and the error is shown.
  */
 final class PageErrorRunnable implements Runnable {
-	private PageWebViewClient client;
+	private ContentShowWebViewClient client;
 	private String description;
 
-	PageErrorRunnable(PageWebViewClient client, String description) {
+	PageErrorRunnable(ContentShowWebViewClient client, String description) {
 		this.client = client;
 		this.description = description;
 	}

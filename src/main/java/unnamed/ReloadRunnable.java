@@ -4,9 +4,9 @@ package unnamed;
  * Shows ContentShowActivity's loading dialog while a link reloads the content.
  */
 final class ReloadRunnable implements Runnable {
-	private PageWebViewClient client;
+	private ContentShowWebViewClient client;
 
-	ReloadRunnable(PageWebViewClient client) {
+	ReloadRunnable(ContentShowWebViewClient client) {
 		this.client = client;
 	}
 

@@ -32,7 +32,7 @@ import unnamed.ExitClickListener;
 import unnamed.GpsLocationListener;
 import unnamed.ImageDownloader;
 import unnamed.JsAlertChromeClient;
-import unnamed.PageWebViewClient2;
+import unnamed.MainPageWebViewClient;
 import unnamed.PrefsHelper;
 import unnamed.ServiceStarterTask;
 import unnamed.StartupLoader;
@@ -86,7 +86,7 @@ public class main extends Activity {
 		menuGrid = (GridView) findViewById(R.id.menuGrid);
 		webView = (WebView) findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new PageWebViewClient2(this));
+		webView.setWebViewClient(new MainPageWebViewClient(this));
 		webView.setWebChromeClient(new JsAlertChromeClient(this));
 		webView.setDownloadListener(new DownloadStartListener2(this));
 		webView.setOnTouchListener(new TouchFocusListener(this));

@@ -13,10 +13,10 @@ import cn.ralrotra.client1219424.R;
  * Forwards WebView page events for a ContentShowView to its activity; the activity argument is not
  * stored.
  */
-final class PageWebViewClient extends WebViewClient {
+final class ContentShowWebViewClient extends WebViewClient {
 	final ContentShowView owner;
 
-	PageWebViewClient(ContentShowView contentView, ContentShowActivity activity) {
+	ContentShowWebViewClient(ContentShowView contentView, ContentShowActivity activity) {
 		owner = contentView;
 	}
 

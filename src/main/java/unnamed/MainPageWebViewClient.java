@@ -17,11 +17,11 @@ import java.io.Serializable;
 /**
  * 主页加载webview:setWebViewClient: 页面开始,结束及跳转时执行函数
  */
-public final class PageWebViewClient2 extends WebViewClient
+public final class MainPageWebViewClient extends WebViewClient
 {
 	private main mainActivity;
 
-  public PageWebViewClient2(main paramMain) {
+  public MainPageWebViewClient(main paramMain) {
 	super();
     this.mainActivity = paramMain;
   }
