@@ -112,9 +112,9 @@ public final class PersonDetailUpdater2 implements Runnable
                     PersonDetailPageActivity.getFavoritesTitleText(this.activity).setText(info.favorites.title);
                     // Each listener captures this profile, so a later fill replaces it with one
                     // bound to the new data.
-                    PersonDetailPageActivity.getFollowingLayout(this.activity).setOnClickListener(new PersonDetailClickListener(this, info));
-                    PersonDetailPageActivity.getFollowersLayout(this.activity).setOnClickListener(new PersonDetailClickListener2(this, info));
-                    PersonDetailPageActivity.getFavoritesLayout(this.activity).setOnClickListener(new PersonDetailClickListener3(this, info));
+                    PersonDetailPageActivity.getFollowingLayout(this.activity).setOnClickListener(new FollowingClickListener(this, info));
+                    PersonDetailPageActivity.getFollowersLayout(this.activity).setOnClickListener(new FollowersClickListener(this, info));
+                    PersonDetailPageActivity.getFavoritesLayout(this.activity).setOnClickListener(new FavoritesClickListener(this, info));
                 }
 
                 ActionInfo mainAction = this.detail.header.mainAction;

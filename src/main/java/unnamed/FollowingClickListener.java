@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** A tap on the following counter runs its action. */
-final class PersonDetailClickListener implements View.OnClickListener {
+final class FollowingClickListener implements View.OnClickListener {
 	private PersonDetailUpdater2 updater;
 	private PersonProfile profile;
 
-	PersonDetailClickListener(PersonDetailUpdater2 updater, PersonProfile profile) {
+	FollowingClickListener(PersonDetailUpdater2 updater, PersonProfile profile) {
 		this.updater = updater;
 		this.profile = profile;
 	}

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** A tap on the followers counter runs its action. */
-final class PersonDetailClickListener2 implements View.OnClickListener {
+final class FollowersClickListener implements View.OnClickListener {
 	private PersonDetailUpdater2 updater;
 	private PersonProfile profile;
 
-	PersonDetailClickListener2(PersonDetailUpdater2 updater, PersonProfile profile) {
+	FollowersClickListener(PersonDetailUpdater2 updater, PersonProfile profile) {
 		this.updater = updater;
 		this.profile = profile;
 	}

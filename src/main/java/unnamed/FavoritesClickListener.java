@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** A tap on the favorites counter runs its action. */
-final class PersonDetailClickListener3 implements View.OnClickListener {
+final class FavoritesClickListener implements View.OnClickListener {
 	private PersonDetailUpdater2 updater;
 	private PersonProfile profile;
 
-	PersonDetailClickListener3(PersonDetailUpdater2 updater, PersonProfile profile) {
+	FavoritesClickListener(PersonDetailUpdater2 updater, PersonProfile profile) {
 		this.updater = updater;
 		this.profile = profile;
 	}
