@@ -4,10 +4,10 @@ import android.view.View;
 
 /** The second action button of the person page runs its action. */
 final class ActionClickListener implements View.OnClickListener {
-	private PersonDetailUpdater2 updater;
+	private PersonDetailContentUpdater updater;
 	private ActionInfo info;
 
-	ActionClickListener(PersonDetailUpdater2 updater, ActionInfo info) {
+	ActionClickListener(PersonDetailContentUpdater updater, ActionInfo info) {
 		this.updater = updater;
 		this.info = info;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 /** The "more" button under the comment feed opens the feed's next page. */
 final class ButtonClickListener2 implements View.OnClickListener {
-	private PersonDetailUpdater2 updater;
+	private PersonDetailContentUpdater updater;
 	private CommentListData list;
 
-	ButtonClickListener2(PersonDetailUpdater2 updater, CommentListData list) {
+	ButtonClickListener2(PersonDetailContentUpdater updater, CommentListData list) {
 		this.updater = updater;
 		this.list = list;
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 /** A tap on the favorites counter runs its action. */
 final class FavoritesClickListener implements View.OnClickListener {
-	private PersonDetailUpdater2 updater;
+	private PersonDetailContentUpdater updater;
 	private PersonProfile profile;
 
-	FavoritesClickListener(PersonDetailUpdater2 updater, PersonProfile profile) {
+	FavoritesClickListener(PersonDetailContentUpdater updater, PersonProfile profile) {
 		this.updater = updater;
 		this.profile = profile;
 	}

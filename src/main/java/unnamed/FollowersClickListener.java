@@ -4,10 +4,10 @@ import android.view.View;
 
 /** A tap on the followers counter runs its action. */
 final class FollowersClickListener implements View.OnClickListener {
-	private PersonDetailUpdater2 updater;
+	private PersonDetailContentUpdater updater;
 	private PersonProfile profile;
 
-	FollowersClickListener(PersonDetailUpdater2 updater, PersonProfile profile) {
+	FollowersClickListener(PersonDetailContentUpdater updater, PersonProfile profile) {
 		this.updater = updater;
 		this.profile = profile;
 	}

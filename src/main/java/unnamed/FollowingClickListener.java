@@ -4,10 +4,10 @@ import android.view.View;
 
 /** A tap on the following counter runs its action. */
 final class FollowingClickListener implements View.OnClickListener {
-	private PersonDetailUpdater2 updater;
+	private PersonDetailContentUpdater updater;
 	private PersonProfile profile;
 
-	FollowingClickListener(PersonDetailUpdater2 updater, PersonProfile profile) {
+	FollowingClickListener(PersonDetailContentUpdater updater, PersonProfile profile) {
 		this.updater = updater;
 		this.profile = profile;
 	}

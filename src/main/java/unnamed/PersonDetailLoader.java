@@ -21,7 +21,7 @@ public final class PersonDetailLoader
     // skip if a load is already running
     if (!PersonDetailPageActivity.isLoading(this.activity))
     {
-      // On success, PersonDetailUpdater clears this flag after updating the views. On an exception
+      // On success, PersonDetailTitleUpdater clears this flag after updating the views. On an exception
       // it is cleared below. No shown code clears it after a failed status.
       PersonDetailPageActivity.setLoading(this.activity, true);
       DebugLog.log("AppDebug", "StartLoadingHtml");
@@ -40,7 +40,7 @@ public final class PersonDetailLoader
         else
         {
           PersonDetailPageActivity.bindItems(this.activity, this.activity, PersonDetailPageActivity.getPageData(this.activity).detail.content);
-          PersonDetailPageActivity.getHandler(this.activity).post(new PersonDetailUpdater(this));
+          PersonDetailPageActivity.getHandler(this.activity).post(new PersonDetailTitleUpdater(this));
         }
       }
       catch (Exception localException)

@@ -4,10 +4,10 @@ import android.view.View;
 
 /** The main action button of the person page runs its action. */
 final class TextClickListener implements View.OnClickListener {
-	private PersonDetailUpdater2 updater;
+	private PersonDetailContentUpdater updater;
 	private ActionInfo info;
 
-	TextClickListener(PersonDetailUpdater2 updater, ActionInfo info) {
+	TextClickListener(PersonDetailContentUpdater updater, ActionInfo info) {
 		this.updater = updater;
 		this.info = info;
 	}

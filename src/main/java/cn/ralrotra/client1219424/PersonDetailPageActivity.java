@@ -18,7 +18,7 @@ import unnamed.ItemChoiceListener;
 import unnamed.PageData;
 import unnamed.PersonDetailData;
 import unnamed.PersonDetailLoader;
-import unnamed.PersonDetailUpdater2;
+import unnamed.PersonDetailContentUpdater;
 import unnamed.PersonDetailView;
 
 /**
@@ -58,7 +58,7 @@ public class PersonDetailPageActivity extends DetailPageActivity {
 
 	/** Posts the fill of a loaded page to the UI thread. */
 	public static void bindItems(PersonDetailPageActivity a, Activity activity, PersonDetailData d) {
-		a.handler.post(new PersonDetailUpdater2(a, d, activity));
+		a.handler.post(new PersonDetailContentUpdater(a, d, activity));
 	}
 
 	public static ActionItem getRequest(PersonDetailPageActivity a) {

@@ -8,12 +8,12 @@ import cn.ralrotra.client1219424.PersonDetailPageActivity;
 /**
  * Posted after a successful load. It fills the menu bar and title, then ends the loading state.
  */
-final class PersonDetailUpdater
+final class PersonDetailTitleUpdater
   implements Runnable
 {
   private PersonDetailLoader parent;
 
-  PersonDetailUpdater(PersonDetailLoader paramPersonDetailLoader)
+  PersonDetailTitleUpdater(PersonDetailLoader paramPersonDetailLoader)
   {
     this.parent = paramPersonDetailLoader;
   }

@@ -8,14 +8,14 @@ import cn.ralrotra.client1219424.PersonDetailPageActivity;
  * Fills the person detail page from loaded data. It touches views, so it must run on the UI
  * thread.
  */
-public final class PersonDetailUpdater2 implements Runnable
+public final class PersonDetailContentUpdater implements Runnable
 {
 
     private PersonDetailData detail;
     final Activity context;
     private PersonDetailPageActivity activity;
 
-    public PersonDetailUpdater2(PersonDetailPageActivity paramPersonDetailPageActivity,
+    public PersonDetailContentUpdater(PersonDetailPageActivity paramPersonDetailPageActivity,
                 PersonDetailData paramPersonDetailData, Activity paramActivity)
     {
         this.activity=paramPersonDetailPageActivity;
