@@ -18,7 +18,7 @@ final class ActionExceptionRunnable extends ActionHolder implements Runnable {
 	public final void run() {
 		DebugLog.log("ActionLoader", String.valueOf(error));
 		new AlertDialog.Builder(loader.activity).setTitle(R.string.tips).setMessage(R.string.error_code_request_error)
-				.setPositiveButton(R.string.retry_text, new RetryClickListener3(this))
+				.setPositiveButton(R.string.retry_text, new ActionRetryListener(this))
 				.setNegativeButton(R.string.close, null).show();
 	}
 }

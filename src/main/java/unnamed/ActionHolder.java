@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A step of the form load that can start it again (RetryClickListener3 reruns loader's task).
+ * A step of the form load that can start it again (ActionRetryListener reruns loader's task).
  */
 class ActionHolder {
 	final ActionLoader loader;

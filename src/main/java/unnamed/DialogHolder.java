@@ -14,6 +14,6 @@ final class DialogHolder implements Runnable {
 
 	public final void run() {
 		new AlertDialog.Builder(parent.activity).setIcon(R.drawable.cmenu_theme).setTitle(R.string.tips)
-				.setMessage(R.string.error_code_request_error).setNegativeButton(R.string.retry_text, new RetryDialogListener(this)).show();
+				.setMessage(R.string.error_code_request_error).setNegativeButton(R.string.retry_text, new CListGalleryRetryListener(this)).show();
 	}
 }

@@ -108,7 +108,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
             convertView2.findViewById(R.id.detail_screen_name).setVisibility(8);
             convertView2.findViewById(R.id.detail_text).setVisibility(8);
             notice.setText(item.text);
-            convertView2.setOnClickListener(new RetryClickListener4(this));
+            convertView2.setOnClickListener(new WeiboDetailNoticeRetryListener(this));
             return convertView2;
         }
     }

@@ -14,6 +14,6 @@ final class WeiboLoadErrorTask implements Runnable {
 
 	public final void run() {
 		new AlertDialog.Builder(loader.activity).setIcon(R.drawable.cmenu_theme).setTitle(R.string.tips)
-				.setMessage(R.string.error_code_request_error).setNegativeButton(R.string.retry_text, new RetryDialogListener2(this)).show();
+				.setMessage(R.string.error_code_request_error).setNegativeButton(R.string.retry_text, new WeiboDetailRetryListener(this)).show();
 	}
 }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client1219424.CommodityDetailPageActivity;
 
-final class RetryClickListener2 implements android.content.DialogInterface.OnClickListener {
+final class CommodityDetailRetryListener implements android.content.DialogInterface.OnClickListener {
 	
 	private CommodityErrorTask holder;
 	
-	RetryClickListener2(final CommodityErrorTask holder) {
+	CommodityDetailRetryListener(final CommodityErrorTask holder) {
 		this.holder = holder;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.WeiboDetailPageActivity;
 
-final class RetryClickListener4 implements View.OnClickListener {
+final class WeiboDetailNoticeRetryListener implements View.OnClickListener {
     private WeiboDetailAdapter adapter;
 
-    RetryClickListener4(WeiboDetailAdapter weiboDetailAdapter) {
+    WeiboDetailNoticeRetryListener(WeiboDetailAdapter weiboDetailAdapter) {
         this.adapter = weiboDetailAdapter;
     }
 

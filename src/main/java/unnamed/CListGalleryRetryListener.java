@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client1219424.CListGalleryActivity;
 
-final class RetryDialogListener implements DialogInterface.OnClickListener {
+final class CListGalleryRetryListener implements DialogInterface.OnClickListener {
 	private DialogHolder owner;
 	
-	RetryDialogListener(DialogHolder owner) {
+	CListGalleryRetryListener(DialogHolder owner) {
 		this.owner = owner;
 	}
 

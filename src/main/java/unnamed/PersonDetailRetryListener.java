@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client1219424.PersonDetailPageActivity;
 
-final class RetryOnClickListener implements DialogInterface.OnClickListener
+final class PersonDetailRetryListener implements DialogInterface.OnClickListener
 {
     private PersonDetailOwner owner;
 
-    RetryOnClickListener(PersonDetailOwner paramPersonDetailOwner)
+    PersonDetailRetryListener(PersonDetailOwner paramPersonDetailOwner)
     {
         this.owner = paramPersonDetailOwner;
     }

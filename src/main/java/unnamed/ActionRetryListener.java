@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client1219424.ActionActivity;
 
-final class RetryClickListener3 implements DialogInterface.OnClickListener {
+final class ActionRetryListener implements DialogInterface.OnClickListener {
     private ActionHolder holder;
 
-    RetryClickListener3(ActionHolder actionHolder) {
+    ActionRetryListener(ActionHolder actionHolder) {
         this.holder = actionHolder;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client1219424.WeiboDetailPageActivity;
 
-final class RetryDialogListener2
+final class WeiboDetailRetryListener
         implements DialogInterface.OnClickListener
 {
   private WeiboLoadErrorTask owner;
-  RetryDialogListener2(WeiboLoadErrorTask weiboDetailOwner)
+  WeiboDetailRetryListener(WeiboLoadErrorTask weiboDetailOwner)
   {
       this.owner=weiboDetailOwner;
   }

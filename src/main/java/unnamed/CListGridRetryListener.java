@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client1219424.CListGridActivity;
 
-final class RetryClickListener implements DialogInterface.OnClickListener {
+final class CListGridRetryListener implements DialogInterface.OnClickListener {
 	private RetryTaskHolder holder;
 	
-	RetryClickListener(RetryTaskHolder paramConnectTaskHolder) {
+	CListGridRetryListener(RetryTaskHolder paramConnectTaskHolder) {
 		holder=paramConnectTaskHolder;
 	}
 
