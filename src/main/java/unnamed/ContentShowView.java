@@ -38,7 +38,7 @@ public final class ContentShowView extends RelativeLayout {
             contentShowActivity.btn_left.setOnClickListener(new CloseClickListener(this, contentShowActivity));
             contentShowActivity.btn_menu.setOnClickListener(new MenuClickListener4(this, contentShowActivity));
             contentShowActivity.titlebar.setOnTouchListener(new MenuTouchListener2(this, contentShowActivity));
-            contentShowActivity.webView.setOnTouchListener(new SwipeTouchListener(this, contentShowActivity));
+            contentShowActivity.webView.setOnTouchListener(new ContentShowSwipeTouchListener(this, contentShowActivity));
         }
         ContentShowActivity.getBackButton(contentShowActivity).setOnClickListener(new BackClickListener3(this, contentShowActivity));
         ContentShowActivity.getToolbarOneButton(contentShowActivity).setOnClickListener(new ToolbarOneClickListener(this, contentShowActivity));

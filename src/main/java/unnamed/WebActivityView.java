@@ -53,7 +53,7 @@ public final class WebActivityView extends RelativeLayout
 			activitytmp.btn_menu.setOnClickListener(new MenuClickListener6(this, activitytmp));
 
 			activitytmp.titlebar.setOnTouchListener(new MenuTouchListener4(this, activitytmp));
-			activitytmp.webView.setOnTouchListener(new SwipeTouchListener2(this, activitytmp));
+			activitytmp.webView.setOnTouchListener(new WebActivitySwipeTouchListener(this, activitytmp));
 		}
 
 		WebActivity

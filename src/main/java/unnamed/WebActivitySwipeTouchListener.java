@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.WebActivity;
 
-final class SwipeTouchListener2 implements View.OnTouchListener {
+final class WebActivitySwipeTouchListener implements View.OnTouchListener {
     private WebActivityView owner;
 
-    SwipeTouchListener2(WebActivityView view, WebActivity activity) {
+    WebActivitySwipeTouchListener(WebActivityView view, WebActivity activity) {
         this.owner = view;
     }
 

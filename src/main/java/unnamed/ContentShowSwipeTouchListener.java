@@ -9,10 +9,10 @@ import cn.ralrotra.client1219424.ContentShowActivity;
  * Every touch hides the menu and bottom bar and shows the nav and top bars; returning false keeps
  * normal scrolling.
  */
-final class SwipeTouchListener implements View.OnTouchListener {
+final class ContentShowSwipeTouchListener implements View.OnTouchListener {
 	private ContentShowView owner;
 
-	SwipeTouchListener(ContentShowView contentShowView,
+	ContentShowSwipeTouchListener(ContentShowView contentShowView,
 			ContentShowActivity contentShowActivity) {
 		owner = contentShowView;
 	}
