@@ -24,7 +24,7 @@ public final class ChangeUsernameView extends RelativeLayout {
 		this.activity.btn_left.setImageDrawable(this.getResources().getDrawable(R.drawable.top_back2));
 		this.activity.btn_left.setOnClickListener(new BackClickListener2(this, activity));
 		this.activity.btn_menu.setOnClickListener(new MenuClickListener2(this, activity));
-		this.activity.titlebar.setOnTouchListener(new TitleTouchListener(this, activity));
+		this.activity.titlebar.setOnTouchListener(new ChangeUsernameTitleTouchListener(this, activity));
 		//VIEW
 		this.setOnTouchListener(new ViewTouchListener(this, activity));
 		//菜单

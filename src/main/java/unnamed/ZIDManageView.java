@@ -32,7 +32,7 @@ public final class ZIDManageView extends RelativeLayout {
             manage.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.wap_back));
             manage.btn_left.setOnClickListener(new BackClickListener5(this, manage));
             manage.btn_menu.setOnClickListener(new MenuButtonListener(this, manage));
-            manage.titlebar.setOnTouchListener(new TitleTouchListener2(this, manage));
+            manage.titlebar.setOnTouchListener(new ZIDManageTitleTouchListener(this, manage));
             manage.listView.setOnTouchListener(new ListTouchListener(this, manage));
         }
         manage.listView.setOnItemClickListener(manage);

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ZIDManage;
 
-final class TitleTouchListener2 implements View.OnTouchListener {
+final class ZIDManageTitleTouchListener implements View.OnTouchListener {
     private ZIDManageView owner;
 
-    TitleTouchListener2(ZIDManageView view, ZIDManage manage) {
+    ZIDManageTitleTouchListener(ZIDManageView view, ZIDManage manage) {
         this.owner = view;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ChangeUsernameActivity;
 
-final class TitleTouchListener implements View.OnTouchListener {
+final class ChangeUsernameTitleTouchListener implements View.OnTouchListener {
 	
 	private ChangeUsernameView view;
 	
-	TitleTouchListener(final ChangeUsernameView view, final ChangeUsernameActivity obj) {
+	ChangeUsernameTitleTouchListener(final ChangeUsernameView view, final ChangeUsernameActivity obj) {
 		this.view = view;
 	}
 	
