@@ -4,15 +4,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of a tab of TabListAdapter and TabListAdapter2.
+ * Views of a tab of CListTabListAdapter and CListGalleryTabListAdapter.
  */
 final class TabHolder {
 	TextView title;
 	ImageView icon;
 
-	TabHolder(TabListAdapter adapter) {
+	TabHolder(CListTabListAdapter adapter) {
 	}
 
-	TabHolder(TabListAdapter2 adapter) {
+	TabHolder(CListGalleryTabListAdapter adapter) {
 	}
 }

@@ -23,7 +23,7 @@ import unnamed.DebugLog;
 import unnamed.ItemDialogListener;
 import unnamed.ListUpdateTask2;
 import unnamed.SimpleItemAdapter;
-import unnamed.TabListAdapter;
+import unnamed.CListTabListAdapter;
 
 /**
  * Paged list screen. Items of type 1, 10 or 11 are split off into a tab strip by splitItems.
@@ -303,7 +303,7 @@ public class CListActivity extends BaseActivity {
 				this.gridView.setNumColumns(this.specialItems.size());
 				this.gridView.setColumnWidth(screenWidth
 						/ this.specialItems.size());
-				TabListAdapter localTabListAdapter = new TabListAdapter(this,
+				CListTabListAdapter localTabListAdapter = new CListTabListAdapter(this,
 						this, this.specialItems);
 				this.gridView.setAdapter(localTabListAdapter);
 			}

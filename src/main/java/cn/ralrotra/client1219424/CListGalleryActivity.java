@@ -24,7 +24,7 @@ import unnamed.GalleryHandler;
 import unnamed.GalleryLayout;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryTitleUpdater;
-import unnamed.TabListAdapter2;
+import unnamed.CListGalleryTabListAdapter;
 
 /**
  * Gallery variant. Tabs are sized from viewWidth rather than screenWidth, and loads show a
@@ -222,7 +222,7 @@ public class CListGalleryActivity extends BaseActivity {
 				// example, viewWidth 720 with 4 tabs gives 180 each, and any remainder is dropped.
 				this.gridView.setColumnWidth(this.viewWidth
 						/ this.specialItems.size());
-				TabListAdapter2 localTabListAdapter = new TabListAdapter2(this,
+				CListGalleryTabListAdapter localTabListAdapter = new CListGalleryTabListAdapter(this,
 						this, this.specialItems);
 				this.gridView.setAdapter(localTabListAdapter);
 			}

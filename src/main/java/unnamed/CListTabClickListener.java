@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.CListActivity;
 
-final class TabClickListener implements View.OnClickListener {
-	private TabListAdapter adapter;
+final class CListTabClickListener implements View.OnClickListener {
+	private CListTabListAdapter adapter;
 	private ActionItem tab;
 	
-	TabClickListener(TabListAdapter adapter, ActionItem tab) {
+	CListTabClickListener(CListTabListAdapter adapter, ActionItem tab) {
 		this.adapter = adapter;
 		this.tab = tab;
 	}

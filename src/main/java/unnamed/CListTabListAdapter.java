@@ -16,14 +16,14 @@ import java.util.ArrayList;
 /**
  * Adapter over the tab entries it is given. The list is held as passed in.
  */
-public final class TabListAdapter extends BaseAdapter {
+public final class CListTabListAdapter extends BaseAdapter {
 	final CListActivity activity;
 	
 	private ArrayList items;
 	Context context;
 	private LayoutInflater inflater;
 
-	public TabListAdapter(CListActivity activity, Context context, ArrayList list) {
+	public CListTabListAdapter(CListActivity activity, Context context, ArrayList list) {
 		this.activity = activity;
 		this.context = context;
 		this.items = list;
@@ -84,7 +84,7 @@ public final class TabListAdapter extends BaseAdapter {
 		}
 		holder.title.setText(actionItemBase.title);
 		// The listener is on the title, so only the title text reacts to taps.
-		holder.title.setOnClickListener(new TabClickListener(TabListAdapter.this, actionItemBase));
+		holder.title.setOnClickListener(new CListTabClickListener(CListTabListAdapter.this, actionItemBase));
 		return view;
 	}
 }

@@ -7,12 +7,12 @@ import cn.ralrotra.client1219424.CListGalleryActivity;
 /**
  * Makes the tapped tab's action the current item and starts loading it with the adapter's context.
  */
-final class TabClickListener2 implements View.OnClickListener {
+final class CListGalleryTabClickListener implements View.OnClickListener {
 
-    private TabListAdapter2 adapter;
+    private CListGalleryTabListAdapter adapter;
     private ActionItem item;
 
-    TabClickListener2(TabListAdapter2 adapter, ActionItem item) {
+    CListGalleryTabClickListener(CListGalleryTabListAdapter adapter, ActionItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Tab list over a caller-supplied list of action items. The selected tab uses sel_title and the
  * others use nor_title.
  */
-public final class TabListAdapter2 extends BaseAdapter {
+public final class CListGalleryTabListAdapter extends BaseAdapter {
 
     Context context;
     final CListGalleryActivity activity;
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public TabListAdapter2(CListGalleryActivity activity, Context context,
+    public CListGalleryTabListAdapter(CListGalleryActivity activity, Context context,
                            ArrayList items) {
         this.activity = activity;
         this.context = context;
@@ -86,7 +86,7 @@ public final class TabListAdapter2 extends BaseAdapter {
         }
 
         (holder.title).setText(item.title);
-        (holder.title).setOnClickListener(new TabClickListener2(this, item));
+        (holder.title).setOnClickListener(new CListGalleryTabClickListener(this, item));
 
         return view;
     }
