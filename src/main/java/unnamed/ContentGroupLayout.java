@@ -64,7 +64,7 @@ public final class ContentGroupLayout extends RelativeLayout {
 				}
 				// Each listener keeps its own copy of i, so a tab always switches to its own
 				// position.
-				group.tabViews[i].setOnClickListener(new TabClickListener3(this, group, i));
+				group.tabViews[i].setOnClickListener(new ZidTabClickListener(this, group, i));
 				group.contentLayout.addView(group.tabViews[i]);
 			}
 		} else {
@@ -92,7 +92,7 @@ public final class ContentGroupLayout extends RelativeLayout {
 							R.color.deselect_text_color));
 				}
 
-				group.tabViews[i].setOnClickListener(new TabItemClickListener(this, group, i));
+				group.tabViews[i].setOnClickListener(new FeedItemTabClickListener(this, group, i));
 
 				group.contentLayout.addView(group.tabViews[i]);
 			}

@@ -5,13 +5,13 @@ import android.view.View;
 import cn.ralrotra.client1219424.ContentActivityGroup;
 
 /**
- * Same as TabClickListener3; used for tabs built from the feed item's actions.
+ * Same as ZidTabClickListener; used for tabs built from the feed item's actions.
  */
-final class TabItemClickListener implements View.OnClickListener {
+final class FeedItemTabClickListener implements View.OnClickListener {
 	private ContentGroupLayout layout;
 	private int position;
 
-	TabItemClickListener(ContentGroupLayout contentGroupLayout,
+	FeedItemTabClickListener(ContentGroupLayout contentGroupLayout,
 			ContentActivityGroup contentActivityGroup, int i) {
 		layout = contentGroupLayout;
 		position = i;

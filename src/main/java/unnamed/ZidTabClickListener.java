@@ -7,11 +7,11 @@ import cn.ralrotra.client1219424.ContentActivityGroup;
 /**
  * Switches the group to the fixed tab position captured when the listener was built.
  */
-final class TabClickListener3 implements View.OnClickListener {
+final class ZidTabClickListener implements View.OnClickListener {
 	private ContentGroupLayout layout;
 	private int position;
 
-	TabClickListener3(ContentGroupLayout contentGroupLayout,
+	ZidTabClickListener(ContentGroupLayout contentGroupLayout,
 			ContentActivityGroup contentActivityGroup, int i) {
 		layout = contentGroupLayout;
 		position = i;
