@@ -39,7 +39,7 @@ public final class ActionLayout extends RelativeLayout
 			actionactivity.btn_left.setImageDrawable(getResources().getDrawable(0x7f020036));
 			actionactivity.btn_left.setOnClickListener(new FinishClickListener2(this, actionactivity));
 			actionactivity.btn_menu.setOnClickListener(new MenuClickListener7(this, actionactivity));
-			actionactivity.titlebar.setOnTouchListener(new TitlebarTouchListener(this, actionactivity));
+			actionactivity.titlebar.setOnTouchListener(new ActionTitleTouchListener(this, actionactivity));
 			actionactivity.contentLayout.setOnTouchListener(new ContentTouchListener2(this, actionactivity));
 		}
 		// Show a waiting dialog while the content loads on a background thread

@@ -49,7 +49,7 @@ public final class WeiboDetailView extends RelativeLayout {
         activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.wap_back));
         activity.btn_left.setOnClickListener(new BackButtonListener(this, activity));
         activity.btn_menu.setOnClickListener(new MenuButtonListener2(this, activity));
-        activity.titlebar.setOnTouchListener(new TitleBarTouchListener(this, activity));
+        activity.titlebar.setOnTouchListener(new WeiboDetailTitleTouchListener(this, activity));
         // Touches on the content view, like those on the title bar, only hide the menu.
         WeiboDetailPageActivity.getContentView(activity).setOnTouchListener(new ContentBarTouchListener(this, activity));
         WeiboDetailPageActivity.setProgressDialog(activity, new ProgressDialog(activity));

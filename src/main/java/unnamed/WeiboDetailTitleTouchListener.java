@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.WeiboDetailPageActivity;
 
-final class TitleBarTouchListener implements View.OnTouchListener {
+final class WeiboDetailTitleTouchListener implements View.OnTouchListener {
     private WeiboDetailView owner;
 
-    TitleBarTouchListener(WeiboDetailView view, WeiboDetailPageActivity activity) {
+    WeiboDetailTitleTouchListener(WeiboDetailView view, WeiboDetailPageActivity activity) {
         this.owner = view;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ActionActivity;
 
-final class TitlebarTouchListener
+final class ActionTitleTouchListener
 	implements android.view.View.OnTouchListener
 {
 
 	private ActionLayout layout;
 
-	TitlebarTouchListener(ActionLayout actionlayout, ActionActivity actionactivity)
+	ActionTitleTouchListener(ActionLayout actionlayout, ActionActivity actionactivity)
 	{
 		super();
 		layout = actionlayout;
