@@ -135,7 +135,7 @@ public final class PersonDetailContentUpdater implements Runnable
                         PersonDetailPageActivity.getMainActionButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(2130837535));
                         PersonDetailPageActivity.getMainActionButton(this.activity).setTextColor(this.activity.getResources().getColor(2131230772));
                     }
-                    PersonDetailPageActivity.getMainActionButton(this.activity).setOnClickListener(new TextClickListener(this, mainAction));
+                    PersonDetailPageActivity.getMainActionButton(this.activity).setOnClickListener(new PersonDetailMainActionClickListener(this, mainAction));
                 }
                 else
                 {

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** The main action button of the person page runs its action. */
-final class TextClickListener implements View.OnClickListener {
+final class PersonDetailMainActionClickListener implements View.OnClickListener {
 	private PersonDetailContentUpdater updater;
 	private ActionInfo info;
 
-	TextClickListener(PersonDetailContentUpdater updater, ActionInfo info) {
+	PersonDetailMainActionClickListener(PersonDetailContentUpdater updater, ActionInfo info) {
 		this.updater = updater;
 		this.info = info;
 	}
