@@ -41,8 +41,8 @@ public final class ContentShowView extends RelativeLayout {
             contentShowActivity.webView.setOnTouchListener(new ContentShowSwipeTouchListener(this, contentShowActivity));
         }
         ContentShowActivity.getBackButton(contentShowActivity).setOnClickListener(new BackClickListener3(this, contentShowActivity));
-        ContentShowActivity.getToolbarOneButton(contentShowActivity).setOnClickListener(new ToolbarOneClickListener(this, contentShowActivity));
-        ContentShowActivity.getToolbarTwoButton(contentShowActivity).setOnClickListener(new ToolbarTwoClickListener(this, contentShowActivity));
+        ContentShowActivity.getToolbarOneButton(contentShowActivity).setOnClickListener(new ContentShowRefreshClickListener(this, contentShowActivity));
+        ContentShowActivity.getToolbarTwoButton(contentShowActivity).setOnClickListener(new ContentShowShareClickListener(this, contentShowActivity));
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnClickListener(new HistoryBackClickListener(this, contentShowActivity));
         ContentShowActivity.getShowSettingButton(contentShowActivity).setOnClickListener(new ModeSwitchClickListener(this, contentShowActivity));
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnTouchListener(new DragTouchListener(this, contentShowActivity));

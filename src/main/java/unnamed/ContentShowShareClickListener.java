@@ -7,10 +7,10 @@ import cn.ralrotra.client1219424.ContentShowActivity;
 /**
  * Second toolbar button: hands the current content to the activity's share action.
  */
-final class ToolbarTwoClickListener implements View.OnClickListener {
+final class ContentShowShareClickListener implements View.OnClickListener {
 	private ContentShowView owner;
 	
-	ToolbarTwoClickListener(ContentShowView contentShowView,
+	ContentShowShareClickListener(ContentShowView contentShowView,
 			ContentShowActivity contentShowActivity) {
 		owner = contentShowView;
 	}

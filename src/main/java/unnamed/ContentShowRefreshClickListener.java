@@ -7,10 +7,10 @@ import cn.ralrotra.client1219424.ContentShowActivity;
 /**
  * First toolbar button: asks the activity to refresh the current page.
  */
-final class ToolbarOneClickListener implements View.OnClickListener {
+final class ContentShowRefreshClickListener implements View.OnClickListener {
 	private ContentShowView owner;
 	
-	ToolbarOneClickListener(ContentShowView contentShowView,
+	ContentShowRefreshClickListener(ContentShowView contentShowView,
 			ContentShowActivity contentShowActivity) {
 		owner = contentShowView;
 	}
