@@ -46,7 +46,7 @@ public final class ContentShowView extends RelativeLayout {
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnClickListener(new HistoryBackClickListener(this, contentShowActivity));
         ContentShowActivity.getShowSettingButton(contentShowActivity).setOnClickListener(new ModeSwitchClickListener(this, contentShowActivity));
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnTouchListener(new DragTouchListener(this, contentShowActivity));
-        ContentShowActivity.getShowSettingButton(contentShowActivity).setOnTouchListener(new SecondDragTouchListener(this, contentShowActivity));
+        ContentShowActivity.getShowSettingButton(contentShowActivity).setOnTouchListener(new ShowSettingDragTouchListener(this, contentShowActivity));
         contentShowActivity.webView.setBackgroundColor(-1);
         contentShowActivity.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         contentShowActivity.webView.getSettings().setJavaScriptEnabled(true);

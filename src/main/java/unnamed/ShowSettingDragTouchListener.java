@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ContentShowActivity;
 
-final class SecondDragTouchListener implements View.OnTouchListener {
+final class ShowSettingDragTouchListener implements View.OnTouchListener {
     private ContentShowView contentView;
 
-    SecondDragTouchListener(ContentShowView contentShowView, ContentShowActivity contentShowActivity) {
+    ShowSettingDragTouchListener(ContentShowView contentShowView, ContentShowActivity contentShowActivity) {
         this.contentView = contentShowView;
     }
 
