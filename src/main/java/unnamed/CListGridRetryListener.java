@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client1219424.CListGridActivity;
 
 final class CListGridRetryListener implements DialogInterface.OnClickListener {
-	private RetryTaskHolder holder;
+	private CListGridLoadErrorTask holder;
 	
-	CListGridRetryListener(RetryTaskHolder paramConnectTaskHolder) {
+	CListGridRetryListener(CListGridLoadErrorTask paramConnectTaskHolder) {
 		holder=paramConnectTaskHolder;
 	}
 

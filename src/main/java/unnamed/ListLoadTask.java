@@ -36,7 +36,7 @@ public final class ListLoadTask implements Runnable {
         } catch (Exception e) {
             activity.progressDialog.dismiss();
             activity.busy = false;
-            activity.handler.post(new RetryTaskHolder(this, e));
+            activity.handler.post(new CListGridLoadErrorTask(this, e));
         }
     }
 }

@@ -48,8 +48,8 @@ public final class PersonDetailLoader
         localException.printStackTrace();
         PersonDetailPageActivity.setLoading(this.activity, false);
         PersonDetailPageActivity.getLoadingDialog(this.activity).dismiss();
-        // The exception itself is passed on through a posted PersonDetailOwner for reporting.
-        PersonDetailPageActivity.getHandler(this.activity).post(new PersonDetailOwner(this, localException));
+        // The exception itself is passed on through a posted PersonDetailLoadErrorTask for reporting.
+        PersonDetailPageActivity.getHandler(this.activity).post(new PersonDetailLoadErrorTask(this, localException));
       }
     }
   }

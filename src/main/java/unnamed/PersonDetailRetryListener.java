@@ -6,9 +6,9 @@ import cn.ralrotra.client1219424.PersonDetailPageActivity;
 
 final class PersonDetailRetryListener implements DialogInterface.OnClickListener
 {
-    private PersonDetailOwner owner;
+    private PersonDetailLoadErrorTask owner;
 
-    PersonDetailRetryListener(PersonDetailOwner paramPersonDetailOwner)
+    PersonDetailRetryListener(PersonDetailLoadErrorTask paramPersonDetailOwner)
     {
         this.owner = paramPersonDetailOwner;
     }

@@ -39,7 +39,7 @@ public final class WeiboDetailLoader implements Runnable
           // is shown.
           if(!WeiboDetailPageActivity.getResult(this.activity).status.success) {
         	  ActionGroupData result=WeiboDetailPageActivity.getResult(this.activity).status;
-              WeiboDetailPageActivity.getHandler(this.activity).post(new WeiboDetailPostTask(this, result));
+              WeiboDetailPageActivity.getHandler(this.activity).post(new WeiboDetailFailureNotifier(this, result));
             return;
           }
 	  // Content is shown before the updater is posted; the updater, not this method, clears the

@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import cn.ralrotra.client1219424.R;
 
 /** Posted when a CListGridActivity load throws: the error, with a retry button. */
-final class RetryTaskHolder implements Runnable {
+final class CListGridLoadErrorTask implements Runnable {
 	final ListLoadTask task;
 
-	RetryTaskHolder(ListLoadTask task, Exception error) {
+	CListGridLoadErrorTask(ListLoadTask task, Exception error) {
 		this.task = task;
 	}
 

@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import cn.ralrotra.client1219424.R;
 
 /** Posted when the page load threw: the error, with a retry button. */
-final class PersonDetailOwner implements Runnable {
+final class PersonDetailLoadErrorTask implements Runnable {
 	final PersonDetailLoader loader;
 
-	PersonDetailOwner(PersonDetailLoader loader, Exception error) {
+	PersonDetailLoadErrorTask(PersonDetailLoader loader, Exception error) {
 		this.loader = loader;
 	}
 
