@@ -15,8 +15,9 @@ final class ShakeCouponClickListener implements View.OnClickListener
 
     public final void onClick(View arg0)
     {
-        // Always the first action of the current item, read at click time rather than at bind
-        // time.
-        ActionLauncher.launchAction(binder.activity, (ActionItem) CShakeActivity.getCurrentItem(binder.activity).actions.get(0));
+        // Always the first action of the current item, read at click time, so a later shake
+        // changes the target.
+        ActionLauncher.launchAction(binder.activity, (ActionItem) CShakeActivity.getCurrentItem(binder.activity).actions
+                .get(0));
     }
 }

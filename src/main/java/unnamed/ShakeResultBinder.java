@@ -60,7 +60,7 @@ public final class ShakeResultBinder implements Runnable
                 {
                 	CShakeActivity.getSecondSubImage(activity).setVisibility(View.GONE);
                 }
-                CShakeActivity.getSecondButton(activity).setOnClickListener(new ShakeDetailClickListener(this));
+                CShakeActivity.getSecondButton(activity).setOnClickListener(new ShakeCouponClickListener(this));
                 break;
             case 18:
                 activity.imageDownload.loadImage(activity,
@@ -78,7 +78,7 @@ public final class ShakeResultBinder implements Runnable
                 }
                 CShakeActivity.getThirdDesc(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.description);
                 CShakeActivity.getThirdSubtitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.subtitle);
-                CShakeActivity.getThirdButton(activity).setOnClickListener(new ShakeCouponClickListener(this));
+                CShakeActivity.getThirdButton(activity).setOnClickListener(new ShakeGroupClickListener(this));
                 break;
             case 19:
                 activity.imageDownload.loadImage(activity,
