@@ -88,7 +88,7 @@ public final class WebActivityView extends RelativeLayout
 		activitytmp.webView.getSettings().setLayoutAlgorithm(
 			WebSettings.LayoutAlgorithm.NORMAL);
 		activitytmp.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-				activitytmp.webView.addJavascriptInterface(new WebActivityHolder(this, activitytmp),
+				activitytmp.webView.addJavascriptInterface(new WebActivityJsEventBridge(this, activitytmp),
 						    "zhuievent");
 
 		activitytmp.webView.setWebChromeClient(new WebAlertChromeClient(activitytmp));
