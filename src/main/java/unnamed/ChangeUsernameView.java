@@ -26,7 +26,7 @@ public final class ChangeUsernameView extends RelativeLayout {
 		this.activity.btn_menu.setOnClickListener(new MenuClickListener2(this, activity));
 		this.activity.titlebar.setOnTouchListener(new ChangeUsernameTitleTouchListener(this, activity));
 		//VIEW
-		this.setOnTouchListener(new ViewTouchListener(this, activity));
+		this.setOnTouchListener(new ChangeUsernameViewTouchListener(this, activity));
 		//菜单
 		this.activity.menuBar.setlistAdapter(activity,null);
 		//标题
@@ -35,6 +35,6 @@ public final class ChangeUsernameView extends RelativeLayout {
         final EditText passwordText = (EditText) this.findViewById(R.id.PassWord);
         final EditText newNameText = (EditText) this.findViewById(R.id.NewUserName);
         final TextView submitButton = (TextView) this.findViewById(R.id.SubminButton);
-        submitButton.setOnClickListener(new SubmitClickListener(this, activity, passwordText, newNameText));
+        submitButton.setOnClickListener(new ChangeUsernameSubmitListener(this, activity, passwordText, newNameText));
 	}
 }

@@ -8,9 +8,9 @@ import java.net.URLEncoder;
 
 final class UserNameEditTask implements Runnable {
 	
-	final SubmitClickListener holder;
+	final ChangeUsernameSubmitListener holder;
 	
-	UserNameEditTask(final SubmitClickListener holder) {
+	UserNameEditTask(final ChangeUsernameSubmitListener holder) {
 		this.holder = holder;
 	}
 	

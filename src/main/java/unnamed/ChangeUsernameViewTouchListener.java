@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.ralrotra.client1219424.ChangeUsernameActivity;
 
-final class ViewTouchListener implements View.OnTouchListener {
+final class ChangeUsernameViewTouchListener implements View.OnTouchListener {
 	
 	private ChangeUsernameView view;
 	
-	ViewTouchListener(final ChangeUsernameView view, final ChangeUsernameActivity obj) {
+	ChangeUsernameViewTouchListener(final ChangeUsernameView view, final ChangeUsernameActivity obj) {
 		this.view = view;
 	}
 	

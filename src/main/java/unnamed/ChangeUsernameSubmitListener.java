@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 import cn.ralrotra.client1219424.ChangeUsernameActivity;
 
-final class SubmitClickListener implements android.view.View.OnClickListener {
+final class ChangeUsernameSubmitListener implements android.view.View.OnClickListener {
 	
 	final ChangeUsernameView view;
 	final EditText passwordText;
 	final EditText newNameText;
 	
-	SubmitClickListener(final ChangeUsernameView view, final ChangeUsernameActivity obj, final EditText passwordText, final EditText newNameText) {
+	ChangeUsernameSubmitListener(final ChangeUsernameView view, final ChangeUsernameActivity obj, final EditText passwordText, final EditText newNameText) {
 		this.view = view;
 		this.passwordText = passwordText;
 		this.newNameText = newNameText;
