@@ -12,18 +12,18 @@ final class NotifyRunnable implements Runnable {
 	private StartupLoader loader;
 	private String content;
 	private String title;
-	private String url;
+	private String noticeId;
 
-	NotifyRunnable(StartupLoader loader, String content, String title, String url, String curDate) {
+	NotifyRunnable(StartupLoader loader, String content, String title, String noticeId, String curDate) {
 		this.loader = loader;
 		this.content = content;
 		this.title = title;
-		this.url = url;
+		this.noticeId = noticeId;
 	}
 
 	@Override
 	public final void run() {
-		loader.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("NotifyLastID", url).commit();
+		loader.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("NotifyLastID", noticeId).commit();
 		new AlertDialog.Builder(loader.activity).setTitle(title).setMessage(content)
 				.setPositiveButton(R.string.ok, null).show();
 	}

@@ -96,12 +96,12 @@ public final class StartupLoader implements Runnable {
                 String httpurl = AppConfig.getServerUrl(activity, "") + "/utility/Notify." + AppConfig.PAGE_EXTENSION + "?LastID=" + LastID + "&PageSize=1" + AppConfig.getCommonParams(activity);
                 String jsondata = HttpHelper.fetchString(activity, httpurl, 0, true, true);
                 NotifyResponse nr = new NotifyResponse(jsondata);
-                // Only the first item is used. Its numeric id goes on as the url argument.
+                // Only the first item is used. Its numeric id goes on as the noticeId argument.
                 if (nr.items.size() > 0) {
                     final String title = nr.items.get(0).title;
                     final String content = nr.items.get(0).content;
-                    final String url = String.valueOf(nr.items.get(0).id);
-                    main.getNotifyHandler(activity).post(new NotifyRunnable(this, content, title, url, CurDate));
+                    final String noticeId = String.valueOf(nr.items.get(0).id);
+                    main.getNotifyHandler(activity).post(new NotifyRunnable(this, content, title, noticeId, CurDate));
                 }
             }
             // Saved even when no notice came back, so an empty reply still counts as today's
