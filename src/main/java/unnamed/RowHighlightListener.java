@@ -10,13 +10,13 @@ import cn.ralrotra.client1219424.ZIDManage;
  * Marks the selected row cyan and restores the previous row to its striped colour.
  */
 final class RowHighlightListener implements AdapterView.OnItemSelectedListener {
-    private int highlightColor;
+    private int stripeColor;
     private ZIDManageView owner;
     private View selectedRow;
 
     RowHighlightListener(ZIDManageView view, ZIDManage manage) {
         this.owner = view;
-        this.highlightColor = 0;
+        this.stripeColor = 0;
         this.selectedRow = null;
     }
 
@@ -24,14 +24,14 @@ final class RowHighlightListener implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // restore the previous row's background before marking the new one
         if (this.selectedRow != null) {
-            this.selectedRow.setBackgroundColor(this.highlightColor);
+            this.selectedRow.setBackgroundColor(this.stripeColor);
         }
         // The saved colour is the new row's stripe, used when it is deselected. Odd positions get
         // listOddColor and even ones get listEvenColor.
         if (position % 2 == 1) {
-            this.highlightColor = this.owner.getResources().getColor(R.color.listOddColor);
+            this.stripeColor = this.owner.getResources().getColor(R.color.listOddColor);
         } else {
-            this.highlightColor = this.owner.getResources().getColor(R.color.listEvenColor);
+            this.stripeColor = this.owner.getResources().getColor(R.color.listEvenColor);
         }
         this.selectedRow = view;
         view.setBackgroundColor(view.getResources().getColor(R.color.Cyan));
@@ -42,7 +42,7 @@ final class RowHighlightListener implements AdapterView.OnItemSelectedListener {
         // The last row gets its stripe back but stays referenced, so the next selection restores
         // it again.
         if (this.selectedRow != null) {
-            this.selectedRow.setBackgroundColor(this.highlightColor);
+            this.selectedRow.setBackgroundColor(this.stripeColor);
         }
     }
 }
