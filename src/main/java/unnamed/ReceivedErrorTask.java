@@ -8,10 +8,10 @@ import cn.ralrotra.client1219424.R;
  * A page of WebActivity failed to load: the error is shown.
  */
 final class ReceivedErrorTask implements Runnable {
-	private WebPageClient client;
+	private WebActivityWebViewClient client;
 	private String description;
 
-	ReceivedErrorTask(WebPageClient client, String description) {
+	ReceivedErrorTask(WebActivityWebViewClient client, String description) {
 		this.client = client;
 		this.description = description;
 	}

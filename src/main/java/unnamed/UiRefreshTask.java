@@ -10,9 +10,9 @@ import cn.ralrotra.client1219424.WebActivity;
  * After a page loads, updates the back button image, the menu list and the title.
  */
 final class UiRefreshTask implements Runnable {
-    private WebPageClient pageClient;
+    private WebActivityWebViewClient pageClient;
 
-    UiRefreshTask(WebPageClient client) {
+    UiRefreshTask(WebActivityWebViewClient client) {
         this.pageClient = client;
     }
 

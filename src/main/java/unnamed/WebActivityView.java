@@ -92,7 +92,7 @@ public final class WebActivityView extends RelativeLayout
 						    "zhuievent");
 
 		activitytmp.webView.setWebChromeClient(new WebAlertChromeClient(activitytmp));
-		activitytmp.webView.setWebViewClient(new WebPageClient(this, activitytmp));
+		activitytmp.webView.setWebViewClient(new WebActivityWebViewClient(this, activitytmp));
 
 		activitytmp.webView.getSettings().setBlockNetworkImage(true);
 

@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
 
 import cn.ralrotra.client1219424.WebActivity;
 
-final class WebPageClient extends WebViewClient {
+final class WebActivityWebViewClient extends WebViewClient {
     final WebActivityView client;
 
-    WebPageClient(WebActivityView client, WebActivity activity) {
+    WebActivityWebViewClient(WebActivityView client, WebActivity activity) {
         this.client = client;
     }
 
