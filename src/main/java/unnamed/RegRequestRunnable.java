@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -58,7 +59,7 @@ final class RegRequestRunnable
         // it is empty.
         localEditor.putString("password", "");
         localEditor.commit();
-        this.parent.parent.activity.setResult(-1);
+        this.parent.parent.activity.setResult(Activity.RESULT_OK);
         this.parent.parent.activity.finish();
       }
       else

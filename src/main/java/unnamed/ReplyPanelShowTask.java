@@ -32,7 +32,7 @@ final class ReplyPanelShowTask implements Runnable
 						if (parent.parent.data.replies.next != null)
 						{
 							WeiboDetailPageActivity.getReplyAdapter(parent.parent.activity).items.add(new TextItem(parent.parent.activity
-									    .getString(2131165297)));
+									    .getString(R.string.load_more)));
 							WeiboDetailPageActivity.setNextPageInfo(parent.parent.activity, parent.parent.data.replies.next);
 						}
 						WeiboDetailPageActivity.getDetailListView(parent.parent.activity).setAdapter(

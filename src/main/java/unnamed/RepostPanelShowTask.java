@@ -32,7 +32,7 @@ public final void run()
 					if (parent.parent.data.reposts.next != null)
 					{
 						WeiboDetailPageActivity.getRepostAdapter(parent.parent.activity).items.add(new TextItem(parent.parent.activity
-								    .getString(2131165297)));
+								    .getString(R.string.load_more)));
 						WeiboDetailPageActivity.setNextPageInfo(parent.parent.activity, parent.parent.data.reposts.next);
 					}
 					WeiboDetailPageActivity.getDetailListView(parent.parent.activity).setAdapter(

@@ -6,6 +6,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client1219424.LocalSettingsActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * 检查开始时间preference改变事件侦听器
@@ -28,7 +29,7 @@ public final class StartTimePreferenceChangeListener implements
 			Object newValue) {
 		// newValue is cast to String, so the preference must hold string values.
 		preference
-				.setSummary((String) newValue + activity.getString(2131165201));
+				.setSummary((String) newValue + activity.getString(R.string.hour_suffix));
 
 		// This is the same default preferences file that the other settings listeners write to,
 		// under the key "starttime".

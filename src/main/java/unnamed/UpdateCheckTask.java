@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client1219424.OptionListActivity;
+import cn.ralrotra.client1219424.R;
 
 final class UpdateCheckTask implements Runnable {
     final UpdateClickListener parent;
@@ -12,10 +13,10 @@ final class UpdateCheckTask implements Runnable {
     public final void run() {
         try {
             OptionListActivity a = this.parent.adapter.activity;
-            String url = AppConfig.getServerUrl(a, "") + "/utility/Update." + AppConfig.PAGE_EXTENSION + "?Version=" + a.getString(2131165484) + AppConfig.getCommonParams(a);
+            String url = AppConfig.getServerUrl(a, "") + "/utility/Update." + AppConfig.PAGE_EXTENSION + "?Version=" + a.getString(R.string.version_name) + AppConfig.getCommonParams(a);
             UpdateResponse r = new UpdateResponse(HttpHelper.fetchString(a, url, 0, true, true));
             if (r.status.success) {
-                String msg = a.getString(2131165270) + "：" + a.getString(2131165484) + "\n" + a.getString(2131165277) + "：" + r.version + "\n" + a.getString(2131165278) + "：" + r.date;
+                String msg = a.getString(R.string.current_version) + "：" + a.getString(R.string.version_name) + "\n" + a.getString(R.string.latest_version) + "：" + r.version + "\n" + a.getString(R.string.release_date) + "：" + r.date;
                 String actionUrl = r.downloadUrl;
                 a.handler.post(new UpdateDialogTask(this, msg, actionUrl));
             } else {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import cn.ralrotra.client1219424.OptionListActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * A newer version exists: shows it, and its OK button opens the download address.
@@ -22,7 +23,7 @@ final class UpdateDialogTask implements Runnable, DialogInterface.OnClickListene
 	}
 
 	public final void run() {
-		new AlertDialog.Builder(this.task.parent.adapter.activity).setTitle(2131165216).setMessage(this.message).setPositiveButton(android.R.string.ok, this).setNegativeButton(android.R.string.cancel, null).show();
+		new AlertDialog.Builder(this.task.parent.adapter.activity).setTitle(R.string.prompt).setMessage(this.message).setPositiveButton(android.R.string.ok, this).setNegativeButton(android.R.string.cancel, null).show();
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

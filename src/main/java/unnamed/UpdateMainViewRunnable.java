@@ -27,7 +27,7 @@ final class UpdateMainViewRunnable implements Runnable {
             final String[] from = new String[]{"ItemImage", "ItemText"};
             final int[] to = new int[]{R.id.ItemImage, R.id.ItemText};
             final String[] from2 = new String[]{"ItemImage", "ItemText", "ItemComment"};
-            final int[] to2 = new int[]{2131296420, 2131296410, 2131296423};
+            final int[] to2 = new int[]{R.id.ItemImage, R.id.ItemText, R.id.ItemComment};
             // listStyle 0 shows the grid with image and title. Any other value shows the list with
             // an added comment line.
             if (parent.activity.content.listStyle == 0) {

@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client1219424.LocalSettingsActivity;
+import cn.ralrotra.client1219424.R;
 
 public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener {
     private CheckBoxPreference preference;
@@ -15,7 +16,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     }
 
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(2131165309) : this.activity.getString(2131165310));
+        this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.summary_on) : this.activity.getString(R.string.summary_off));
 
         this.activity.getSharedPreferences("cn.ralrotra.client1219424_preferences", 0).edit().putBoolean("vibrate", (Boolean) newValue).commit();
         return true;

@@ -5,6 +5,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import cn.ralrotra.client1219424.R;
 import cn.ralrotra.client1219424.WebActivity;
 
 public final class WebAlertChromeClient extends WebChromeClient
@@ -23,7 +24,7 @@ public final class WebAlertChromeClient extends WebChromeClient
 	 */
 	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
 	{
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity).setTitle(2131165216).setMessage(paramString2).setNegativeButton(2131165217,
+      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity).setTitle(R.string.prompt).setMessage(paramString2).setNegativeButton(R.string.close,
                   new AlertOkListener2(this, paramJsResult));
       localBuilder.setCancelable(false);
       localBuilder.create();

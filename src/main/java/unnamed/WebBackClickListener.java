@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client1219424.R;
 import cn.ralrotra.client1219424.WebActivity;
 
 final class WebBackClickListener
@@ -20,9 +21,9 @@ final class WebBackClickListener
       // After the step back, one icon is shown while history has more than one entry or forward is
       // possible, the other icon otherwise.
       if ((this.owner.webActivity.history.size() > 1) || (this.owner.webActivity.webView.canGoForward()))
-          WebActivity.getBackButton(this.owner.webActivity).setImageResource(2130837563);
+          WebActivity.getBackButton(this.owner.webActivity).setImageResource(R.drawable.btnback);
       else
-        WebActivity.getBackButton(this.owner.webActivity).setImageResource(2130837564);
+        WebActivity.getBackButton(this.owner.webActivity).setImageResource(R.drawable.btnback_g);
       return;
     } else
       this.owner.webActivity.finish();

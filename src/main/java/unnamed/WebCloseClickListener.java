@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client1219424.R;
 import cn.ralrotra.client1219424.WebActivity;
 
 final class WebCloseClickListener
@@ -20,9 +21,9 @@ final class WebCloseClickListener
           if (this.owner.webActivity.webView.canGoBack()) {
                 this.owner.webActivity.webView.goBack();
             if ((this.owner.webActivity.history.size() > 1) || (this.owner.webActivity.webView.canGoForward())){
-                WebActivity.getBackButton(this.owner.webActivity).setImageResource(2130837563);
+                WebActivity.getBackButton(this.owner.webActivity).setImageResource(R.drawable.btnback);
             }else{
-                  WebActivity.getBackButton(this.owner.webActivity).setImageResource(2130837564);
+                  WebActivity.getBackButton(this.owner.webActivity).setImageResource(R.drawable.btnback_g);
               }
           }else {
             this.owner.webActivity.finish();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class WeiboDetailView extends RelativeLayout {
         // starts.
         WeiboDetailPageActivity.setScrollView(activity, (MyScrollView) findViewById(R.id.scroller));
         WeiboDetailPageActivity.setAvatarView(activity, (ImageView) findViewById(R.id.detail_avatar));
-        WeiboDetailPageActivity.setNameView(activity, (TextView) findViewById(2131296359));
+        WeiboDetailPageActivity.setNameView(activity, (TextView) findViewById(R.id.detail_name));
         WeiboDetailPageActivity.setInfoLayout(activity, (RelativeLayout) findViewById(R.id.info_container));
         WeiboDetailPageActivity.setContentLayout(activity, (RelativeLayout) findViewById(R.id.detail_content_container));
         WeiboDetailPageActivity.setContentText(activity, (TextView) findViewById(R.id.text_content));
@@ -44,8 +45,8 @@ public final class WeiboDetailView extends RelativeLayout {
         // Comment rows are split by a 1 px divider.
         WeiboDetailPageActivity.getDetailListView(activity).setDividerHeight(1);
         activity.initView();
-        activity.leftLayout.setVisibility(0);
-        activity.titlebar.setVisibility(0);
+        activity.leftLayout.setVisibility(View.VISIBLE);
+        activity.titlebar.setVisibility(View.VISIBLE);
         activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.wap_back));
         activity.btn_left.setOnClickListener(new BackButtonListener(this, activity));
         activity.btn_menu.setOnClickListener(new MenuButtonListener2(this, activity));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,8 +28,8 @@ public final class ZIDManageView extends RelativeLayout {
             manage.listView.setOnTouchListener(new ContentTouchListener(this, manage));
         } else {
             manage.initView();
-            manage.leftLayout.setVisibility(0);
-            manage.titlebar.setVisibility(0);
+            manage.leftLayout.setVisibility(View.VISIBLE);
+            manage.titlebar.setVisibility(View.VISIBLE);
             manage.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.wap_back));
             manage.btn_left.setOnClickListener(new BackClickListener5(this, manage));
             manage.btn_menu.setOnClickListener(new MenuButtonListener(this, manage));
