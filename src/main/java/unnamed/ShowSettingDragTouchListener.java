@@ -15,14 +15,14 @@ final class ShowSettingDragTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ContentShowActivity.setLastTouchY(this.contentView.activity, (int) motionEvent.getRawY());
                 ContentShowActivity.setDragging(this.contentView.activity, true);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 ContentShowActivity.setDragging(this.contentView.activity, false);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (ContentShowActivity.isDragging(this.contentView.activity)) {
                     // Move this button and its partner vertically, kept inside the allowed area.
                     int rawY = ((int) motionEvent.getRawY()) - ContentShowActivity.getLastTouchY(this.contentView.activity);

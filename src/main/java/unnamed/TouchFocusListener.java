@@ -19,8 +19,8 @@ public final class TouchFocusListener
   {
     switch (paramMotionEvent.getAction())
     {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;

@@ -15,11 +15,11 @@ final class WebActivitySwipeTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         this.owner.webActivity.menuBar.hide();
-        WebActivity.getToolbar(this.owner.webActivity).setVisibility(8);
-        WebActivity.getReswitchButton(this.owner.webActivity).setVisibility(0);
-        WebActivity.getCloseButton(this.owner.webActivity).setVisibility(0);
+        WebActivity.getToolbar(this.owner.webActivity).setVisibility(View.GONE);
+        WebActivity.getReswitchButton(this.owner.webActivity).setVisibility(View.VISIBLE);
+        WebActivity.getCloseButton(this.owner.webActivity).setVisibility(View.VISIBLE);
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The start X is kept for the move check. The view takes focus on down and up if
                 // it doesn't have it.
                 this.owner.startX = event.getX();
@@ -28,13 +28,13 @@ final class WebActivitySwipeTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!v.hasFocus()) {
                     v.requestFocus();
                     return false;
                 }
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // A negative startX - currentX means the finger moved right. For example, start
                 // 100 and now 140 gives -40.
                 this.owner.currentX = event.getX();

@@ -16,24 +16,24 @@ final class WebViewSwipeListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ContentActivityGroup.menuBar.hide();
-        ContentShowActivity.getModeSettingLayout(this.contentView.activity).setVisibility(8);
-        ContentShowActivity.getShowSettingButton(this.contentView.activity).setVisibility(0);
-        ContentShowActivity.getHistoryBackButton(this.contentView.activity).setVisibility(0);
+        ContentShowActivity.getModeSettingLayout(this.contentView.activity).setVisibility(View.GONE);
+        ContentShowActivity.getShowSettingButton(this.contentView.activity).setVisibility(View.VISIBLE);
+        ContentShowActivity.getHistoryBackButton(this.contentView.activity).setVisibility(View.VISIBLE);
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.contentView.startX = motionEvent.getX();
                 if (!view.hasFocus()) {
                     view.requestFocus();
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!view.hasFocus()) {
                     view.requestFocus();
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.contentView.moveX = motionEvent.getX();
                 // Let the surrounding view take the swipe only when the page is scrolled to its left edge.
                 if (view.getScrollX() == 0 && this.contentView.startX - this.contentView.moveX < 0.0f) {
