@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client1219424.OptionListActivity;
+import cn.ralrotra.client1219424.R;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ public final class OptionListAdapter extends BaseAdapter {
     public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items) {
         this.activity = activity;
         this.items = items;
-        this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     public final int getCount() {
@@ -44,9 +45,9 @@ public final class OptionListAdapter extends BaseAdapter {
         if (menuItem != null) {
             if ((vi == null) || (vi.getTag() == null)) {
                 holder = new OptionViewHolder(this);
-                vi = this.inflater.inflate(2130903116, null);
-                holder.titleView = ((TextView) vi.findViewById(2131296302));
-                holder.iconView = ((ImageView) vi.findViewById(2131296476));
+                vi = this.inflater.inflate(R.layout.option_list_item, null);
+                holder.titleView = ((TextView) vi.findViewById(R.id.item_title));
+                holder.iconView = ((ImageView) vi.findViewById(R.id.item_icon));
                 vi.setTag(holder);
             } else {
                 holder = (OptionViewHolder) vi.getTag();
@@ -77,7 +78,7 @@ public final class OptionListAdapter extends BaseAdapter {
 
             vi.setOnTouchListener(new OptionTouchListener(this, position));
 
-            activity.listView.setBackgroundResource(2130837664);
+            activity.listView.setBackgroundResource(R.drawable.option_list_bg);
             r = vi;
         }
 
