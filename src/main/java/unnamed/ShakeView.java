@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -50,13 +51,13 @@ public final class ShakeView extends RelativeLayout {
         CShakeActivity.setAddAddressImage(cShakeActivity, (ImageView) findViewById(R.id.shakeAddAddress));
         CShakeActivity.setPlaneImage(cShakeActivity, (ImageView) findViewById(R.id.shakeplane));
         if (CShakeActivity.getShakeType(cShakeActivity) == 11) {
-            CShakeActivity.getSetAddressButton(cShakeActivity).setVisibility(0);
-            CShakeActivity.getSetAddressMark(cShakeActivity).setVisibility(0);
-            CShakeActivity.getAddButtonMark(cShakeActivity).setVisibility(8);
+            CShakeActivity.getSetAddressButton(cShakeActivity).setVisibility(View.VISIBLE);
+            CShakeActivity.getSetAddressMark(cShakeActivity).setVisibility(View.VISIBLE);
+            CShakeActivity.getAddButtonMark(cShakeActivity).setVisibility(View.GONE);
         } else {
-            CShakeActivity.getSetAddressButton(cShakeActivity).setVisibility(8);
-            CShakeActivity.getSetAddressMark(cShakeActivity).setVisibility(8);
-            CShakeActivity.getAddButtonMark(cShakeActivity).setVisibility(0);
+            CShakeActivity.getSetAddressButton(cShakeActivity).setVisibility(View.GONE);
+            CShakeActivity.getSetAddressMark(cShakeActivity).setVisibility(View.GONE);
+            CShakeActivity.getAddButtonMark(cShakeActivity).setVisibility(View.VISIBLE);
         }
         switch (CShakeActivity.getShakeType(cShakeActivity)) {
             case 11:
@@ -72,17 +73,17 @@ public final class ShakeView extends RelativeLayout {
         CShakeActivity.setSoundManager(cShakeActivity, new SoundManager());
         SoundManager soundManager = CShakeActivity.getSoundManager(cShakeActivity);
         soundManager.activity = cShakeActivity;
-        soundManager.soundPool = new SoundPool(4, 3, 0);
+        soundManager.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
         soundManager.soundIds = new HashMap<>();
-        soundManager.audioManager = (AudioManager) soundManager.activity.getSystemService("audio");
+        soundManager.audioManager = (AudioManager) soundManager.activity.getSystemService(Context.AUDIO_SERVICE);
         soundManager = CShakeActivity.getSoundManager(cShakeActivity);
         // The shake sound is registered under id 1.
         soundManager.soundIds.put(Integer.valueOf(1), Integer.valueOf(soundManager.soundPool.load(soundManager.activity, R.raw.shake_sound, 1)));
         CShakeActivity.setShakeListener(cShakeActivity, new ShakeListener(cShakeActivity));
         CShakeActivity.getShakeListener(cShakeActivity).setOnShakeListener(new ShakeController(cShakeActivity));
         CShakeActivity.getFaceAnimation(cShakeActivity).start();
-        cShakeActivity.leftLayout.setVisibility(0);
-        cShakeActivity.titlebar.setVisibility(0);
+        cShakeActivity.leftLayout.setVisibility(View.VISIBLE);
+        cShakeActivity.titlebar.setVisibility(View.VISIBLE);
         cShakeActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_close_img));
         cShakeActivity.btn_left.setOnClickListener(new FinishClickListener(this, cShakeActivity));
         cShakeActivity.btn_menu.setOnClickListener(new MenuClickListener3(this, cShakeActivity));

@@ -26,7 +26,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
     public WeiboDetailAdapter(WeiboDetailPageActivity weiboDetailPageActivity, Context context, ArrayList items) {
         this.activity = weiboDetailPageActivity;
         this.context = context;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
     }
 
@@ -64,7 +64,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                 holder.avatar = (ImageView) convertView.findViewById(R.id.detail_avatar);
                 holder.nameView = (TextView) convertView.findViewById(R.id.detail_screen_name);
                 holder.contentView = (TextView) convertView.findViewById(R.id.detail_text);
-                convertView.findViewById(R.id.detail_message).setVisibility(8);
+                convertView.findViewById(R.id.detail_message).setVisibility(View.GONE);
                 convertView.setTag(holder);
             } else {
                 holder = (DetailHolder) view.getTag();
@@ -72,29 +72,29 @@ public final class WeiboDetailAdapter extends BaseAdapter {
             }
             // Author fields must be non-null. An empty string hides the matching view.
             if (!item.user.avatarUrl.equals("")) {
-                holder.avatar.setVisibility(0);
+                holder.avatar.setVisibility(View.VISIBLE);
                 // The same 32 dp value is used for both width and height of the avatar request.
                 int avatarSize = DensityUtil.dipToPx(this.context, 32.0f);
                 this.activity.imageDownload.loadImage(this.context, DebugLog.buildImageUrl(this.context, item.user.avatarUrl, avatarSize, avatarSize), holder.avatar, this.activity.graybmp, 0, 0, null, 0);
                 holder.avatar.setOnClickListener(new AvatarClickListener(this, item));
             } else {
-                holder.avatar.setVisibility(8);
+                holder.avatar.setVisibility(View.GONE);
             }
             if (!item.user.name.equals("")) {
-                holder.nameView.setVisibility(0);
+                holder.nameView.setVisibility(View.VISIBLE);
                 holder.nameView.setText(item.user.name);
                 holder.nameView.setOnClickListener(new NameClickListener(this, item));
             } else {
-                holder.nameView.setVisibility(8);
+                holder.nameView.setVisibility(View.GONE);
             }
             // The content view shows only when there are images, which are bound into it. Its text
             // isn't set here.
             if (item.contentParts != null && item.contentParts.size() != 0) {
-                holder.contentView.setVisibility(0);
+                holder.contentView.setVisibility(View.VISIBLE);
                 WeiboDetailPageActivity.bindContent(this.activity, item.contentParts, holder.contentView);
                 return convertView;
             }
-            holder.contentView.setVisibility(8);
+            holder.contentView.setVisibility(View.GONE);
             return convertView;
         } else if (!(item instanceof TextItem)) {
             return view;
@@ -103,10 +103,10 @@ public final class WeiboDetailAdapter extends BaseAdapter {
             View convertView2 = this.inflater.inflate(R.layout.detail_item, null);
             TextView notice = (TextView) convertView2.findViewById(R.id.detail_message);
             notice.setTextColor(this.activity.getResources().getColor(R.color.content_text));
-            notice.setVisibility(0);
-            convertView2.findViewById(R.id.detail_avatar).setVisibility(8);
-            convertView2.findViewById(R.id.detail_screen_name).setVisibility(8);
-            convertView2.findViewById(R.id.detail_text).setVisibility(8);
+            notice.setVisibility(View.VISIBLE);
+            convertView2.findViewById(R.id.detail_avatar).setVisibility(View.GONE);
+            convertView2.findViewById(R.id.detail_screen_name).setVisibility(View.GONE);
+            convertView2.findViewById(R.id.detail_text).setVisibility(View.GONE);
             notice.setText(item.text);
             convertView2.setOnClickListener(new WeiboDetailNoticeRetryListener(this));
             return convertView2;
