@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 import cn.ralrotra.client1219424.PersonDetailPageActivity;
+import cn.ralrotra.client1219424.R;
 
 /**
  * Fills the person detail page from loaded data. It touches views, so it must run on the UI
@@ -35,7 +37,7 @@ public final class PersonDetailContentUpdater implements Runnable
             // comment feed below is still filled.
             if(this.detail.header.profile != null)
             {
-                PersonDetailPageActivity.getHeaderLayout(this.activity).setVisibility(0);
+                PersonDetailPageActivity.getHeaderLayout(this.activity).setVisibility(View.VISIBLE);
                 if (info != null)
                 {
                     // An empty string hides its view with GONE (8) rather than showing a blank. A
@@ -43,7 +45,7 @@ public final class PersonDetailContentUpdater implements Runnable
                     // every load. The strings must not be null, as equals is called on them.
                     if (!info.avatarUrl.equals(""))
                     {
-                        PersonDetailPageActivity.getAvatarImage(this.activity).setVisibility(0);
+                        PersonDetailPageActivity.getAvatarImage(this.activity).setVisibility(View.VISIBLE);
                         // One square size from 64 is passed as both width and height of the avatar
                         // request.
                         int size = DensityUtil.dipToPx(this.context, 64.0F);
@@ -55,47 +57,47 @@ public final class PersonDetailContentUpdater implements Runnable
                     }
                     else
                     {
-                        PersonDetailPageActivity.getAvatarImage(this.activity).setVisibility(8);
+                        PersonDetailPageActivity.getAvatarImage(this.activity).setVisibility(View.GONE);
                     }
 
                     if (!info.name.equals(""))
                     {
-                        PersonDetailPageActivity.getNameText(this.activity).setVisibility(0);
+                        PersonDetailPageActivity.getNameText(this.activity).setVisibility(View.VISIBLE);
                         PersonDetailPageActivity.getNameText(this.activity).setText(info.name);
                     }
                     else
                     {
-                        PersonDetailPageActivity.getNameText(this.activity).setVisibility(8);
+                        PersonDetailPageActivity.getNameText(this.activity).setVisibility(View.GONE);
                     }
 
                     // Only two icons exist; any profile that is not male gets the second one.
                     if (info.male)
                     {
-                        PersonDetailPageActivity.getSexImage(this.activity).setBackgroundResource(2130837719);
+                        PersonDetailPageActivity.getSexImage(this.activity).setBackgroundResource(R.drawable.sex_male);
                     }
                     else
                     {
-                        PersonDetailPageActivity.getSexImage(this.activity).setBackgroundResource(2130837718);
+                        PersonDetailPageActivity.getSexImage(this.activity).setBackgroundResource(R.drawable.sex_female);
                     }
 
                     if (!info.school.equals(""))
                     {
-                        PersonDetailPageActivity.getSchoolText(this.activity).setVisibility(0);
+                        PersonDetailPageActivity.getSchoolText(this.activity).setVisibility(View.VISIBLE);
                         PersonDetailPageActivity.getSchoolText(this.activity).setText(info.school);
                     }
                     else
                     {
-                        PersonDetailPageActivity.getSchoolText(this.activity).setVisibility(8);
+                        PersonDetailPageActivity.getSchoolText(this.activity).setVisibility(View.GONE);
                     }
 
                     if (!info.major.equals(""))
                     {
-                        PersonDetailPageActivity.getMajorText(this.activity).setVisibility(0);
+                        PersonDetailPageActivity.getMajorText(this.activity).setVisibility(View.VISIBLE);
                         PersonDetailPageActivity.getMajorText(this.activity).setText(info.major);
                     }
                     else
                     {
-                        PersonDetailPageActivity.getMajorText(this.activity).setVisibility(8);
+                        PersonDetailPageActivity.getMajorText(this.activity).setVisibility(View.GONE);
                     }
                     // Each of the three counter blocks gets a third of the screen width minus 10,
                     // with integer division: a width of 720 gives 720 / 3 - 10 = 230.
@@ -121,32 +123,32 @@ public final class PersonDetailContentUpdater implements Runnable
 
                 if (mainAction != null)
                 {
-                    PersonDetailPageActivity.getMainActionButton(this.activity).setVisibility(0);
+                    PersonDetailPageActivity.getMainActionButton(this.activity).setVisibility(View.VISIBLE);
                     PersonDetailPageActivity.getMainActionButton(this.activity).setText(mainAction.text);
                     // An active main action gets one drawable with white text (-1 is 0xFFFFFFFF);
                     // an inactive one gets the other drawable and a color from resources.
                     if (mainAction.active)
                     {
-                        PersonDetailPageActivity.getMainActionButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(2130837529));
+                        PersonDetailPageActivity.getMainActionButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.main_action_bg_active));
                         PersonDetailPageActivity.getMainActionButton(this.activity).setTextColor(-1);
                     }
                     else
                     {
-                        PersonDetailPageActivity.getMainActionButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(2130837535));
-                        PersonDetailPageActivity.getMainActionButton(this.activity).setTextColor(this.activity.getResources().getColor(2131230772));
+                        PersonDetailPageActivity.getMainActionButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.main_action_bg_inactive));
+                        PersonDetailPageActivity.getMainActionButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.action_text_inactive));
                     }
                     PersonDetailPageActivity.getMainActionButton(this.activity).setOnClickListener(new PersonDetailMainActionClickListener(this, mainAction));
                 }
                 else
                 {
-                    PersonDetailPageActivity.getMainActionButton(this.activity).setVisibility(8);
+                    PersonDetailPageActivity.getMainActionButton(this.activity).setVisibility(View.GONE);
                 }
 
                 ActionInfo subAction = this.detail.header.subAction;
 
                 if (subAction != null)
                 {
-                    PersonDetailPageActivity.getSubActionButton(this.activity).setVisibility(0);
+                    PersonDetailPageActivity.getSubActionButton(this.activity).setVisibility(View.VISIBLE);
                     // An inactive sub action stays visible but disabled, with its own text. Its
                     // listener is not updated.
                     if (subAction.active)
@@ -163,12 +165,12 @@ public final class PersonDetailContentUpdater implements Runnable
                 }
                 else
                 {
-                    PersonDetailPageActivity.getSubActionButton(this.activity).setVisibility(8);
+                    PersonDetailPageActivity.getSubActionButton(this.activity).setVisibility(View.GONE);
                 }
             }
             else
             {
-                PersonDetailPageActivity.getHeaderLayout(this.activity).setVisibility(8);
+                PersonDetailPageActivity.getHeaderLayout(this.activity).setVisibility(View.GONE);
             }
 
             // The feed depends only on comments being non-null, even when items is empty. A new
@@ -176,27 +178,27 @@ public final class PersonDetailContentUpdater implements Runnable
             CommentListData comment = this.detail.comments;
             if (comment != null)
             {
-                PersonDetailPageActivity.getFeedList(this.activity).setVisibility(0);
+                PersonDetailPageActivity.getFeedList(this.activity).setVisibility(View.VISIBLE);
                 FeedItemAdapter adapter = new FeedItemAdapter(this.activity, this.context, comment.items);
                 PersonDetailPageActivity.getFeedList(this.activity).setAdapter(adapter);
                 // The more button appears only when the comments carry a more entry; its listener
                 // captures this comment list.
                 if (comment.more != null)
                 {
-                    PersonDetailPageActivity.getMoreFeedButton(this.activity).setVisibility(0);
+                    PersonDetailPageActivity.getMoreFeedButton(this.activity).setVisibility(View.VISIBLE);
                     PersonDetailPageActivity.getMoreFeedButton(this.activity).setOnClickListener(new ButtonClickListener2(this, comment));
                 }
                 else
                 {
-                    PersonDetailPageActivity.getMoreFeedButton(this.activity).setVisibility(8);
+                    PersonDetailPageActivity.getMoreFeedButton(this.activity).setVisibility(View.GONE);
                 }
 
             }
             else
             {
                 // Without comments both the list and its more button are hidden.
-                PersonDetailPageActivity.getFeedList(this.activity).setVisibility(8);
-                PersonDetailPageActivity.getMoreFeedButton(this.activity).setVisibility(8);
+                PersonDetailPageActivity.getFeedList(this.activity).setVisibility(View.GONE);
+                PersonDetailPageActivity.getMoreFeedButton(this.activity).setVisibility(View.GONE);
             }
         }
     }
