@@ -24,9 +24,9 @@ public final class ChangeUsernameView extends RelativeLayout {
 		this.activity.btn_left.setImageDrawable(this.getResources().getDrawable(R.drawable.top_back2));
 		this.activity.btn_left.setOnClickListener(new ChangeUsernameBackClickListener(this, activity));
 		this.activity.btn_menu.setOnClickListener(new ChangeUsernameMenuClickListener(this, activity));
-		this.activity.titlebar.setOnTouchListener(new TitleTouchListener(this, activity));
+		this.activity.titlebar.setOnTouchListener(new ChangeUsernameTitleTouchListener(this, activity));
 		//VIEW
-		this.setOnTouchListener(new ViewTouchListener(this, activity));
+		this.setOnTouchListener(new ChangeUsernameViewTouchListener(this, activity));
 		//菜单
 		this.activity.menuBar.setlistAdapter(activity,null);
 		//标题
@@ -35,6 +35,6 @@ public final class ChangeUsernameView extends RelativeLayout {
         final EditText passwordText = (EditText) this.findViewById(R.id.PassWord);
         final EditText newNameText = (EditText) this.findViewById(R.id.NewUserName);
         final TextView submitButton = (TextView) this.findViewById(R.id.SubminButton);
-        submitButton.setOnClickListener(new SubmitClickListener(this, activity, passwordText, newNameText));
+        submitButton.setOnClickListener(new ChangeUsernameSubmitListener(this, activity, passwordText, newNameText));
 	}
 }

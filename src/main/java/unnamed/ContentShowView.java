@@ -40,15 +40,15 @@ public final class ContentShowView extends RelativeLayout {
             contentShowActivity.btn_left.setOnClickListener(new ContentShowCloseClickListener(this, contentShowActivity));
             contentShowActivity.btn_menu.setOnClickListener(new ContentShowMenuClickListener(this, contentShowActivity));
             contentShowActivity.titlebar.setOnTouchListener(new ContentShowTitlebarTouchListener(this, contentShowActivity));
-            contentShowActivity.webView.setOnTouchListener(new SwipeTouchListener(this, contentShowActivity));
+            contentShowActivity.webView.setOnTouchListener(new ContentShowSwipeTouchListener(this, contentShowActivity));
         }
         ContentShowActivity.getBackButton(contentShowActivity).setOnClickListener(new ContentShowBackClickListener(this, contentShowActivity));
-        ContentShowActivity.getRefreshButton(contentShowActivity).setOnClickListener(new ToolbarOneClickListener(this, contentShowActivity));
-        ContentShowActivity.getShareButton(contentShowActivity).setOnClickListener(new ToolbarTwoClickListener(this, contentShowActivity));
+        ContentShowActivity.getRefreshButton(contentShowActivity).setOnClickListener(new ContentShowRefreshClickListener(this, contentShowActivity));
+        ContentShowActivity.getShareButton(contentShowActivity).setOnClickListener(new ContentShowShareClickListener(this, contentShowActivity));
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnClickListener(new HistoryBackClickListener(this, contentShowActivity));
         ContentShowActivity.getShowSettingButton(contentShowActivity).setOnClickListener(new ModeSwitchClickListener(this, contentShowActivity));
         ContentShowActivity.getHistoryBackButton(contentShowActivity).setOnTouchListener(new HistoryBackDragTouchListener(this, contentShowActivity));
-        ContentShowActivity.getShowSettingButton(contentShowActivity).setOnTouchListener(new SecondDragTouchListener(this, contentShowActivity));
+        ContentShowActivity.getShowSettingButton(contentShowActivity).setOnTouchListener(new ShowSettingDragTouchListener(this, contentShowActivity));
         contentShowActivity.webView.setBackgroundColor(Color.WHITE);
         contentShowActivity.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         contentShowActivity.webView.getSettings().setJavaScriptEnabled(true);
@@ -61,7 +61,7 @@ public final class ContentShowView extends RelativeLayout {
         contentShowActivity.webView.addJavascriptInterface(new JsEventBridge(this, contentShowActivity), "zhuievent");
         contentShowActivity.webView.setDownloadListener(new ContentShowDownloadListener(this, contentShowActivity));
         contentShowActivity.webView.setWebChromeClient(new AlertWebChromeClient(contentShowActivity));
-        contentShowActivity.webView.setWebViewClient(new PageWebViewClient(this, contentShowActivity));
+        contentShowActivity.webView.setWebViewClient(new ContentShowWebViewClient(this, contentShowActivity));
         contentShowActivity.progressDialog = new ProgressDialog(contentShowActivity);
         contentShowActivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         contentShowActivity.progressDialog.setMessage(contentShowActivity.getString(R.string.contentshow_loading));

@@ -4,10 +4,10 @@ import android.view.View;
 
 /** The "more" button under the comment feed opens the feed's next page. */
 final class MoreFeedClickListener implements View.OnClickListener {
-	private PersonDetailUpdater2 updater;
+	private PersonDetailContentUpdater updater;
 	private CommentListData list;
 
-	MoreFeedClickListener(PersonDetailUpdater2 updater, CommentListData list) {
+	MoreFeedClickListener(PersonDetailContentUpdater updater, CommentListData list) {
 		this.updater = updater;
 		this.list = list;
 	}

@@ -60,7 +60,7 @@ public final class ShakeResultBinder implements Runnable
                 {
                 	CShakeActivity.getCouponImage(activity).setVisibility(View.GONE);
                 }
-                CShakeActivity.getCouponButton(activity).setOnClickListener(new ShakeDetailClickListener(this));
+                CShakeActivity.getCouponButton(activity).setOnClickListener(new ShakeCouponClickListener(this));
                 break;
             case 18:
                 activity.imageDownload.loadImage(activity,
@@ -78,7 +78,7 @@ public final class ShakeResultBinder implements Runnable
                 }
                 CShakeActivity.getGroupDesc(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.description);
                 CShakeActivity.getGroupSubtitle(activity).setText(CShakeActivity.getCurrentItem(activity).detail.group.subtitle);
-                CShakeActivity.getGroupButton(activity).setOnClickListener(new ShakeCouponClickListener(this));
+                CShakeActivity.getGroupButton(activity).setOnClickListener(new ShakeGroupClickListener(this));
                 break;
             case 19:
                 activity.imageDownload.loadImage(activity,

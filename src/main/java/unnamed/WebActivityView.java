@@ -53,7 +53,7 @@ public final class WebActivityView extends RelativeLayout
 			activitytmp.btn_menu.setOnClickListener(new WebActivityMenuClickListener(this, activitytmp));
 
 			activitytmp.titlebar.setOnTouchListener(new WebActivityTitlebarTouchListener(this, activitytmp));
-			activitytmp.webView.setOnTouchListener(new SwipeTouchListener2(this, activitytmp));
+			activitytmp.webView.setOnTouchListener(new WebActivitySwipeTouchListener(this, activitytmp));
 		}
 
 		WebActivity
@@ -88,11 +88,11 @@ public final class WebActivityView extends RelativeLayout
 		activitytmp.webView.getSettings().setLayoutAlgorithm(
 			WebSettings.LayoutAlgorithm.NORMAL);
 		activitytmp.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-				activitytmp.webView.addJavascriptInterface(new WebActivityHolder(this, activitytmp),
+				activitytmp.webView.addJavascriptInterface(new WebActivityJsEventBridge(this, activitytmp),
 						    "zhuievent");
 
 		activitytmp.webView.setWebChromeClient(new WebAlertChromeClient(activitytmp));
-		activitytmp.webView.setWebViewClient(new WebPageClient(this, activitytmp));
+		activitytmp.webView.setWebViewClient(new WebActivityWebViewClient(this, activitytmp));
 
 		activitytmp.webView.getSettings().setBlockNetworkImage(true);
 
