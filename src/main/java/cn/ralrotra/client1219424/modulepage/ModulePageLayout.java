@@ -628,8 +628,8 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			layout = modulepagelayout1;
-			inflate(context, 0x7f030036, this);
-			text = (FrameTextView)findViewById(0x7f0900db);
+			inflate(context, R.layout.module_text, this);
+			text = (FrameTextView)findViewById(R.id.module_text);
 		}
 	}
 
@@ -643,8 +643,8 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030036, this);
-			text = (FrameTextView)findViewById(0x7f0900db);
+			inflate(context, R.layout.module_text, this);
+			text = (FrameTextView)findViewById(R.id.module_text);
 		}
 
 		FrameTextView text;
@@ -658,8 +658,8 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030036, this);
-			text = (FrameTextView)findViewById(0x7f0900db);
+			inflate(context, R.layout.module_text, this);
+			text = (FrameTextView)findViewById(R.id.module_text);
 			// Applies only to display types above 1 with a column count. Width is screen width minus
 			// 20, split per column, minus 3. For example, (720 - 20) / 3 - 3 = 230. Type 3 is also
 			// kept to one line.
@@ -711,8 +711,8 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030033, this);
-			image = (FrameImageView)findViewById(0x7f0900d7);
+			inflate(context, R.layout.module_image, this);
+			image = (FrameImageView)findViewById(R.id.module_image);
 		}
 
 		FrameImageView image;
@@ -729,8 +729,8 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030033, this);
-			image = (FrameImageView)findViewById(0x7f0900d7);
+			inflate(context, R.layout.module_image, this);
+			image = (FrameImageView)findViewById(R.id.module_image);
 		}
 
 		FrameImageView image;
@@ -748,8 +748,8 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030034, this);
-			list = (MyListView)findViewById(0x7f0900d8);
+			inflate(context, R.layout.module_list, this);
+			list = (MyListView)findViewById(R.id.module_list);
 		}
 
 		MyListView list;
@@ -766,8 +766,8 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030034, this);
-			list = (MyListView)findViewById(0x7f0900d8);
+			inflate(context, R.layout.module_list, this);
+			list = (MyListView)findViewById(R.id.module_list);
 		}
 
 		MyListView list;
@@ -785,8 +785,8 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030032, this);
-			grid = (MyGridView)findViewById(0x7f0900d6);
+			inflate(context, R.layout.module_grid, this);
+			grid = (MyGridView)findViewById(R.id.module_grid);
 		}
 
 		MyGridView grid;
@@ -806,10 +806,10 @@ public class ModulePageLayout extends LinearLayout {
 			super(context);
 			flag = true;
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030031, this);
-			gallery = (MyGallery)findViewById(0x7f0900d3);
-			layout = (RelativeLayout)findViewById(0x7f0900d4);
-			layout.setVisibility(8);
+			inflate(context, R.layout.module_carousel, this);
+			gallery = (MyGallery)findViewById(R.id.module_gallery);
+			layout = (RelativeLayout)findViewById(R.id.module_arrow_layout);
+			layout.setVisibility(View.GONE);
 			// Spacing -1 leaves no gap between neighbouring images.
 			gallery.setSpacing(-1);
 		}
@@ -832,8 +832,8 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030031, this);
-			gallery = (MyGallery)findViewById(0x7f0900d3);
+			inflate(context, R.layout.module_carousel, this);
+			gallery = (MyGallery)findViewById(R.id.module_gallery);
 			gallery.setSpacing(0);
 		}
 
@@ -863,10 +863,10 @@ public class ModulePageLayout extends LinearLayout {
 			super(context);
 			flag = true;
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030031, this);
-			gallery = (MyGallery)findViewById(0x7f0900d3);
-			arrowlayout = (RelativeLayout)findViewById(0x7f0900d4);
-			pageView = (PointPageView)findViewById(0x7f0900d5);
+			inflate(context, R.layout.module_carousel, this);
+			gallery = (MyGallery)findViewById(R.id.module_gallery);
+			arrowlayout = (RelativeLayout)findViewById(R.id.module_arrow_layout);
+			pageView = (PointPageView)findViewById(R.id.module_page_dots);
 			pageView.setVisibility(View.VISIBLE);
 			// The RelativeLayout is hidden, as in CarouselsAuto, and spacing -1 leaves no gap between
 			// images.
@@ -912,9 +912,9 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			pageLayout = modulepagelayout;
-			inflate(context, 0x7f030035, this);
-			text = (EditText)findViewById(0x7f0900da);
-			button = (TextView)findViewById(0x7f0900d9);
+			inflate(context, R.layout.module_search, this);
+			text = (EditText)findViewById(R.id.search_text);
+			button = (TextView)findViewById(R.id.search_button);
 		}
 
 		TextView button;
@@ -936,8 +936,8 @@ public class ModulePageLayout extends LinearLayout {
 		{
 			super(context);
 			layout = modulepagelayout1;
-			inflate(context, 0x7f030034, this);
-			list = (MyListView)findViewById(0x7f0900d8);
+			inflate(context, R.layout.module_list, this);
+			list = (MyListView)findViewById(R.id.module_list);
 		}
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client1219424.ContentActivityGroup;
+import cn.ralrotra.client1219424.R;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -93,12 +94,12 @@ class TxtImageCItemAdapter extends BaseAdapter
         // set here once; the stripe of styles 8 and 9 follows the position on every bind below.
         if(view == null || view.getTag() == null)
         {
-            View view1 = mInflater.inflate(0x7f03001f, null);
+            View view1 = mInflater.inflate(R.layout.txt_image_item, null);
             txtimagecitemviewholder = new ViewHolder(this);
-            txtimagecitemviewholder.title = (TextView)view1.findViewById(0x7f09009a);
-            txtimagecitemviewholder.imgview = (ImageView)view1.findViewById(0x7f0900a4);
-            txtimagecitemviewholder.adddate = (TextView)view1.findViewById(0x7f0900a8);
-            txtimagecitemviewholder.summary = (TextView)view1.findViewById(0x7f0900a7);
+            txtimagecitemviewholder.title = (TextView)view1.findViewById(R.id.ItemText);
+            txtimagecitemviewholder.imgview = (ImageView)view1.findViewById(R.id.ItemImage);
+            txtimagecitemviewholder.adddate = (TextView)view1.findViewById(R.id.file_list_dt);
+            txtimagecitemviewholder.summary = (TextView)view1.findViewById(R.id.ItemComment);
             // setBGColor returns the text colour that goes with the background. That colour is
             // applied to the title, summary and date below.
             int textColor = layout.setBGColor(view1, moduleStyle.bgStyle);
@@ -109,8 +110,8 @@ class TxtImageCItemAdapter extends BaseAdapter
             // other non-zero value uses altLineColor.
             if(moduleStyle.lineStyle != 0)
             {
-                txtimagecitemviewholder.view = view1.findViewById(0x7f09009d);
-                txtimagecitemviewholder.view.setVisibility(0);
+                txtimagecitemviewholder.view = view1.findViewById(R.id.item_divider);
+                txtimagecitemviewholder.view.setVisibility(View.VISIBLE);
                 if(moduleStyle.lineStyle == 1)
                     txtimagecitemviewholder.view.setBackgroundColor(layout.colorSchema.lineColor);
                 else
@@ -138,12 +139,12 @@ class TxtImageCItemAdapter extends BaseAdapter
                     view.setBackgroundColor(layout.colorSchema.altOddRowColor);
         // 8 is View.GONE and 0 is View.VISIBLE. This view is hidden on every bind, for new and
         // recycled rows alike.
-        view.findViewById(0x7f0900a9).setVisibility(8);
+        view.findViewById(R.id.file_list_file_icon_group).setVisibility(View.GONE);
         // imageUrl must be non-null here, and an empty URL hides the image. Image sizes 1 to 3 set
         // a square of 32, 48 or 64 dp. Other sizes keep the inflated layout params.
         if(!feeditem.imageUrl.equals(""))
         {
-            txtimagecitemviewholder.imgview.setVisibility(0);
+            txtimagecitemviewholder.imgview.setVisibility(View.VISIBLE);
             switch(moduleStyle.imageSize)
             {
             case 2:
@@ -167,29 +168,29 @@ class TxtImageCItemAdapter extends BaseAdapter
             layout.imageDownloader.loadImage(context, DebugLog.imageUrl(context, feeditem.imageUrl, imageWidth), txtimagecitemviewholder.imgview, layout.graybmp, 0, 0, null, 0);
         } else
         {
-            txtimagecitemviewholder.imgview.setVisibility(8);
+            txtimagecitemviewholder.imgview.setVisibility(View.GONE);
         }
-        txtimagecitemviewholder.title.setVisibility(0);
+        txtimagecitemviewholder.title.setVisibility(View.VISIBLE);
         txtimagecitemviewholder.title.setText(Html.fromHtml(feeditem.title));
         if(feeditem.summary != null && !feeditem.summary.equals(""))
         {
             // With a summary the title has no minimum, as inflated.
             txtimagecitemviewholder.title.setMinLines(0);
             txtimagecitemviewholder.summary.setText(Html.fromHtml(feeditem.summary));
-            txtimagecitemviewholder.summary.setVisibility(0);
+            txtimagecitemviewholder.summary.setVisibility(View.VISIBLE);
         } else
         {
             // Without a summary the title gets a minimum of two lines.
             txtimagecitemviewholder.title.setMinLines(2);
-            txtimagecitemviewholder.summary.setVisibility(8);
+            txtimagecitemviewholder.summary.setVisibility(View.GONE);
         }
         if(feeditem.date != null && !feeditem.date.equals(""))
         {
             txtimagecitemviewholder.adddate.setText(Html.fromHtml(feeditem.date));
-            txtimagecitemviewholder.adddate.setVisibility(0);
+            txtimagecitemviewholder.adddate.setVisibility(View.VISIBLE);
         } else
         {
-            txtimagecitemviewholder.adddate.setVisibility(8);
+            txtimagecitemviewholder.adddate.setVisibility(View.GONE);
         }
         // The listeners are replaced on every bind, so a recycled row uses its current position
         // and item.
@@ -237,17 +238,17 @@ class TxtImageCItemAdapter extends BaseAdapter
         @Override
         public boolean onTouch(View view, MotionEvent motionevent)
         {
-            // Action 0 is ACTION_DOWN and highlights the row. Action 2 (ACTION_MOVE) keeps the
-            // highlight. Any other action, such as up or cancel, restores the row.
-            if(motionevent.getAction() == 0)
+            // ACTION_DOWN highlights the row and ACTION_MOVE keeps the highlight. Any other action,
+            // such as up or cancel, restores the row.
+            if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             {
-                view.setBackgroundColor(view.getResources().getColor(0x7f08002a));
+                view.setBackgroundColor(view.getResources().getColor(R.color.row_pressed));
             } else
-            if(motionevent.getAction() != 2)
+            if(motionevent.getAction() != MotionEvent.ACTION_MOVE)
             {
                 // Press ended: restore the row background for the current style
                 if(adapter.moduleStyle.bgStyle != 0)
-                    view.setBackgroundColor(view.getResources().getColor(0x7f08002b));
+                    view.setBackgroundColor(view.getResources().getColor(R.color.row_bg));
                 adapter.layout.setBGColor(view, adapter.moduleStyle.bgStyle);
                 // This runs after setBGColor so that styles 8 and 9 override it with this row's stripe
                 // colour, matching getView.

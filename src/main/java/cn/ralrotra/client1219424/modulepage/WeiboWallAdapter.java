@@ -373,8 +373,8 @@ class WeiboWallAdapter extends android.widget.BaseAdapter
         @Override
         public boolean onTouch(View view, MotionEvent motionevent)
         {
-            // Action 0 is ACTION_DOWN and highlights the row. Action 2 (ACTION_MOVE) keeps the
-            // highlight. Any other action, such as up or cancel, restores the row.
+            // ACTION_DOWN highlights the row and ACTION_MOVE keeps the highlight. Any other action,
+            // such as up or cancel, restores the row.
             if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             {
                 view.setBackgroundColor(view.getResources().getColor(R.color.row_pressed));
