@@ -120,7 +120,7 @@ public final class DebugLog {
 	 * The category of that id: from the home list last loaded (AppConfig.zidList) when useCache
 	 * allows, else fetched from /content/ZIDList?ZID=id; null when there is none.
 	 */
-	public static ZidInfo findZidInfo(Context context, int zid, boolean useCache, boolean b5)
+	public static ZidInfo findZidInfo(Context context, int zid, boolean useCache, boolean forceFresh)
 			throws Exception {
 		if (useCache && AppConfig.zidList != null) {
 			for (Object o : AppConfig.zidList) {
@@ -129,7 +129,7 @@ public final class DebugLog {
 				}
 			}
 		}
-		ContentResult result = new ContentResult(HttpHelper.fetchString(context, zidListUrl(context, zid), 0, useCache, b5));
+		ContentResult result = new ContentResult(HttpHelper.fetchString(context, zidListUrl(context, zid), 0, useCache, forceFresh));
 		return result.zidList.isEmpty() ? null : (ZidInfo) result.zidList.get(0);
 	}
 

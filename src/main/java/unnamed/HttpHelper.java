@@ -23,8 +23,8 @@ public final class HttpHelper {
 	 * The body of url as text. With useCache the reply is kept in the app's cache dir (named by the
 	 * hash of the url) and a kept reply younger than cacheSecs seconds is returned without a request;
 	 * cacheSecs 0 therefore always asks the server. forceFresh asks for a reply from the server: every
-	 * caller that passes true passes cacheSecs 0, which already does so, so it changes nothing here. Throws IOException on a failed status or when the
-	 * server cannot be reached.
+	 * caller that passes true passes cacheSecs 0, which already does so, so it changes nothing here.
+	 * Throws IOException on a failed status or when the server cannot be reached.
 	 */
 	public static String fetchString(Context context, String url, int cacheSecs, boolean useCache, boolean forceFresh)
 			throws IOException {
